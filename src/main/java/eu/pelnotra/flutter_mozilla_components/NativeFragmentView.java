@@ -1,0 +1,69 @@
+package eu.pelnotra.flutter_mozilla_components;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentStateManager$1;
+import androidx.work.impl.WorkDatabase_Impl$$ExternalSyntheticLambda7;
+import androidx.work.impl.model.WorkSpecDao_Impl$$ExternalSyntheticLambda8;
+
+import eu.pelnotra.flutter_mozilla_components.ext.EventSequence;
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents;
+import eu.pelnotra.flutter_mozilla_components.widget.BackGestureFilterFrameLayout;
+
+import io.flutter.plugin.platform.PlatformView;
+
+import kotlin.SynchronizedLazyImpl;
+
+public final class NativeFragmentView implements PlatformView {
+  public final BackGestureFilterFrameLayout container;
+
+  public final SynchronizedLazyImpl components$delegate;
+
+  public final GeckoStateEvents flutterEvents;
+
+  public final FragmentStateManager$1 attachStateListener;
+
+  public NativeFragmentView(
+      Activity activity, int viewId, GeckoStateEvents flutterEvents) {
+    this.flutterEvents = flutterEvents;
+    // The lazy holder builds the components once, on first getValue, rather than when the view is
+    // constructed.
+    this.components$delegate =
+        new SynchronizedLazyImpl(new WorkDatabase_Impl$$ExternalSyntheticLambda7(18));
+    this.attachStateListener = new FragmentStateManager$1(this, 11);
+    // Both -1 values are MATCH_PARENT, so the container fills its parent in width and height.
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    this.container =
+        new BackGestureFilterFrameLayout(activity, activity);
+    this.container.setLayoutParams(params);
+    this.container.setId(viewId);
+    // The listener added here is removed in dispose, so the two calls stay paired.
+    this.container.addOnAttachStateChangeListener(this.attachStateListener);
+  }
+
+  @Override
+  public final void dispose() {
+    this.container.removeOnAttachStateChangeListener(this.attachStateListener);
+    // Each event takes a new value from the shared counter, higher than any taken before.
+    long sequence = EventSequence.counter.incrementAndGet();
+    GeckoStateEvents flutterEvents = this.flutterEvents;
+    WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback =
+        new WorkSpecDao_Impl$$ExternalSyntheticLambda8(3);
+    // Tell Flutter the view is no longer ready.
+    flutterEvents.onViewReadyStateChange(sequence, false, callback);
+  }
+
+  @Override
+  public final View getView() {
+    return this.container;
+  }
+
+  @Override
+  public final void onFlutterViewAttached(View flutterView) {
+    Components theComponents = (Components) this.components$delegate.getValue();
+    // Cleared on every Flutter attach, so initialization must be reported again.
+    theComponents.engineReportedInitialized = false;
+  }
+}

@@ -1,0 +1,46 @@
+package eu.pelnotra.flutter_mozilla_components.api;
+
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApi$Companion$$ExternalSyntheticLambda4;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a Throwable into a failed Result for the callback. All ids behave the same.
+ */
+public final class PrefErrorHandler implements Function1 {
+    public final int $r8$classId;
+    public final GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback;
+
+    public PrefErrorHandler(GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback, int i) {
+        this.$r8$classId = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        int i = this.$r8$classId;
+        Unit unit = Unit.INSTANCE;
+        GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback = this.callback;
+        Throwable throwable = (Throwable) argument;
+        switch (i) {
+            case 0:
+                // A null argument throws NullPointerException here, and then the callback is never
+                // called.
+                throwable.getClass();
+                // The new Exception keeps only text, not the original as its cause. For example,
+                // message "denied" with a null cause yields "denied null".
+                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                return unit;
+            case 1:
+                throwable.getClass();
+                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                return unit;
+            default:
+                throwable.getClass();
+                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.embedding.engine.dart.DartExecutor$1;
+
+public enum AutoplayStatus {
+  /** Autoplay allowed. */
+  ALLOWED(0),
+  /** Autoplay blocked. */
+  BLOCKED(1),
+  /** Audible autoplay blocked, inaudible allowed. */
+  BLOCK_AUDIBLE(2),
+  /** Autoplay allowed only on wifi. */
+  ALLOW_ON_WIFI(3);
+
+  public static final DartExecutor$1 Companion = new DartExecutor$1(
+    8
+  );
+
+  /**
+   * Codes run 0 to 3 in declaration order, and each constant carries its own so reordering keeps
+   * them.
+   */
+  public final int raw;
+
+  AutoplayStatus(int raw) {
+    this.raw = raw;
+  }
+}

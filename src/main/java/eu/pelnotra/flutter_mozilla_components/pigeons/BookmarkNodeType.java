@@ -1,0 +1,23 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import kotlin.time.Duration$Companion;
+
+/** Bookmark node type. */
+public enum BookmarkNodeType {
+  ITEM(0),
+  FOLDER(1),
+  SEPARATOR(2);
+
+  public static final Duration$Companion Companion = new Duration$Companion(
+    8
+  );
+
+  /**
+   * Codes run 0 to 2 in declaration order, and each constant keeps its own code.
+   */
+  public final int raw;
+
+  BookmarkNodeType(int raw) {
+    this.raw = raw;
+  }
+}

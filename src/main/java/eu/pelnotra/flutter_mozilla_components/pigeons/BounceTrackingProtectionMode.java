@@ -1,0 +1,24 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.embedding.engine.FlutterJNI$Factory;
+
+/** Bounce tracking protection mode. */
+public enum BounceTrackingProtectionMode {
+  DISABLED(0),
+  ENABLED(1),
+  ENABLED_STANDBY(2),
+  ENABLED_DRY_RUN(3);
+
+  public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(
+    9
+  );
+
+  /**
+   * Codes run 0 to 3 in declaration order, fixed per constant.
+   */
+  public final int raw;
+
+  BounceTrackingProtectionMode(int raw) {
+    this.raw = raw;
+  }
+}

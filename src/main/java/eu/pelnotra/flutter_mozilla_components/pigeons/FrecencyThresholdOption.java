@@ -1,0 +1,18 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.embedding.engine.FlutterJNI$Factory;
+
+  /**
+   * Raw codes are 0 and 1. Keep them fixed when adding constants.
+   */
+  public enum FrecencyThresholdOption {
+  NONE(0),
+
+  SKIP_ONE_TIME_PAGES(1);
+
+  public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(12);
+  public final int raw;
+    FrecencyThresholdOption(int raw) {
+      this.raw = raw;
+    }
+  }

@@ -1,0 +1,68 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons
+
+import android.util.Log
+
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
+
+/**
+ * Per-session gesture settings received from Dart over a single channel.
+ */
+interface GeckoGestureApi {
+  fun setGestureConfig(sessionId: String, gestureConfig: GeckoGestureConfig)
+
+  companion object {
+    val codec: MessageCodec<Any?> by lazy {
+      StandardMessageCodec()
+    }
+
+    fun setUp(binaryMessenger: BinaryMessenger, api: GeckoGestureApi, messageChannelSuffix: String = "") {
+      val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
+      run {
+        val channel = BasicMessageChannel<Any?>(
+          binaryMessenger,
+          "dev.flutter.pigeon.flutter_mozilla_components.GeckoGestureApi.setGestureConfig$separatedMessageChannelSuffix",
+          codec
+        )
+        channel.setMessageHandler { message, reply ->
+          val args = message as List<Any?>
+          // Arguments arrive as session id, then gesture config. A mismatched type throws before
+          // the try and gets no error reply from here.
+          val sessionIdArg = args[0] as String
+          val gestureConfigArg = args[1] as GeckoGestureConfig
+          val wrapped: List<Any?> =
+            try {
+              api.setGestureConfig(sessionIdArg, gestureConfigArg)
+              listOf(null)
+            } catch (exception: Throwable) {
+              GeckoGestureApiPigeonUtils.wrapError(exception)
+            }
+          reply.reply(wrapped)
+        }
+      }
+    }
+  }
+}
+/**
+ * Same error encoding as the engine settings utils: a FlutterError keeps its fields, and other
+ * throwables report class name, text and stack trace.
+ */
+private object GeckoGestureApiPigeonUtils {
+  fun wrapError(exception: Throwable): List<Any?> {
+    return if (exception is FlutterError) {
+      listOf(
+        exception.code,
+        exception.message,
+        exception.details
+      )
+    } else {
+      listOf(
+        exception.javaClass.simpleName,
+        exception.toString(),
+        "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception)
+      )
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Holds the messenger used for this logging channel. The codec is shared by every instance and is
+ * built only once.
+ */
+public final class GeckoLogging {
+    /**
+     * SynchronizedLazyImpl builds the codec on first access under a lock, so concurrent first
+     * calls still get one instance.
+     */
+    public static final SynchronizedLazyImpl codec$delegate = new SynchronizedLazyImpl(new MessagesCodecFactory(0));
+    public final BinaryMessenger binaryMessenger;
+    public final String messageChannelSuffix;
+
+    public GeckoLogging(BinaryMessenger binaryMessenger) {
+        // Throws NullPointerException straight away when the messenger is null, so no instance is
+        // ever built without one.
+        binaryMessenger.getClass();
+        this.binaryMessenger = binaryMessenger;
+        this.messageChannelSuffix = "";
+    }
+}

@@ -1,0 +1,24 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Pigeon API for sending suggestion events to Flutter.
+ */
+@SuppressWarnings("unused")
+public final class GeckoSuggestionEvents {
+    /** Lazily created message codec. */
+    public static final SynchronizedLazyImpl codec$delegate =
+        new SynchronizedLazyImpl(new GeckoLogging$$ExternalSyntheticLambda0(26));
+    public final BinaryMessenger binaryMessenger;
+    public final String messageChannelSuffix;
+    /**
+     * The suffix is always empty; it is final and set only here.
+     */
+    public GeckoSuggestionEvents(BinaryMessenger argBinaryMessenger){
+        this.binaryMessenger = argBinaryMessenger;
+        this.messageChannelSuffix = "";
+    }
+  }

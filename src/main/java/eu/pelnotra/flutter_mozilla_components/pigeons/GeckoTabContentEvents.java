@@ -1,0 +1,24 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import kotlin.SynchronizedLazyImpl;
+
+/**
+ * Pigeon API for sending tab content events to Flutter.
+ */
+@SuppressWarnings("unused")
+public final class GeckoTabContentEvents {
+    /** Lazily created message codec. */
+    public static final SynchronizedLazyImpl codec$delegate =
+        new SynchronizedLazyImpl(new GeckoLogging$$ExternalSyntheticLambda0(29));
+    public final BinaryMessenger binaryMessenger;
+    public final String messageChannelSuffix;
+    /**
+     * The suffix is always empty; it is final and set only here.
+     */
+    public GeckoTabContentEvents(BinaryMessenger argBinaryMessenger){
+        this.binaryMessenger = argBinaryMessenger;
+        this.messageChannelSuffix = "";
+    }
+  }

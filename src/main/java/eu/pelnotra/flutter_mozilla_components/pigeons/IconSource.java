@@ -1,0 +1,21 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import io.flutter.embedding.engine.dart.DartExecutor$1;
+
+public enum IconSource {
+    /**
+     * Each raw code is set by hand, from 0 to 4. A new source needs its own unused code.
+     */
+    GENERATOR(0),
+    DOWNLOAD(1),
+    INLINE(2),
+    MEMORY(3),
+    DISK(4);
+
+    public static final DartExecutor$1 Companion = new DartExecutor$1(14);
+    public final int raw;
+
+    private IconSource(int raw) {
+        this.raw = raw;
+    }
+}

@@ -1,0 +1,26 @@
+package eu.pelnotra.flutter_mozilla_components.pigeons;
+
+import kotlin.time.Duration$Companion;
+
+public enum IconType {
+    /**
+     * The raw codes are set by hand, 0 through 8. Reordering constants changes ordinal() but
+     * leaves raw unchanged.
+     */
+    FAVICON(0),
+    APPLE_TOUCH_ICON(1),
+    FLUID_ICON(2),
+    IMAGE_SRC(3),
+    OPEN_GRAPH(4),
+    TWITTER(5),
+    MICROSOFT_TILE(6),
+    TIPPY_TOP(7),
+    MANIFEST_ICON(8);
+
+    public static final Duration$Companion Companion = new Duration$Companion(14);
+    public final int raw;
+
+    private IconType(int raw) {
+        this.raw = raw;
+    }
+}

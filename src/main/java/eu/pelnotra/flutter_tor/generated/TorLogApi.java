@@ -1,0 +1,53 @@
+package eu.pelnotra.flutter_tor.generated;
+
+import androidx.work.impl.model.WorkSpecDao_Impl$$ExternalSyntheticLambda8;
+
+import io.flutter.FlutterInjector;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
+import kotlin.SynchronizedLazyImpl;
+
+import okio._SegmentedByteString;
+
+/** Generated class from Pigeon that represents Flutter messages that can be called from Java.*/
+public final class TorLogApi {
+  /** Lazily created message codec shared by all channels of this API. */
+  public static final SynchronizedLazyImpl codec$delegate = new SynchronizedLazyImpl(new TorLogApiCodecFactory(0));
+
+  public final BinaryMessenger binaryMessenger;
+  public final String messageChannelSuffix;
+
+  /**
+   * The suffix is always empty here, so channel names never carry an extra segment.
+   */
+  public TorLogApi(BinaryMessenger argBinaryMessenger){
+    this.binaryMessenger = argBinaryMessenger;
+    this.messageChannelSuffix = "";
+  }
+
+  public final void onLogMessage(TorLogMessage arg, WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback) {
+    // With an empty suffix the name is the bare base name; a suffix "x" would make it
+    // "...TorLogApi.onLogMessage.x".
+    final String channelName = "dev.flutter.pigeon.flutter_tor.TorLogApi.onLogMessage" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
+    // The codec comes from a shared lazy value, so every call and channel uses the same codec
+    // instance.
+    FlutterInjector channel =
+        new FlutterInjector(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue(), 29);
+    // The message is sent as a one-element list; reply handler id 0 selects this package's
+    // FlutterError type.
+    channel.send(
+        _SegmentedByteString.listOf(arg),
+        new TorLogApiReply(callback, channelName, 0));
+  }
+
+  public final void onStatusChanged(TorStatus arg, WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback) {
+    // Same naming rule as onLogMessage, with a different base name per method.
+    final String channelName = "dev.flutter.pigeon.flutter_tor.TorLogApi.onStatusChanged" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
+    FlutterInjector channel =
+        new FlutterInjector(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue(), 29);
+    channel.send(
+        _SegmentedByteString.listOf(arg),
+        new TorLogApiReply(callback, channelName, 1));
+  }
+}

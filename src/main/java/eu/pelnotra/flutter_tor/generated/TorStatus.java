@@ -1,0 +1,67 @@
+package eu.pelnotra.flutter_tor.generated;
+
+import kotlin.text.CharsKt;
+
+/** Generated class from Pigeon that represents data sent in messages. */
+public final class TorStatus {
+  /** Whether Tor is currently running. */
+  public final boolean isRunning;
+
+  /** The SOCKS port, may be null. */
+  public final Long socksPort;
+
+  /** Tor bootstrap progress. */
+  public final long bootstrapProgress;
+
+  /** Current circuit information. */
+  public final String currentCircuit;
+
+  /** Exit node country. */
+  public final String exitNodeCountry;
+
+  /**
+   * socksPort is a boxed Long and may be null; the other numeric field is primitive and always
+   * set.
+   */
+  public TorStatus(boolean isRunning, Long socksPort, long bootstrapProgress, String currentCircuit, String exitNodeCountry) {
+    this.isRunning = isRunning;
+    this.socksPort = socksPort;
+    this.bootstrapProgress = bootstrapProgress;
+    this.currentCircuit = currentCircuit;
+    this.exitNodeCountry = exitNodeCountry;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    // Requires the exact class, so a null or a foreign type is unequal before any field is read.
+    if (o == null || !o.getClass().equals(TorStatus.class)) {
+      return false;
+    }
+    if (this == o) {
+      return true;
+    }
+    TorStatus other = (TorStatus)o;
+    // All five fields are compared in declaration order; isRunning and bootstrapProgress are boxed
+    // first.
+    return CharsKt.deepEquals(this.isRunning, other.isRunning) && CharsKt.deepEquals(this.socksPort, other.socksPort) && CharsKt.deepEquals(this.bootstrapProgress, other.bootstrapProgress) && CharsKt.deepEquals(this.currentCircuit, other.currentCircuit) && CharsKt.deepEquals(this.exitNodeCountry, other.exitNodeCountry);
+  }
+
+  @Override
+  public final int hashCode() {
+    // Seeded with the class hash, then each field is folded with multiplier 31 in the same order
+    // as equals.
+    int result = TorStatus.class.hashCode();
+    result = 31 * result + CharsKt.deepHash(this.isRunning);
+    result = 31 * result + CharsKt.deepHash(this.socksPort);
+    result = 31 * result + CharsKt.deepHash(this.bootstrapProgress);
+    result = 31 * result + CharsKt.deepHash(this.currentCircuit);
+    result = 31 * result + CharsKt.deepHash(this.exitNodeCountry);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+      // A null socksPort prints as "null".
+      return "TorStatus(isRunning=" + isRunning + ", socksPort=" + socksPort + ", bootstrapProgress=" + bootstrapProgress + ", currentCircuit=" + currentCircuit + ", exitNodeCountry=" + exitNodeCountry + ")";
+  }
+}

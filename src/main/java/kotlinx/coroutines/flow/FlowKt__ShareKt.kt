@@ -1,0 +1,145 @@
+/*
+ * Bridges flows and suspend calls: it feeds an upstream flow into a shared flow under a start
+ * strategy, and runs history, icon, account and push steps as suspend functions. launchSharing is
+ * the only part with its own control logic. It turns subscriber counts into start and stop
+ * commands. The other functions pass their arguments to collaborators and suspend until those
+ * return or finish collecting.
+ */
+package kotlinx.coroutines.flow
+
+import androidx.room.util.DBUtil
+import io.flutter.Log
+import java.util.UUID
+import kotlin.Pair
+import kotlin.jvm.internal.Ref
+import kotlin.ranges.RangesKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.internal.NO_VALUE
+import kotlinx.coroutines.withContext
+import mozilla.components.browser.icons.BrowserIcons
+import mozilla.components.browser.icons.`BrowserIcons$$ExternalSyntheticLambda2`
+import mozilla.components.browser.icons.`BrowserIcons$subscribeToUpdates$$inlined$map$1`
+import mozilla.components.browser.state.store.BrowserStore
+import mozilla.components.concept.engine.history.HistoryTrackingDelegate
+import mozilla.components.concept.engine.webextension.WebExtension
+import mozilla.components.concept.storage.PageVisit
+import mozilla.components.concept.storage.RedirectSource
+import mozilla.components.concept.storage.VisitType
+import mozilla.components.feature.accounts.FirefoxAccountsAuthFeature
+import mozilla.components.feature.tabs.`WindowFeature$start$1`
+import mozilla.components.service.fxa.FxaAuthData
+import mozilla.components.service.fxa.manager.FxaAccountManager
+import org.ixravio.unifiedpush.AutoPushSubscription
+import org.ixravio.unifiedpush.UnifiedPushFeature
+
+/**
+ * Collects [flow] into the [shared] flow using the specified [started] strategy.
+ */
+suspend fun launchSharing(flow: Flow<Any?>, shared: MutableSharedFlow<Any?>, started: SharingStarted, initialValue: Any?) {
+    if (started === SharingStarted.Eagerly) {
+        // Eagerly collects at once, emitting each upstream value into shared.
+        flow.collect(shared)
+    } else if (started === SharingStarted.Lazily) {
+        // wait for the first subscriber before collecting
+        shared.subscriptionCount.first { it > 0 }
+        // Once started, collection never stops, even when every subscriber leaves.
+        flow.collect(shared)
+    } else {
+        // resetOnIdle is true only when no initial value was supplied, given as NO_VALUE.
+        val resetOnIdle = initialValue === NO_VALUE
+        // The strategy maps subscriber counts to commands. collectLatest cancels the running block
+        // on each new command, so a START followed by STOP cancels the active flow.collect.
+        // distinctUntilChanged keeps a repeated START from restarting collection.
+        started.command(shared.subscriptionCount)
+            .distinctUntilChanged() // only changes in command have effect
+            .collectLatest { // cancels block on new emission
+                when (it) {
+                    SharingCommand.START -> flow.collect(shared)
+                    SharingCommand.STOP -> {
+                        /* do nothing */
+                    }
+                    SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
+                        // The replay cache is cleared only when resetOnIdle holds; otherwise this
+                        // command acts like STOP.
+                        if (resetOnIdle) shared.resetReplayCache()
+                    }
+                }
+            }
+    }
+}
+
+suspend fun CoroutineScope.monitorGlobalSnapshot() {
+  DBUtil.globalSnapshotMonitor()
+}
+
+suspend fun recordVisit(
+  historyDelegate: HistoryTrackingDelegate,
+  uri: String,
+  visitType: VisitType,
+  redirectSource: RedirectSource,
+): Boolean {
+  // Returns true whenever onVisited completes; if onVisited throws, the exception propagates
+  // instead.
+  historyDelegate.onVisited(uri, PageVisit(visitType, redirectSource))
+  return true
+}
+
+suspend fun subscribeToIcons(
+  browserIcons: BrowserIcons,
+  store: BrowserStore,
+  extension: WebExtension,
+  flow: Flow<Any?>,
+) {
+  Log.filterChanged(
+    `BrowserIcons$subscribeToUpdates$$inlined$map$1`(flow, 0),
+    `BrowserIcons$$ExternalSyntheticLambda2`(18),
+  ).collect(`DistinctFlowImpl$collect$2`(extension, store, browserIcons, 5))
+}
+
+@Suppress("UNCHECKED_CAST")
+suspend fun authenticate(
+  feature: FirefoxAccountsAuthFeature,
+  authType: RangesKt,
+  code: String,
+  state: String,
+) {
+  val accountManager: FxaAccountManager = feature.accountManager
+  // The fourth FxaAuthData argument is always null here.
+  val data = FxaAuthData(authType, code, state, null)
+  // Finish the authentication on the account manager's context
+  withContext(
+    accountManager.coroutineContext,
+    `WindowFeature$start$1`(data, accountManager, null, 6) as suspend CoroutineScope.() -> Any?,
+  )
+}
+
+suspend fun collectDistinctIcons(
+  store: BrowserStore,
+  result: Ref.ObjectRef<Any?>,
+  items: ArrayList<Any?>,
+  flow: Flow<Any?>,
+) {
+  // distinctUntilChanged drops consecutive equal mapped values, so the collector sees only
+  // changes.
+  `BrowserIcons$subscribeToUpdates$$inlined$map$1`(flow, 27)
+    .distinctUntilChanged()
+    .collect(`DistinctFlowImpl$collect$2`(store, result, items, 6))
+}
+
+suspend fun pushSubscription(
+  feature: UnifiedPushFeature,
+  uuid: UUID,
+  subscription: AutoPushSubscription,
+  pending: Ref.BooleanRef,
+) {
+  // Emit the push subscription
+  feature.subscriptionFlow.emit(Pair(uuid, subscription))
+
+  // Pauses 100 milliseconds between emitting the subscription and emitting the acknowledgement.
+  delay(100L)
+
+  // pending is cleared before the ack is emitted, so ack observers already see it as false.
+  pending.element = false
+  feature.ackFlow.emit(uuid)
+}

@@ -1,0 +1,66 @@
+package mozilla.appservices.places.uniffi;
+
+import java.nio.ByteBuffer;
+
+import kotlin.UInt;
+
+/**
+ * Encodes a nullable UInt as a one-byte presence flag, followed by the unsigned value only when
+ * the flag is set.
+ */
+public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UInt> {
+    public static final FfiConverterOptionalUInt INSTANCE;
+
+    @Override
+    public long allocationSize_I7RO_PI(UInt value) {
+        // One flag byte, plus the value itself when present
+        return value == null ? 1L : FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.data) + 1L;
+    }
+
+    @Override
+    public UInt lift(RustBuffer buf) {
+        return FfiConverterRustBuffer.super.lift(buf);
+    }
+
+    @Override
+    public UInt liftFromRustBuffer(RustBuffer buf) {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
+    }
+
+    @Override
+    public RustBuffer lower(UInt value) {
+        return FfiConverterRustBuffer.super.lower(value);
+    }
+
+    @Override
+    public RustBuffer lowerIntoRustBuffer(UInt value) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+    }
+
+    @Override
+    public UInt read(ByteBuffer buf) {
+        // Any non-zero flag is read as present, although write only ever emits 1.
+        if (buf.get() == 0) {
+            return null;
+        }
+        return new UInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
+    }
+
+    @Override
+    public void write(UInt value, ByteBuffer buf) {
+        // Null writes only the flag byte, which is why allocationSize returns 1 for null.
+        if (value == null) {
+            buf.put((byte) 0);
+        } else {
+            buf.put((byte) 1);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.data, buf);
+        }
+    }
+
+    private FfiConverterOptionalUInt() {
+    }
+
+    static {
+        INSTANCE = new FfiConverterOptionalUInt();
+    }
+}

@@ -1,0 +1,67 @@
+package mozilla.appservices.push;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+
+import kotlin.ULong;
+
+/**
+ * @suppress
+ */
+public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<ULong> {
+    public static final FfiConverterOptionalULong INSTANCE = new FfiConverterOptionalULong();
+
+    private FfiConverterOptionalULong() {}
+
+    @Override
+    public ULong read(ByteBuffer buf) {
+        // A zero tag means null and no payload follows. Otherwise the value is read through
+        // FfiConverterULong.
+        if (buf.get() == (byte)0) {
+            return null;
+        }
+        // The raw result of read_I7RO_PI is boxed as ULong, so callers get the unsigned type.
+        return new ULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(ULong value) {
+        if (value == null) {
+            return 1L;
+        } else {
+            // Sizes the raw long held in value.data, then adds one byte for the tag.
+            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.data) + 1L;
+        }
+    }
+
+    @Override
+    public void write(ULong value, ByteBuffer buf) {
+        if (value == null) {
+            buf.put((byte)0);
+        } else {
+            // Tag first, then payload, in the order read expects.
+            buf.put((byte)1);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(value.data, buf);
+        }
+    }
+
+    @Override
+    public ULong lift(RustBuffer buf) {
+        return FfiConverterRustBuffer.super.lift(buf);
+    }
+
+    @Override
+    public ULong liftFromRustBuffer(RustBuffer buf) {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(buf);
+    }
+
+    @Override
+    public RustBuffer lower(ULong value) throws CharacterCodingException, InternalException {
+        return FfiConverterRustBuffer.super.lower(value);
+    }
+
+    @Override
+    public RustBuffer lowerIntoRustBuffer(ULong value) throws CharacterCodingException, InternalException {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+    }
+}

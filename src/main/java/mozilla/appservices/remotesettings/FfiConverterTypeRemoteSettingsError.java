@@ -1,0 +1,95 @@
+package mozilla.appservices.remotesettings;
+
+import io.flutter.embedding.engine.FlutterJNI$$ExternalSyntheticLambda0;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+
+import org.json.JSONException;
+
+/**
+ * Encodes RemoteSettingsException as a 4-byte variant tag followed by that variant's payload. The
+ * tags are 1 for Network, 2 for Backoff and 3 for Other.
+ */
+public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRustBuffer<RemoteSettingsException> {
+    private FfiConverterTypeRemoteSettingsError() {
+    }
+
+    public static final FfiConverterTypeRemoteSettingsError INSTANCE = new FfiConverterTypeRemoteSettingsError();
+
+    @Override
+    public RemoteSettingsException lift(RustBuffer rbuf) throws InternalException, JSONException {
+        return FfiConverterRustBuffer.super.lift(rbuf);
+    }
+
+    @Override
+    public RemoteSettingsException liftFromRustBuffer(RustBuffer rbuf) throws InternalException, JSONException {
+        return FfiConverter.super.liftFromRustBuffer(rbuf);
+    }
+
+    @Override
+    public RemoteSettingsException read(ByteBuffer buf) {
+        // The tag numbers here must match those in write.
+        switch (buf.getInt()) {
+            case 1:
+                return new RemoteSettingsException.Network(FfiConverterString.INSTANCE.read(buf));
+            case 2:
+                // The Backoff payload is an unsigned 64-bit count of seconds, not a string.
+                return new RemoteSettingsException.Backoff(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
+            case 3:
+                return new RemoteSettingsException.Other(FfiConverterString.INSTANCE.read(buf));
+            default:
+                FlutterJNI$$ExternalSyntheticLambda0.m("invalid error enum value, something is very wrong!!");
+                return null;
+        }
+    }
+
+    @Override
+    public RustBuffer lower(RemoteSettingsException value) throws CharacterCodingException, InternalException {
+        return FfiConverterRustBuffer.super.lower(value);
+    }
+
+    @Override
+    public RustBuffer lowerIntoRustBuffer(RemoteSettingsException value) throws CharacterCodingException,
+            InternalException {
+        return FfiConverter.super.lowerIntoRustBuffer(value);
+    }
+
+    @Override
+    public void write(RemoteSettingsException value, ByteBuffer buf) throws CharacterCodingException {
+        // Each branch writes its tag first, then only the fields of that variant.
+        if (value instanceof RemoteSettingsException.Network) {
+            buf.putInt(1);
+            FfiConverterString.INSTANCE.write(((RemoteSettingsException.Network) value).getReason(), buf);
+        } else if (value instanceof RemoteSettingsException.Backoff) {
+            buf.putInt(2);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteSettingsException.Backoff) value).getSeconds_s_VKNKU(),
+                    buf);
+        } else if (value instanceof RemoteSettingsException.Other) {
+            buf.putInt(3);
+            FfiConverterString.INSTANCE.write(((RemoteSettingsException.Other) value).getReason(), buf);
+        } else {
+            FlutterJNI$$ExternalSyntheticLambda0.m();
+        }
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(RemoteSettingsException value) {
+        // 4 bytes for the variant tag plus the variant's payload
+        if (value instanceof RemoteSettingsException.Network) {
+            // For example, Network with reason "ab" reserves 4 + (4 + 6) = 14 bytes.
+            return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(
+                    ((RemoteSettingsException.Network) value).getReason());
+        }
+        if (value instanceof RemoteSettingsException.Backoff) {
+            return 4L + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(
+                    ((RemoteSettingsException.Backoff) value).getSeconds_s_VKNKU());
+        }
+        if (value instanceof RemoteSettingsException.Other) {
+            return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(
+                    ((RemoteSettingsException.Other) value).getReason());
+        }
+        FlutterJNI$$ExternalSyntheticLambda0.m();
+        return 0L;
+    }
+}

@@ -1,0 +1,51 @@
+package mozilla.appservices.remotetabs;
+
+import androidx.annotation.NonNull;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Encodes a list as a 4-byte item count followed by each string in order.
+ */
+public final class FfiConverterSequenceString implements FfiConverterRustBuffer<List<String>> {
+    public static final FfiConverterSequenceString INSTANCE = new FfiConverterSequenceString();
+
+    private FfiConverterSequenceString() {
+    }
+
+    @Override
+    public List<String> read(@NonNull ByteBuffer buf) {
+        List<String> list = new ArrayList<>();
+        // A zero or negative count reads nothing and returns an empty list.
+        int itemsToRead = buf.getInt();
+        for (int i = 0; i < itemsToRead; i++) {
+            list.add(FfiConverterString.INSTANCE.read(buf));
+        }
+        return list;
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(@NonNull List<String> value) {
+        List<String> list = value;
+        // Example: items sized 10 and 6 give 4 + 10 + 6 = 20 bytes; an empty list gives 4.
+        long _accum = 0;
+        long sizeForItems;
+        for (String item: list) {
+            sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
+            _accum += sizeForItems;
+        }
+        // 4 bytes for the item count
+        return 4L + _accum;
+    }
+
+    @Override
+    public void write(@NonNull List<String> value, @NonNull ByteBuffer buf) {
+        List<String> list = value;
+        buf.putInt(list.size());
+        for (String item: list) {
+            FfiConverterString.INSTANCE.write(item, buf);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package mozilla.appservices.search;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+
+import kotlin.UInt;
+
+/**
+ * Nullable kotlin.UInt written as a tag byte, 0 for null and 1 for present, then the value through
+ * FfiConverterUInt.
+ */
+public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UInt> {
+    public static final FfiConverterOptionalUInt INSTANCE = new FfiConverterOptionalUInt();
+
+    private FfiConverterOptionalUInt() {
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(UInt value) {
+        if (value == null) {
+            return 1L;
+        } else {
+            // The inner converter takes the raw int in value.data, not the boxed UInt.
+            return 1L + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.data);
+        }
+    }
+
+    @Override
+    public UInt lift(RustBuffer value) {
+        return FfiConverterRustBuffer.super.lift(value);
+    }
+
+    @Override
+    public UInt liftFromRustBuffer(RustBuffer rbuf) {
+        return FfiConverter.super.liftFromRustBuffer(rbuf);
+    }
+
+    @Override
+    public RustBuffer lower(UInt value) throws CharacterCodingException, InternalException {
+        return FfiConverterRustBuffer.super.lower(value);
+    }
+
+    @Override
+    public RustBuffer lowerIntoRustBuffer(UInt value) throws CharacterCodingException, InternalException {
+        return FfiConverter.super.lowerIntoRustBuffer(value);
+    }
+
+    @Override
+    public UInt read(ByteBuffer buf) {
+        if (buf.get() == (byte) 0) {
+            return null;
+        } else {
+            // The raw int read back is rewrapped so callers receive a UInt again.
+            return new UInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
+        }
+    }
+
+    @Override
+    public void write(UInt value, ByteBuffer buf) {
+        if (value == null) {
+            buf.put((byte) 0);
+        } else {
+            buf.put((byte) 1);
+            // Uses the same data field as allocationSize, so the size estimate and the bytes
+            // written agree.
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.data, buf);
+        }
+    }
+}

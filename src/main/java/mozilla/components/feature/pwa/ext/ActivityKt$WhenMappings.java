@@ -1,0 +1,40 @@
+package mozilla.components.feature.pwa.ext;
+
+import mozilla.components.concept.engine.manifest.WebAppManifest$Orientation;
+
+/**
+ * Maps each Orientation ordinal to a case number from 1 to 8, for example ordinal 1 to 1 and
+ * ordinal 0 to 2; slots never assigned keep 0.
+ */
+public abstract class ActivityKt$WhenMappings {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        int[] mapping = new int[WebAppManifest$Orientation.values().length];
+        try {
+            mapping[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[0] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[3] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[4] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[5] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[6] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[7] = 8;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

@@ -1,0 +1,48 @@
+package mozilla.components.feature.sitepermissions;
+
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.Updater;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.UStringsKt;
+
+/**
+ * Holds all eight arguments of PermissionDialog and forwards them unchanged, in the same order, on
+ * every invoke.
+ */
+public final class PermissionDialogKt$$ExternalSyntheticLambda5 implements Function2 {
+    public final String f$0;
+    public final String f$1;
+    public final Integer f$2;
+    public final String f$3;
+    public final String f$4;
+    public final int f$5;
+    public final Function0 f$6;
+    public final Function0 f$7;
+
+    public PermissionDialogKt$$ExternalSyntheticLambda5(String firstText, String secondText, Integer optionalNumber,
+            String thirdText, String fourthText, int intValue, Function0 firstAction, Function0 secondAction,
+            int unused) {
+        this.f$0 = firstText;
+        this.f$1 = secondText;
+        this.f$2 = optionalNumber;
+        this.f$3 = thirdText;
+        this.f$4 = fourthText;
+        this.f$5 = intValue;
+        this.f$6 = firstAction;
+        this.f$7 = secondAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        GapComposer composer = (GapComposer) composerObj;
+        // The caller's changed flags are ignored; the fixed value from updateChangedFlags(196609)
+        // is passed every time.
+        int updateChangedFlags = Updater.updateChangedFlags(196609);
+        UStringsKt.PermissionDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7,
+                composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package mozilla.telemetry.glean.internal;
+
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.collections.builders.MapBuilder;
+import kotlin.text.UStringsKt;
+
+/**
+ * Converts a string-to-string map for the Rust buffer layout: a 4-byte entry count, then each key
+ * string followed by its value string.
+ */
+public final class FfiConverterMapStringString implements FfiConverterRustBuffer<Map<String, String>> {
+    public static final FfiConverterMapStringString INSTANCE = new FfiConverterMapStringString();
+
+    private FfiConverterMapStringString() {}
+
+    @Override
+    public long allocationSize_I7RO_PI(Map<String, String> value) {
+        ArrayList sizes = new ArrayList<>(value.size());
+        for (Map.Entry<String, String> entry : value.entrySet()) {
+            String key = entry.getKey();
+            String value2 = entry.getValue();
+            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            long keySize = ffiConverterString.allocationSize_I7RO_PI(key);
+            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterString.allocationSize_I7RO_PI(value2) + keySize, sizes);
+        }
+        // Entry sizes plus the 4-byte entry count
+        return UStringsKt.sumOfULong(sizes) + 4L;
+    }
+
+    @Override
+    public Map<String, String> liftFromRustBuffer(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    }
+
+    @Override
+    public Map<String, String> read(ByteBuffer buf) {
+        // Entry count, then key/value pairs
+        int count = buf.getInt();
+        MapBuilder builder = new MapBuilder(count);
+        for (int i = 0; i < count; i++) {
+            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            // Java evaluates arguments left to right, so the first string read is the key and the
+            // second is its value. Swapping them would invert the map. A repeated key keeps the
+            // later value.
+            builder.put(ffiConverterString.read(buf), ffiConverterString.read(buf));
+        }
+        return builder.build();
+    }
+
+    @Override
+    public void write(Map<String, String> value, ByteBuffer buf) {
+        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            String key = (String) entry.getKey();
+            String value2 = (String) entry.getValue();
+            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            // Key before value, matching the order read expects.
+            ffiConverterString.write(key, buf);
+            ffiConverterString.write(value2, buf);
+        }
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(Map<String, String> value) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
+    }
+
+    @Override
+    public Map<String, String> lift(RustBuffer.ByValue value) {
+        return FfiConverterRustBuffer.super.lift(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(Map<String, String> value) {
+        return FfiConverterRustBuffer.super.lower(value);
+    }
+}

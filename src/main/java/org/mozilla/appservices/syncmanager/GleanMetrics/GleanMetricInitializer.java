@@ -1,0 +1,162 @@
+package org.mozilla.appservices.syncmanager.GleanMetrics;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
+import mozilla.telemetry.glean.internal.CommonMetricData;
+import mozilla.telemetry.glean.internal.Lifetime;
+import mozilla.telemetry.glean.internal.TimeUnit;
+import mozilla.telemetry.glean.private_.CounterMetricType;
+import mozilla.telemetry.glean.private_.DatetimeMetricType;
+import mozilla.telemetry.glean.private_.EventMetricType;
+import mozilla.telemetry.glean.private_.LabeledMetricType;
+import mozilla.telemetry.glean.private_.StringMetricType;
+import mozilla.telemetry.glean.private_.UuidMetricType;
+
+import okio._SegmentedByteString;
+
+/* Lazily builds one sync metric, selected by id. */
+public final class GleanMetricInitializer implements Function0 {
+    /**
+     * Selects the metric that invoke() builds. Ids are shared across SyncV2, TabsSyncV2 and the
+     * other holder classes, so renumbering a case means updating every delegate that passes that
+     * id.
+     */
+    public final int id;
+
+    public GleanMetricInitializer(int i) {
+        this.id = i;
+    }
+
+    /**
+     * SynchronizedLazyImpl calls this at most once per delegate, so each metric object is created
+     * on first read and then reused. The return type is Object; the caller casts it to the type
+     * its id builds.
+     */
+    @Override
+    public final Object invoke() {
+        // Ids group by ping: 0 is sync, 1–3 creditcards-sync, 4–5 fxa_tab_v2 events in sync, 6–12
+        // history-sync, 13–19 logins-sync, 20–21 events, 22 is shared, and 23–29 are tabs-sync.
+        switch (this.id) {
+            // Labeled metrics wrap the template field declared in the owning class. The set fixes
+            // the labels allowed for that metric, so a new failure reason needs adding to the set
+            // here.
+            case 0:
+                StringMetricType stringMetricType = SyncV2.failureReasonLabel;
+                List listOf = _SegmentedByteString.listOf("sync");
+                Set of = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
+                // Every metric built here uses ping lifetime, so a value is cleared once the ping
+                // it belongs to is submitted.
+                Lifetime lifetime = Lifetime.PING;
+                return new LabeledMetricType(false, "sync_v2", lifetime, "failure_reason", of, listOf, stringMetricType);
+            case 1:
+                return new CounterMetricType(new CommonMetricData("creditcards_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("creditcards-sync"), Lifetime.PING, false, null, 32, null));
+            case 2:
+                // Datetime values are stored at millisecond precision.
+                return new DatetimeMetricType(new CommonMetricData("creditcards_sync_v2", "started_at", _SegmentedByteString.listOf("creditcards-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            case 3:
+                return new StringMetricType(new CommonMetricData("creditcards_sync_v2", "uid", _SegmentedByteString.listOf("creditcards-sync"), Lifetime.PING, false, null, 32, null));
+            case 4:
+                // The list names the extra keys each event accepts. Here received carries reason,
+                // and sent below does not.
+                return new EventMetricType(new CommonMetricData("fxa_tab_v2", "received", _SegmentedByteString.listOf("sync"), Lifetime.PING, false, null, 32, null), _SegmentedByteString.listOf(new String[]{"flow_id", "reason", "stream_id"}));
+            case 5:
+                return new EventMetricType(new CommonMetricData("fxa_tab_v2", "sent", _SegmentedByteString.listOf("sync"), Lifetime.PING, false, null, 32, null), _SegmentedByteString.listOf(new String[]{"flow_id", "stream_id"}));
+            case 6:
+                StringMetricType stringMetricType2 = HistorySyncV2.failureReasonLabel;
+                List listOf2 = _SegmentedByteString.listOf("history-sync");
+                Set of2 = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
+                Lifetime lifetime2 = Lifetime.PING;
+                return new LabeledMetricType(false, "history_sync_v2", lifetime2, "failure_reason", of2, listOf2, stringMetricType2);
+            case 7:
+                return new DatetimeMetricType(new CommonMetricData("history_sync_v2", "finished_at", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            case 8:
+                CounterMetricType counterMetricType = HistorySyncV2.incomingLabel;
+                List listOf3 = _SegmentedByteString.listOf("history-sync");
+                // Incoming counts are split by outcome. The same three labels are repeated for the
+                // logins and tabs cases, so a change here must be made in all three.
+                Set of3 = ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"});
+                Lifetime lifetime3 = Lifetime.PING;
+                return new LabeledMetricType(false, "history_sync_v2", lifetime3, "incoming", of3, listOf3, counterMetricType);
+            case 9:
+                CounterMetricType counterMetricType2 = HistorySyncV2.outgoingLabel;
+                List listOf4 = _SegmentedByteString.listOf("history-sync");
+                Set of4 = ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"});
+                Lifetime lifetime4 = Lifetime.PING;
+                return new LabeledMetricType(false, "history_sync_v2", lifetime4, "outgoing", of4, listOf4, counterMetricType2);
+            case 10:
+                return new CounterMetricType(new CommonMetricData("history_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null));
+            case 11:
+                return new DatetimeMetricType(new CommonMetricData("history_sync_v2", "started_at", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            case 12:
+                return new StringMetricType(new CommonMetricData("history_sync_v2", "uid", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null));
+            case 13:
+                StringMetricType stringMetricType3 = LoginsSyncV2.failureReasonLabel;
+                List listOf5 = _SegmentedByteString.listOf("logins-sync");
+                Set of5 = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
+                Lifetime lifetime5 = Lifetime.PING;
+                return new LabeledMetricType(false, "logins_sync_v2", lifetime5, "failure_reason", of5, listOf5, stringMetricType3);
+            case 14:
+                return new DatetimeMetricType(new CommonMetricData("logins_sync_v2", "finished_at", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            case 15:
+                CounterMetricType counterMetricType3 = LoginsSyncV2.incomingLabel;
+                List listOf6 = _SegmentedByteString.listOf("logins-sync");
+                Set of6 = ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"});
+                Lifetime lifetime6 = Lifetime.PING;
+                return new LabeledMetricType(false, "logins_sync_v2", lifetime6, "incoming", of6, listOf6, counterMetricType3);
+            case 16:
+                CounterMetricType counterMetricType4 = LoginsSyncV2.outgoingLabel;
+                List listOf7 = _SegmentedByteString.listOf("logins-sync");
+                Set of7 = ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"});
+                Lifetime lifetime7 = Lifetime.PING;
+                return new LabeledMetricType(false, "logins_sync_v2", lifetime7, "outgoing", of7, listOf7, counterMetricType4);
+            case 17:
+                return new CounterMetricType(new CommonMetricData("logins_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null));
+            case 18:
+                return new DatetimeMetricType(new CommonMetricData("logins_sync_v2", "started_at", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            case 19:
+                return new StringMetricType(new CommonMetricData("logins_sync_v2", "uid", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null));
+            case 20:
+                // EmptyList means open_menu records no extras.
+                return new EventMetricType(new CommonMetricData("sync_settings", "open_menu", _SegmentedByteString.listOf("events"), Lifetime.PING, false, null, 32, null), EmptyList.INSTANCE);
+            case 21:
+                return new EventMetricType(new CommonMetricData("sync_settings", "save", _SegmentedByteString.listOf("events"), Lifetime.PING, false, null, 32, null), _SegmentedByteString.listOf(new String[]{"disabled_engines", "enabled_engines"}));
+            case 22:
+                // This is the only metric sent in several pings. One UUID value goes into the
+                // bookmarks-sync, history-sync, logins-sync and sync pings alike.
+                return new UuidMetricType(new CommonMetricData("sync_v2", "sync_uuid", _SegmentedByteString.listOf(new String[]{"bookmarks-sync", "history-sync", "logins-sync", "sync"}), Lifetime.PING, false, null, 32, null));
+            case 23:
+                StringMetricType stringMetricType4 = TabsSyncV2.failureReasonLabel;
+                List listOf8 = _SegmentedByteString.listOf("tabs-sync");
+                Set of8 = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
+                Lifetime lifetime8 = Lifetime.PING;
+                return new LabeledMetricType(false, "tabs_sync_v2", lifetime8, "failure_reason", of8, listOf8, stringMetricType4);
+            case 24:
+                return new DatetimeMetricType(new CommonMetricData("tabs_sync_v2", "finished_at", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            case 25:
+                CounterMetricType counterMetricType5 = TabsSyncV2.incomingLabel;
+                List listOf9 = _SegmentedByteString.listOf("tabs-sync");
+                Set of9 = ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"});
+                Lifetime lifetime9 = Lifetime.PING;
+                return new LabeledMetricType(false, "tabs_sync_v2", lifetime9, "incoming", of9, listOf9, counterMetricType5);
+            case 26:
+                CounterMetricType counterMetricType6 = TabsSyncV2.outgoingLabel;
+                List listOf10 = _SegmentedByteString.listOf("tabs-sync");
+                Set of10 = ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"});
+                Lifetime lifetime10 = Lifetime.PING;
+                return new LabeledMetricType(false, "tabs_sync_v2", lifetime10, "outgoing", of10, listOf10, counterMetricType6);
+            case 27:
+                return new CounterMetricType(new CommonMetricData("tabs_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null));
+            case 28:
+                return new DatetimeMetricType(new CommonMetricData("tabs_sync_v2", "started_at", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
+            // Handles id 29 (TabsSyncV2.uid). It also catches any id not listed above, including
+            // negatives, so an unmatched id yields tabs_sync_v2.uid instead of throwing.
+            default:
+                return new StringMetricType(new CommonMetricData("tabs_sync_v2", "uid", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null));
+        }
+    }
+}

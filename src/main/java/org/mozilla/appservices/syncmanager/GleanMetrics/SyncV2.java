@@ -1,0 +1,22 @@
+package org.mozilla.appservices.syncmanager.GleanMetrics;
+
+import kotlin.SynchronizedLazyImpl;
+
+import mozilla.telemetry.glean.internal.CommonMetricData;
+import mozilla.telemetry.glean.internal.Lifetime;
+import mozilla.telemetry.glean.private_.StringMetricType;
+
+import okio._SegmentedByteString;
+
+public abstract class SyncV2 {
+
+    /**
+     * Template submetric for the labeled failure_reason metric. Case 0 of GleanMetricInitializer
+     * reads it from this class, so it must stay here.
+     */
+    public static final StringMetricType failureReasonLabel = new StringMetricType(new CommonMetricData("sync_v2", "failure_reason", _SegmentedByteString.listOf("sync"), Lifetime.PING, false, null, 32, null));
+    public static final SynchronizedLazyImpl failureReason$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(0));
+
+    public static final SynchronizedLazyImpl syncUuid$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(22));
+
+}

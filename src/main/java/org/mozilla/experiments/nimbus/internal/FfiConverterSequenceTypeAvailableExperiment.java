@@ -1,0 +1,115 @@
+/*
+ * Serializes a list of AvailableExperiment values as a 4-byte count followed by each element in
+ * list order, each encoded by FfiConverterTypeAvailableExperiment. write and read walk a
+ * ByteBuffer through that layout, and allocationSize_I7RO_PI predicts how many bytes write
+ * produces. lift and lower reuse the FfiConverterRustBuffer interface defaults around them.
+ */
+package org.mozilla.experiments.nimbus.internal;
+
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.text.UStringsKt;
+
+public final class FfiConverterSequenceTypeAvailableExperiment implements FfiConverterRustBuffer {
+    /**
+     * The converter is stateless, so this single shared instance serves every caller; the private
+     * constructor keeps it the only one.
+     */
+    public static final FfiConverterSequenceTypeAvailableExperiment INSTANCE = new FfiConverterSequenceTypeAvailableExperiment();
+
+    private FfiConverterSequenceTypeAvailableExperiment() {
+    }
+
+    public long allocationSize_I7RO_PI(List<AvailableExperiment> collection) {
+        // Starts at 4 for the int count written ahead of the elements, so an empty list sizes to
+        // exactly 4 bytes.
+        long sizeForLength = 4;
+        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        Iterator<AvailableExperiment> listIterator = collection.iterator();
+        while (listIterator.hasNext()) {
+            AvailableExperiment element = listIterator.next();
+            FfiConverterTypeAvailableExperiment ffiConverterTypeAvailableExperiment = FfiConverterTypeAvailableExperiment.INSTANCE;
+            // collects the element's size into the list
+            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeAvailableExperiment.allocationSize_I7RO_PI(element), list);
+        }
+        // Adds the collected element sizes to get the payload; elements of 12 and 30 bytes give 4
+        // + 42 = 46.
+        long sizeForItems = UStringsKt.sumOfULong(list);
+        sizeForLength = sizeForLength + sizeForItems;
+        return sizeForLength;
+    }
+
+    @Override
+    public RustBuffer lower(Object obj) {
+        return this.lower((List<AvailableExperiment>) obj);
+    }
+
+    @Override
+    public Object lift(Object o) {
+        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+    }
+
+    @Override
+    public List<AvailableExperiment> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+        return (List<AvailableExperiment>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
+    }
+
+    @Override
+    public RustBuffer lowerIntoRustBuffer(Object o) {
+        return this.lowerIntoRustBuffer((List<AvailableExperiment>) o);
+    }
+
+    @Override
+    public List<AvailableExperiment> read(ByteBuffer byteBuffer) {
+        // The count must be read before any element, because each element read advances the buffer
+        // position to where the next one starts; a negative count makes the ArrayList constructor
+        // throw IllegalArgumentException.
+        int len = byteBuffer.getInt();
+        ArrayList<AvailableExperiment> destination = new ArrayList<AvailableExperiment>(len);
+        for (int i = 0; i < len; i++) {
+            destination.add(FfiConverterTypeAvailableExperiment.INSTANCE.read(byteBuffer));
+        }
+        return destination;
+    }
+
+    public void write(List<AvailableExperiment> list, ByteBuffer byteBuffer) {
+        // The count goes first so read knows how many elements follow; a buffer with too little
+        // room throws BufferOverflowException.
+        byteBuffer.putInt(list.size());
+        Iterator<AvailableExperiment> listIterator = list.iterator();
+        while (listIterator.hasNext()) {
+            FfiConverterTypeAvailableExperiment.INSTANCE.write(listIterator.next(), byteBuffer);
+        }
+    }
+
+    public RustBuffer lower(List<AvailableExperiment> list) {
+        return FfiConverterRustBuffer.super.lower(list);
+    }
+
+    public RustBuffer lowerIntoRustBuffer(List<AvailableExperiment> list) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
+    }
+
+    @Override
+    public List<AvailableExperiment> lift(RustBuffer buf) {
+        // The interface default returns Object, so its result is cast to the list type here.
+        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
+        return (List<AvailableExperiment>) buf2;
+    }
+
+    @Override
+    public void write(Object o, ByteBuffer byteBuffer) {
+        this.write((List<AvailableExperiment>) o, byteBuffer);
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Object o) {
+        return this.allocationSize_I7RO_PI((List<AvailableExperiment>) o);
+    }
+}
