@@ -3,14 +3,11 @@ package eu.pelnotra.locale_resolver;
 import eu.pelnotra.locale_resolver.pigeons.LocaleResolver;
 import eu.pelnotra.locale_resolver.pigeons.LocaleResolver$Companion;
 
-import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.FlutterJNI$$ExternalSyntheticLambda0;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
-import io.flutter.embedding.engine.plugins.FlutterPlugin$FlutterPluginBinding;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
-
-import kotlin.time.Duration$Companion;
 
 /**
  * Flutter plugin that connects the LocaleResolver resolve channel to a native handler when it is
@@ -18,21 +15,21 @@ import kotlin.time.Duration$Companion;
  */
 public final class LocaleResolverPlugin implements FlutterPlugin {
     @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
-    public void onAttachedToEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         // Fails fast with NullPointerException if the engine passes a null binding.
         binding.getClass();
         LocaleResolver$Companion companion = LocaleResolver.Companion_2;
         BinaryMessenger binaryMessenger = binding.binaryMessenger;
         binaryMessenger.getClass();
-        Duration$Companion resolverApi = new Duration$Companion(21);
+        DeviceLocaleResolver resolverApi = new DeviceLocaleResolver();
         companion.getClass();
         // Messages are routed by this exact channel name and decoded with the shared pigeon codec,
         // so both must match the Dart caller.
-        new FlutterInjector(binaryMessenger, "dev.flutter.pigeon.locale_resolver.LocaleResolver.resolve" + "", (MessageCodec) LocaleResolver$Companion.codec$delegate.getValue(), 29).setMessageHandler(new FlutterJNI$$ExternalSyntheticLambda0(resolverApi, 10));
+        new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.locale_resolver.LocaleResolver.resolve" + "", (MessageCodec) LocaleResolver$Companion.codec$delegate.getValue()).setMessageHandler(new FlutterJNI$$ExternalSyntheticLambda0(resolverApi, 10));
     }
 
     @Override // io.flutter.embedding.engine.plugins.FlutterPlugin
-    public void onDetachedFromEngine(FlutterPlugin$FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         binding.getClass();
     }
 }

@@ -1,0 +1,52 @@
+package eu.pelnotra.example;
+
+import eu.pelnotra.gecko.MainActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts MainActivity as a phone would, then plays Dart: for each input line
+ * {@code <channel> <JSON array of arguments>} sends one message and prints the decoded reply.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class StartRun {
+    @Test
+    public void run() throws Exception {
+        String input = System.getProperty("input", "");
+        if (input.isEmpty() || input.startsWith("${")) {
+            throw new IllegalArgumentException("Give the input file: -Dinput=<path>");
+        }
+        String locale = System.getProperty("locale", "");
+        if (!locale.isEmpty() && !locale.startsWith("${")) {
+            // The device's locale, as set in the phone's settings.
+            Locale device = Locale.forLanguageTag(locale);
+            RuntimeEnvironment.setQualifiers(device.getLanguage()
+                    + (device.getCountry().isEmpty() ? "" : "-r" + device.getCountry()));
+            Locale.setDefault(device);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dart dart = new Dart(activity.getFlutterEngine(), System.out);
+        for (String line : Files.readAllLines(Paths.get(input), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            int space = line.indexOf(' ');
+            String channel = space < 0 ? line : line.substring(0, space);
+            Object message = space < 0 ? null : Dart.fromJson(new JSONArray(line.substring(space + 1).trim()));
+            System.out.println("> " + channel + " " + Dart.describe(message));
+            System.out.println("< " + Dart.describe(dart.call(channel, message)));
+        }
+        Dart.settle(200);
+    }
+}

@@ -1,0 +1,12 @@
+package io.flutter.plugins;
+
+import eu.pelnotra.locale_resolver.LocaleResolverPlugin;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/** Adds the app's plugins to an engine. */
+public final class GeneratedPluginRegistrant {
+    public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new LocaleResolverPlugin());
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Flutter's BasicMessageChannel (host: the Flutter engine is not part of this build).
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
+/** A named channel that carries messages encoded with one codec, and their replies. */
+public final class BasicMessageChannel<T> {
+    private final BinaryMessenger messenger;
+    private final String name;
+    private final MessageCodec<T> codec;
+
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+    }
+
+    public void send(T message) {
+        send(message, null);
+    }
+
+    public void send(T message, final Reply<T> callback) {
+        messenger.send(name, codec.encodeMessage(message),
+                callback == null ? null : reply -> callback.reply(codec.decodeMessage(reply)));
+    }
+
+    public void setMessageHandler(final MessageHandler<T> handler) {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            try {
+                handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value)));
+            } catch (RuntimeException e) {
+                // As in Flutter: a handler that throws answers null.
+                reply.reply(null);
+                throw e;
+            }
+        });
+    }
+
+    /** Handles the messages of the channel. */
+    public interface MessageHandler<T> {
+        void onMessage(T message, Reply<T> reply);
+    }
+
+    /** Takes a reply. */
+    public interface Reply<T> {
+        void reply(T reply);
+    }
+}
