@@ -1,0 +1,16 @@
+package androidx.work;
+
+/** String concatenation steps shared by messages. */
+public final class OperationKt$$ExternalSyntheticLambda0 {
+    private OperationKt$$ExternalSyntheticLambda0() {
+    }
+
+    public static String m(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** The number between a prefix and a suffix. */
+    public static String m(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}
