@@ -74,7 +74,7 @@ import androidx.media3.extractor.ts.SectionReader
 import androidx.media3.extractor.ts.TsExtractor
 import androidx.media3.extractor.ts.`TsPayloadReader$TrackIdGenerator`
 import androidx.work.impl.ToContinuation
-import com.google.android.gms.tasks.`TaskExecutors$1`
+import com.google.android.gms.tasks.TaskExecutorImpl
 import com.google.common.base.Ascii
 import com.google.crypto.tink.internal.`PrimitiveRegistry$$ExternalSyntheticLambda0`
 import eu.pelnotra.flutter_mozilla_components.services.MediaSessionService
@@ -424,7 +424,7 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
      * A result of 0 delivers the typeface; any other value is passed on as the failure code.
      */
     fun onTypefaceResult(typefaceRequest: `FontRequestWorker$TypefaceResult`) {
-        val executorService = mExecutor as `TaskExecutors$1`
+        val executorService = mExecutor as TaskExecutorImpl
         val flagHolder = mCallback as AtomicInt
         val result = typefaceRequest.mResult
         if (result == 0) {
