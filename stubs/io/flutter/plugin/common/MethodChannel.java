@@ -60,7 +60,7 @@ public class MethodChannel {
     }
 
     /** Encodes the outcome as an envelope: [result], [code, message, details], or [] for not implemented. */
-    private static final class EnvelopeResult implements Result {
+    static final class EnvelopeResult implements Result {
         private final BinaryMessenger.BinaryReply reply;
 
         EnvelopeResult(BinaryMessenger.BinaryReply reply) {
