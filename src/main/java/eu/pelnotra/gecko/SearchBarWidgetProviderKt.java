@@ -7,28 +7,22 @@ import android.net.Uri;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.core.math.MathUtils;
 import androidx.glance.AndroidResourceImageProvider;
-import androidx.glance.BackgroundModifier$Image;
+import androidx.glance.BackgroundModifier;
 import androidx.glance.GlanceModifier;
 import androidx.glance.action.ActionModifier;
-import androidx.glance.action.ActionParameters$Pair;
+import androidx.glance.action.ActionParameters;
 import androidx.glance.action.MutableActionParameters;
 import androidx.glance.appwidget.action.StartActivityIntentAction;
 import androidx.glance.layout.HeightModifier;
 import androidx.glance.layout.PaddingDimension;
 import androidx.glance.layout.PaddingModifier;
 import androidx.glance.layout.WidthModifier;
-import androidx.glance.unit.Dimension$Fill;
-import androidx.glance.unit.Dimension$Wrap;
-
-import com.google.common.base.Ascii;
+import androidx.glance.unit.Dimension;
 
 import java.util.Arrays;
 
 import mozilla.components.feature.prompts.file.MimeType$Image$$ExternalSyntheticLambda0;
-
-import org.slf4j.helpers.Util;
 
 public abstract class SearchBarWidgetProviderKt {
     public static final ComposableLambdaImpl _lambda$_463058444;
@@ -50,10 +44,10 @@ public abstract class SearchBarWidgetProviderKt {
         if ((((gapComposer.changed(context) ? 4 : 2) | changed) & 3) == 2 && gapComposer.getSkipping()) {
             gapComposer.skipToGroupEnd();
         } else {
-            GlanceModifier sizeModifier = new WidthModifier(Dimension$Fill.INSTANCE).then(new HeightModifier(Dimension$Wrap.INSTANCE));
+            GlanceModifier sizeModifier = new WidthModifier(Dimension.Fill.INSTANCE).then(new HeightModifier(Dimension.Wrap.INSTANCE));
             AndroidResourceImageProvider androidResourceImageProvider = new AndroidResourceImageProvider(R$drawable.search_text_field);
-            GlanceModifier backgroundModifier = sizeModifier.then(new BackgroundModifier$Image(androidResourceImageProvider));
-            PaddingDimension padding = Util.toPadding_0680j_4(12.0f);
+            GlanceModifier backgroundModifier = sizeModifier.then(new BackgroundModifier.Image(androidResourceImageProvider));
+            PaddingDimension padding = GlanceFunctions.toPadding_0680j_4(12.0f);
             GlanceModifier paddedModifier = backgroundModifier.then(new PaddingModifier(padding, padding, padding, padding));
             Intent intent = new Intent(context, MainActivity.class);
             Uri parse = Uri.parse("widget://search");
@@ -61,10 +55,10 @@ public abstract class SearchBarWidgetProviderKt {
             parse.getClass();
             intent.setData(parse);
             intent.setAction("es.antonborri.home_widget.action.LAUNCH");
-            MutableActionParameters mutableActionParameters = Ascii.mutableActionParametersOf(Arrays.copyOf(new ActionParameters$Pair[0], 0));
+            MutableActionParameters mutableActionParameters = GlanceFunctions.mutableActionParametersOf(Arrays.copyOf(new ActionParameters.Pair[0], 0));
             StartActivityIntentAction startActivityIntentAction = new StartActivityIntentAction(intent, mutableActionParameters);
             ActionModifier actionModifier = new ActionModifier(startActivityIntentAction);
-            MathUtils.Row_lMAjyxE(paddedModifier.then(actionModifier), 1, gapComposer, 3072);
+            GlanceFunctions.Row_lMAjyxE(paddedModifier.then(actionModifier), 1, gapComposer, 3072);
         }
         RecomposeScopeImpl endRestartGroup = gapComposer.endRestartGroup();
         if (endRestartGroup == null) {
