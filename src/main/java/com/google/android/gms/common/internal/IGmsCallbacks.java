@@ -8,7 +8,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import org.microg.gms.common.GmsClient$GmsCallbacks;
+import org.microg.gms.common.GmsClient;
 
 public interface IGmsCallbacks extends IInterface {
 
@@ -35,7 +35,7 @@ public interface IGmsCallbacks extends IInterface {
 
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int rFlag) throws RemoteException {
-            GmsClient$GmsCallbacks gmsCallbacks;
+            GmsClient.GmsCallbacks gmsCallbacks;
             // Only user call codes (1 to 0xFFFFFF) carry the interface token; system codes such as
             // INTERFACE_TRANSACTION do not.
             if ((1 <= code) && (code <= 16777215))
@@ -60,8 +60,8 @@ public interface IGmsCallbacks extends IInterface {
                     connectionInfo = data.readInt() != 0 ? creator.createFromParcel(data) : null;
 
                     // This cast throws ClassCastException unless the concrete stub is a
-                    // GmsClient$GmsCallbacks.
-                    gmsCallbacks = (GmsClient$GmsCallbacks) this;
+                    // GmsClient.GmsCallbacks.
+                    gmsCallbacks = (GmsClient.GmsCallbacks) this;
                     gmsCallbacks.onPostInitComplete(readInt2, strongBinder);
                     reply.writeNoException();
                     return true;
@@ -80,7 +80,7 @@ public interface IGmsCallbacks extends IInterface {
             Parcelable.Creator<Bundle> creator2 = Bundle.CREATOR;
             Bundle createFromParcel2 = data.readInt() != 0 ? creator2.createFromParcel(data) : null;
 
-            gmsCallbacks = (GmsClient$GmsCallbacks) this;
+            gmsCallbacks = (GmsClient.GmsCallbacks) this;
             gmsCallbacks.onPostInitComplete(readInt, strongBinder2);
             reply.writeNoException();
             return true;
