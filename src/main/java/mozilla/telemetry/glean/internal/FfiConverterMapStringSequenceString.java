@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.builders.MapBuilder;
-import kotlin.text.UStringsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a map from strings to string lists for the Rust buffer layout: a 4-byte entry count,
@@ -32,7 +32,7 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
                     + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

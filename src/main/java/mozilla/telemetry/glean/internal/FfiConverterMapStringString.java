@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.collections.builders.MapBuilder;
-import kotlin.text.UStringsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a string-to-string map for the Rust buffer layout: a 4-byte entry count, then each key
@@ -30,7 +30,7 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
             RenderMode$EnumUnboxingLocalUtility.m(ffiConverterString.allocationSize_I7RO_PI(value2) + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

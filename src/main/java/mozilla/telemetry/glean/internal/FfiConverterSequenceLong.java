@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a list of longs for the Rust buffer layout: a 4-byte element count followed by each
@@ -22,14 +22,14 @@ public final class FfiConverterSequenceLong implements FfiConverterRustBuffer<Li
     @Override
     public long allocationSize_I7RO_PI(List<Long> value) {
         // The capacity is only a hint and does not affect the sum.
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator<Long> it = value.iterator();
         while (it.hasNext()) {
             long longValue = it.next().longValue();
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(longValue), sizes);
         }
         // Element sizes plus the 4-byte element count
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a list of strings for the Rust buffer layout: a 4-byte element count followed by each
@@ -22,12 +22,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     @Override
     public long allocationSize_I7RO_PI(List<String> value) {
         // The capacity is only a hint and does not affect the sum.
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String s : value) {
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(s), sizes);
         }
         // Element sizes plus the 4-byte element count
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a list of CommonMetricData for the Rust buffer layout: a 4-byte element count followed
@@ -21,13 +21,13 @@ public final class FfiConverterSequenceTypeCommonMetricData implements FfiConver
 
     @Override
     public long allocationSize_I7RO_PI(List<CommonMetricData> value) {
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (CommonMetricData data : value) {
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeCommonMetricData.INSTANCE.allocationSize_I7RO_PI(data),
                     sizes);
         }
         // Element sizes plus the 4-byte element count
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a list of RecordedEvent for the Rust buffer layout: a 4-byte element count followed by
@@ -21,13 +21,13 @@ public final class FfiConverterSequenceTypeRecordedEvent implements FfiConverter
 
     @Override
     public long allocationSize_I7RO_PI(List<RecordedEvent> value) {
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (RecordedEvent event : value) {
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRecordedEvent.INSTANCE.allocationSize_I7RO_PI(event),
                     sizes);
         }
         // Element sizes plus the 4-byte element count
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -34,7 +34,7 @@ class LabeledString: Disposable, AutoCloseable, LabeledStringInterface
     constructor(`data`: LabeledMetricData, `labels`: List<String>?) :
         this(UniffiWithHandle, 
     
-    run {
+    kotlin.run {
     val _status = UniffiRustCallStatus()
     val _newHandle = UniffiLib.uniffi_glean_core_fn_constructor_labeledstring_new(FfiConverterTypeLabeledMetricData.lower(`data`),FfiConverterOptionalSequenceTypeCowString.lower(`labels`),_status)
     // Throws if the Rust constructor failed, so no wrapper is ever built around a handle from a

@@ -35,7 +35,7 @@ class MemoryDistributionMetric: Disposable, AutoCloseable, MemoryDistributionMet
     constructor(`meta`: CommonMetricData, `memoryUnit`: MemoryUnit) :
         this(UniffiWithHandle, 
     
-    run {
+    kotlin.run {
     val _status = UniffiRustCallStatus()
     val _newHandle = UniffiLib.uniffi_glean_core_fn_constructor_memorydistributionmetric_new(FfiConverterTypeCommonMetricData.lower(`meta`),FfiConverterTypeMemoryUnit.lower(`memoryUnit`),_status)
     // Throws if the Rust constructor failed, so no wrapper is ever built around a handle from a
@@ -108,7 +108,7 @@ class MemoryDistributionMetric: Disposable, AutoCloseable, MemoryDistributionMet
     override fun `accumulateSamples`(`samples`: List<Long>) =
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    UniffiLib.uniffi_glean_core_fn_method_memorydistributionmetric_accumulate_samples(it, FfiConverterSequenceLong.lower(`samples`),_status)
+    UniffiLib.uniffi_glean_core_fn_method_memorydistributionmetric_accumulate_samples(it, FfiConverterSequenceLong.INSTANCE.lower(`samples`),_status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
 }
     

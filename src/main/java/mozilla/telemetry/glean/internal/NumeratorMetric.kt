@@ -12,7 +12,7 @@ open class NumeratorMetric: Disposable, AutoCloseable, NumeratorMetricInterface 
     constructor(`meta`: CommonMetricData) :
         this(UniffiWithHandle, 
     
-    run {
+    kotlin.run {
         val status = UniffiRustCallStatus()
         // A failed status throws before a handle is wrapped, so nothing is registered with the
         // cleaner.

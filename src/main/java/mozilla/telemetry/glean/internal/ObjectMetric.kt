@@ -12,7 +12,7 @@ open class ObjectMetric: Disposable, AutoCloseable, ObjectMetricInterface {
     constructor(`meta`: CommonMetricData) :
         this(UniffiWithHandle, 
     
-    run {
+    kotlin.run {
         val status = UniffiRustCallStatus()
         // Errors throw here, before the cleaner registration in the tagged constructor, so a
         // failed construction leaves nothing to free.

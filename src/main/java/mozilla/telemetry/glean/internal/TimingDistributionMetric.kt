@@ -8,7 +8,7 @@ public open class TimingDistributionMetric: Disposable, AutoCloseable, TimingDis
     constructor(`data`: CommonMetricData, `timeUnit`: TimeUnit) :
         this(UniffiWithHandle, 
     
-    run {
+    kotlin.run {
         val _status = UniffiRustCallStatus()
         val _handle = UniffiLib.uniffi_glean_core_fn_constructor_timingdistributionmetric_new(FfiConverterTypeCommonMetricData.lower(`data`), FfiConverterTypeTimeUnit.lower(`timeUnit`),_status)
         // An error status throws here before the handle is stored, so no object is built around a
@@ -131,7 +131,7 @@ public open class TimingDistributionMetric: Disposable, AutoCloseable, TimingDis
      *
      */override fun `accumulateSamples`(`samples`: List<Long>) = callWithHandle {
         val _status = UniffiRustCallStatus()
-        UniffiLib.uniffi_glean_core_fn_method_timingdistributionmetric_accumulate_samples(it, FfiConverterSequenceLong.lower(`samples`),_status)
+        UniffiLib.uniffi_glean_core_fn_method_timingdistributionmetric_accumulate_samples(it, FfiConverterSequenceLong.INSTANCE.lower(`samples`),_status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
     }
 

@@ -1,6 +1,7 @@
 package org.mozilla.appservices.syncmanager.GleanMetrics;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
@@ -15,8 +16,8 @@ public abstract class SyncV2 {
      * reads it from this class, so it must stay here.
      */
     public static final StringMetricType failureReasonLabel = new StringMetricType(new CommonMetricData("sync_v2", "failure_reason", _SegmentedByteString.listOf("sync"), Lifetime.PING, false, null, 32, null));
-    public static final SynchronizedLazyImpl failureReason$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(0));
+    public static final Lazy failureReason$delegate = LazyKt.lazy(new GleanMetricInitializer(0));
 
-    public static final SynchronizedLazyImpl syncUuid$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(22));
+    public static final Lazy syncUuid$delegate = LazyKt.lazy(new GleanMetricInitializer(22));
 
 }

@@ -1,6 +1,7 @@
 package org.mozilla.appservices.syncmanager.GleanMetrics;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
@@ -20,22 +21,22 @@ public abstract class TabsSyncV2 {
      * ids 23, 25 and 26 read them as their submetric.
      */
     public static final StringMetricType failureReasonLabel = new StringMetricType(new CommonMetricData("tabs_sync_v2", "failure_reason", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null));
-    public static final SynchronizedLazyImpl failureReason$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(23));
+    public static final Lazy failureReason$delegate = LazyKt.lazy(new GleanMetricInitializer(23));
 
-    public static final SynchronizedLazyImpl finishedAt$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(24));
+    public static final Lazy finishedAt$delegate = LazyKt.lazy(new GleanMetricInitializer(24));
 
     public static final CounterMetricType incomingLabel = new CounterMetricType(new CommonMetricData("tabs_sync_v2", "incoming", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null));
-    public static final SynchronizedLazyImpl incoming$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(25));
+    public static final Lazy incoming$delegate = LazyKt.lazy(new GleanMetricInitializer(25));
 
     public static final CounterMetricType outgoingLabel = new CounterMetricType(new CommonMetricData("tabs_sync_v2", "outgoing", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null));
-    public static final SynchronizedLazyImpl outgoing$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(26));
+    public static final Lazy outgoing$delegate = LazyKt.lazy(new GleanMetricInitializer(26));
 
-    public static final SynchronizedLazyImpl outgoingBatches$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(27));
+    public static final Lazy outgoingBatches$delegate = LazyKt.lazy(new GleanMetricInitializer(27));
 
-    public static final SynchronizedLazyImpl startedAt$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(28));
+    public static final Lazy startedAt$delegate = LazyKt.lazy(new GleanMetricInitializer(28));
     /**
      * Id 29 has no case of its own and is served by the default branch.
      */
-    public static final SynchronizedLazyImpl uid$delegate = new SynchronizedLazyImpl(new GleanMetricInitializer(29));
+    public static final Lazy uid$delegate = LazyKt.lazy(new GleanMetricInitializer(29));
 
 }
