@@ -3,6 +3,7 @@ package mozilla.telemetry.glean.internal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Each binding built, recorded, read back and closed through the glean_core stand-in. */
@@ -95,5 +96,12 @@ class MetricBindingsTest {
         assertEquals(1, metric.testGetNumRecordedErrors(ErrorType.INVALID_STATE))
         metric.close()
         assertThrows(IllegalStateException::class.java) { metric.start() }
+    }
+
+    @Test
+    fun aFailedCallThrowsTheLibrarysMessage() {
+        val stale = LabeledString(UniffiWithHandle, 999_999L)
+        val error = assertThrows(InternalException::class.java) { stale.get("auth") }
+        assertTrue(error.message!!.contains("999999"))
     }
 }
