@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeAvailableExperiment implements FfiConverterRustBuffer {
     /**
@@ -30,7 +30,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
         // Starts at 4 for the int count written ahead of the elements, so an empty list sizes to
         // exactly 4 bytes.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<AvailableExperiment> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             AvailableExperiment element = listIterator.next();
@@ -40,7 +40,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
         }
         // Adds the collected element sizes to get the payload; elements of 12 and 30 bytes give 4
         // + 42 = 46.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConverterRustBuffer {
     /**
@@ -33,7 +33,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
         long sizeForLength = 4;
         // Presized with collectionSizeOrDefault, which for a List is its size, so the list never
         // regrows while sizes are added.
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<EnrolledExperiment> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             EnrolledExperiment element = listIterator.next();
@@ -42,7 +42,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
             RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeEnrolledExperiment.allocationSize_I7RO_PI(element), list);
         }
         // For three elements of 8 bytes each this is 24, and the method returns 28.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiConverterRustBuffer {
     public static final FfiConverterSequenceTypeEnrollmentChangeEvent INSTANCE = new FfiConverterSequenceTypeEnrollmentChangeEvent();
@@ -26,7 +26,7 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
     public long allocationSize_I7RO_PI(List<EnrollmentChangeEvent> collection) {
         // Reserves 4 bytes for the count; elements add to this, and an empty list adds nothing.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<EnrollmentChangeEvent> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             EnrollmentChangeEvent element = listIterator.next();
@@ -36,7 +36,7 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
         }
         // Sums each event's size as reported by its own converter; with events of 16 and 20 bytes
         // the total is 4 + 36 = 40.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

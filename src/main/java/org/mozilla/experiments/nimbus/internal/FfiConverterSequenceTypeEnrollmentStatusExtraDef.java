@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements FfiConverterRustBuffer {
     /**
@@ -30,7 +30,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
         long sizeForLength = 4;
         // Holds one size entry per element; collectionSizeOrDefault sets the capacity to the
         // list's size.
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<EnrollmentStatusExtraDef> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             EnrollmentStatusExtraDef element = listIterator.next();
@@ -40,7 +40,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
         }
         // The total is the element sizes plus the 4-byte count; a list of one 50-byte element
         // gives 54.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeExperimentBranch implements FfiConverterRustBuffer {
     public static final FfiConverterSequenceTypeExperimentBranch INSTANCE = new FfiConverterSequenceTypeExperimentBranch();
@@ -27,7 +27,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
         // The 4 covers the count that putInt writes; without it the size would fall short of
         // write's output.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<ExperimentBranch> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             ExperimentBranch element = listIterator.next();
@@ -36,7 +36,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
             RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeExperimentBranch.allocationSize_I7RO_PI(element), list);
         }
         // Two branches sized 10 and 14 bytes sum to 24, so the returned total is 28.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverterRustBuffer {
     /**
@@ -28,7 +28,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
     public long allocationSize_I7RO_PI(List<GeckoPrefState> collection) {
         long sizeForLength = 4;
         // Holds each element's size before summing; its capacity matches the list's size.
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<GeckoPrefState> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             GeckoPrefState element = listIterator.next();
@@ -37,7 +37,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
             RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeGeckoPrefState.allocationSize_I7RO_PI(element), list);
         }
         // With elements of 5, 7 and 9 bytes this is 21, and the method returns 25.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConverterRustBuffer {
     public static final FfiConverterSequenceTypeOriginalGeckoPref INSTANCE = new FfiConverterSequenceTypeOriginalGeckoPref();
@@ -26,7 +26,7 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
         // Starts with the 4 bytes of the count; for an empty list the loop adds nothing and 4 is
         // returned.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(collection, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<OriginalGeckoPref> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             OriginalGeckoPref element = listIterator.next();
@@ -35,7 +35,7 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
             RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeOriginalGeckoPref.allocationSize_I7RO_PI(element), list);
         }
         // Elements of 11 and 21 bytes add 32 here, making the result 36.
-        long sizeForItems = UStringsKt.sumOfULong(list);
+        long sizeForItems = UCollectionsKt.sumOfULong(list);
         sizeForLength = sizeForLength + sizeForItems;
         return sizeForLength;
     }

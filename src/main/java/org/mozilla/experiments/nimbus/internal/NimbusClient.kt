@@ -50,7 +50,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
     // registered in that case.
     constructor(appContext: AppContext, recordedContext: RecordedContext?, strings: List<String>, dbpath: String, metricsHandler: MetricsHandler, geckoPrefHandler: GeckoPrefHandler?, serverSettings: NimbusServerSettings?)
     :
-        this(UniffiWithHandle, run {
+        this(UniffiWithHandle, kotlin.run {
 
         // Arguments must be written in the order the native constructor reads them. Several are
         // RustBuffers, so swapping two writes (e.g. strings and dbpath) would still compile but
@@ -223,7 +223,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 // The status precedes the RustBuffer in the reply, and the result is lifted only
                 // after this check passes.
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -553,7 +553,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
                 // Lifting happens only after the status check, so a failed call never decodes the
                 // buffer.
-                return FfiConverterSequenceTypeEnrolledExperiment.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrolledExperiment.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -605,7 +605,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeAvailableExperiment.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeAvailableExperiment.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -713,7 +713,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeExperimentBranch.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeExperimentBranch.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -1080,7 +1080,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -1133,7 +1133,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -1424,7 +1424,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
 
                 val buffer = UniffiBufferCursor(status)
                 UniffiFfiSerializerLong.write(buffer, FfiConverterTypeNimbusClient.lower(this))
-                UniffiFfiSerializerRustBuffer.write(buffer, FfiConverterSequenceTypeGeckoPrefState.lower(geckoPrefStates))
+                UniffiFfiSerializerRustBuffer.write(buffer, FfiConverterSequenceTypeGeckoPrefState.INSTANCE.lower(geckoPrefStates))
                 UniffiLib.uniffi_ptr_nimbus_fn_method_nimbusclient_register_previous_gecko_pref_states(status ,
                 )
             }
@@ -1537,7 +1537,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -1591,7 +1591,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -1745,7 +1745,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
@@ -1803,7 +1803,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val readBuffer = UniffiBufferCursor(status)
                 val readStatus = UniffiFfiSerializerUniffiRustCallStatus.read(readBuffer)
                 uniffiCheckCallStatus(NimbusException.ErrorHandler, readStatus)
-                return FfiConverterSequenceTypeEnrollmentChangeEvent.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
+                return FfiConverterSequenceTypeEnrollmentChangeEvent.INSTANCE.lift(UniffiFfiSerializerRustBuffer.read(readBuffer))
             }
 
             return makeCallAndHandleError()
