@@ -13,20 +13,31 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NimbusClientTest {
     private val statuses = mutableListOf<EnrollmentStatusExtraDef>()
+    private val calls = mutableListOf<String>()
 
     private val metrics = object : MetricsHandler {
         override fun recordEnrollmentStatuses(enrollmentStatusExtras: List<EnrollmentStatusExtraDef>) {
             statuses += enrollmentStatusExtras
         }
 
-        override fun recordFeatureExposure(featureId: String, slug: String?) = Unit
+        override fun recordFeatureExposure(featureId: String, slug: String?) {
+            calls += "exposure $featureId $slug"
+        }
 
-        override fun recordMalformedFeatureConfig(featureId: String, partId: String) = Unit
+        override fun recordMalformedFeatureConfig(featureId: String, partId: String) {
+            calls += "malformed $featureId $partId"
+        }
+    }
+
+    private val prefs = object : GeckoPrefHandler {
+        override fun setGeckoPrefsOriginalValues(originalGeckoPrefs: List<OriginalGeckoPref>) {
+            calls += originalGeckoPrefs.map { "restore ${it.pref} ${it.value}" }
+        }
     }
 
     private fun client() = NimbusClient(
         AppContext("Gecko", "eu.pelnotra.gecko", "release"), null, listOf(),
-        "nimbus.db", metrics, null, null,
+        "nimbus.db", metrics, prefs, null,
     ).apply { initialize() }
 
     private fun experiment(slug: String, targeting: String) = """
@@ -73,6 +84,42 @@ class NimbusClientTest {
             assertEquals(EnrollmentChangeEventType.DISQUALIFICATION, client.optOut("beta-only").single().change)
             assertNull(client.getExperimentBranch("beta-only"))
             assertThrows(NimbusException.NoSuchBranch::class.java) { client.optInWithBranch("beta-only", "missing") }
+        }
+    }
+
+    @Test
+    fun participationOffOrANewIdentityEndsTheEnrolments() {
+        client().use { client ->
+            client.setExperimentsLocally(experiments)
+            client.applyPendingExperiments()
+
+            assertEquals(EnrollmentChangeEventType.DISQUALIFICATION, client.setExperimentParticipation(false).single().change)
+            assertTrue(client.applyPendingExperiments().isEmpty())
+            assertEquals("participation", statuses.last { it.slug == "toolbar-position" }.reason)
+
+            client.setExperimentParticipation(true)
+            client.applyPendingExperiments()
+            assertEquals(EnrollmentChangeEventType.UNENROLLMENT, client.resetTelemetryIdentifiers().single().change)
+            assertTrue(client.getActiveExperiments().isEmpty())
+        }
+    }
+
+    @Test
+    fun exposuresAndChangedPrefsCallBackIntoTheApp() {
+        client().use { client ->
+            client.setExperimentsLocally(experiments)
+            client.applyPendingExperiments()
+            client.recordFeatureExposure("toolbar", null)
+            client.recordMalformedFeatureConfig("toolbar", "position")
+            val state = GeckoPrefState(GeckoPref("browser.toolbar", PrefBranch.USER), "top", PrefEnrollmentData("toolbar-position"))
+            client.registerPreviousGeckoPrefStates(listOf(state))
+            assertEquals("top", client.getPreviousGeckoPrefStates("toolbar-position")!!.single().originalValue.value)
+
+            val ended = client.unenrollForGeckoPref(state, PrefUnenrollReason.CHANGED).single()
+
+            assertEquals("toolbar-position" to EnrollmentChangeEventType.UNENROLLMENT, ended.experimentSlug to ended.change)
+            assertEquals(listOf("exposure toolbar toolbar-position", "malformed toolbar position", "restore browser.toolbar top"), calls)
+            assertNull(client.getPreviousGeckoPrefStates("toolbar-position"))
         }
     }
 
