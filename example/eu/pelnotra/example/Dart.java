@@ -8,6 +8,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugins.localauth.MessagesPigeonCodec;
 
 import java.io.PrintStream;
 import java.lang.reflect.Array;
@@ -55,6 +56,9 @@ public final class Dart {
 
     /** The codec that the Dart side of a channel uses. */
     public static MessageCodec<Object> codecFor(String channel) {
+        if (channel.startsWith("dev.flutter.pigeon.flutter_mozilla_components.")) {
+            return new MessagesPigeonCodec(1);
+        }
         return StandardMessageCodec.INSTANCE;
     }
 
@@ -100,6 +104,9 @@ public final class Dart {
     public static Object fromJson(Object json) throws Exception {
         if (json == JSONObject.NULL) {
             return null;
+        } else if (json instanceof Integer) {
+            // Dart's int is 64 bits wide.
+            return ((Integer) json).longValue();
         } else if (json instanceof JSONArray) {
             JSONArray array = (JSONArray) json;
             List<Object> list = new ArrayList<>();

@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_mozilla_components.api
 
-import eu.pelnotra.flutter_mozilla_components.pigeons.PushSubscription
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPushSubscription
 import eu.pelnotra.flutter_tor.ProxyImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,11 +23,11 @@ class GetPushStatusCoroutine(private val impl: ProxyImpl) {
      * Each subscription is reduced to its scope and a has-endpoint flag, so the endpoint itself is
      * never passed back.
      */
-    suspend fun fetchSubscriptions(): List<PushSubscription> = withContext(Dispatchers.IO) {
+    suspend fun fetchSubscriptions(): List<GeckoPushSubscription> = withContext(Dispatchers.IO) {
         val push = impl.push
         // Subscriptions are read on the push service's own dispatcher.
         withContext(push.dispatcher) { push.listSubscriptions() }.map { s ->
-            PushSubscription(s.scope, s.hasEndpoint)
+            GeckoPushSubscription(s.scope, s.hasEndpoint)
         }
     }
 

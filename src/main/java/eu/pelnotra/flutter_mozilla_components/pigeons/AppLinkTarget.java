@@ -120,4 +120,16 @@ public final class AppLinkTarget {
     + ", scopeKey=" + scopeKey
     + ")";
   }
+
+  public static AppLinkTarget fromList(List list) {
+    return new AppLinkTarget(
+      (String) list.get(0),
+      (String) list.get(1),
+      (String) list.get(2),
+      (String) list.get(3),
+      (Boolean) list.get(4),
+      (Boolean) list.get(5),
+      (Boolean) list.get(6),
+      (String) list.get(7));
+  }
 }

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
-
 public enum AppLinksMode {
   /** Always open supported links in the respective app. */
   ALWAYS(0),
@@ -10,7 +8,7 @@ public enum AppLinksMode {
   /** Never open links in the respective app. */
   NEVER(2);
 
-  public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(
+  public static final EnumCompanion Companion = new EnumCompanion(
     8
   );
 

@@ -63,4 +63,10 @@ public final class AudioHitResult extends ViewUtils {
     + ", title=" + title
     + ")";
   }
+
+  public static AudioHitResult fromList(List list) {
+    return new AudioHitResult(
+      (String) list.get(0),
+      (String) list.get(1));
+  }
 }

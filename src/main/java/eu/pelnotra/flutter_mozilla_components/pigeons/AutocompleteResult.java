@@ -94,4 +94,13 @@ public final class AutocompleteResult {
     + ", totalItems=" + totalItems
     + ")";
   }
+
+  public static AutocompleteResult fromList(List list) {
+    return new AutocompleteResult(
+      (String) list.get(0),
+      (String) list.get(1),
+      (String) list.get(2),
+      (String) list.get(3),
+      (Long) list.get(4));
+  }
 }

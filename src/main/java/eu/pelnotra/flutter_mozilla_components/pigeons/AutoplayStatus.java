@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.dart.DartExecutor$1;
-
 public enum AutoplayStatus {
   /** Autoplay allowed. */
   ALLOWED(0),
@@ -12,7 +10,7 @@ public enum AutoplayStatus {
   /** Autoplay allowed only on wifi. */
   ALLOW_ON_WIFI(3);
 
-  public static final DartExecutor$1 Companion = new DartExecutor$1(
+  public static final EnumCompanion Companion = new EnumCompanion(
     8
   );
 

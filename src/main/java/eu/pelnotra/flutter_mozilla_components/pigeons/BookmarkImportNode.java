@@ -115,4 +115,14 @@ public final class BookmarkImportNode {
     b.append(")");
     return b.toString();
   }
+
+  public static BookmarkImportNode fromList(List list) {
+    return new BookmarkImportNode(
+      (BookmarkNodeType) list.get(0),
+      (String) list.get(1),
+      (String) list.get(2),
+      (Long) list.get(3),
+      (Long) list.get(4),
+      (List) list.get(5));
+  }
 }

@@ -74,4 +74,12 @@ public final class BookmarkInfo {
     + ", url=" + url
     + ")";
   }
+
+  public static BookmarkInfo fromList(List list) {
+    return new BookmarkInfo(
+      (String) list.get(0),
+      (Long) list.get(1),
+      (String) list.get(2),
+      (String) list.get(3));
+  }
 }

@@ -63,4 +63,10 @@ public final class BookmarkInsertTreeResult {
     + ", failedNodeCount=" + failedNodeCount
     + ")";
   }
+
+  public static BookmarkInsertTreeResult fromList(List list) {
+    return new BookmarkInsertTreeResult(
+      (Long) list.get(0),
+      (Long) list.get(1));
+  }
 }

@@ -142,4 +142,17 @@ public final class BookmarkNode {
     b.append(")");
     return b.toString();
   }
+
+  public static BookmarkNode fromList(List list) {
+    return new BookmarkNode(
+      (BookmarkNodeType) list.get(0),
+      (String) list.get(1),
+      (String) list.get(2),
+      (Long) list.get(3),
+      (String) list.get(4),
+      (String) list.get(5),
+      (Long) list.get(6),
+      (Long) list.get(7),
+      (List) list.get(8));
+  }
 }

@@ -1,14 +1,12 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.time.Duration$Companion;
-
 /** Bookmark node type. */
 public enum BookmarkNodeType {
   ITEM(0),
   FOLDER(1),
   SEPARATOR(2);
 
-  public static final Duration$Companion Companion = new Duration$Companion(
+  public static final EnumCompanion Companion = new EnumCompanion(
     8
   );
 

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
-
 /** Bounce tracking protection mode. */
 public enum BounceTrackingProtectionMode {
   DISABLED(0),
@@ -9,7 +7,7 @@ public enum BounceTrackingProtectionMode {
   ENABLED_STANDBY(2),
   ENABLED_DRY_RUN(3);
 
-  public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(
+  public static final EnumCompanion Companion = new EnumCompanion(
     9
   );
 

@@ -4,7 +4,8 @@ import eu.pelnotra.flutter_mozilla_components.components.Core$$ExternalSynthetic
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BrowserExtensionEvents {
   public final String messageChannelSuffix;
@@ -18,5 +19,5 @@ public final class BrowserExtensionEvents {
   }
 
   /** The codec used by BrowserExtensionEvents. */
-  public static final SynchronizedLazyImpl codec$delegate = new SynchronizedLazyImpl(new Core$$ExternalSyntheticLambda6(22));
+  public static final Lazy codec$delegate = LazyKt.lazy(new Core$$ExternalSyntheticLambda6(22));
 }

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.dart.DartExecutor$1;
-
 /** Selective clear data types. */
 public enum ClearDataType {
   /** Auth sessions. */
@@ -13,7 +11,7 @@ public enum ClearDataType {
   /** Caches only. */
   ONLY_CACHES(3);
 
-  public static final DartExecutor$1 Companion = new DartExecutor$1(
+  public static final EnumCompanion Companion = new EnumCompanion(
     9
   );
 

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.time.Duration$Companion;
-
 public enum ColorScheme {
   /** Follow system theme. */
   SYSTEM(0),
@@ -10,7 +8,7 @@ public enum ColorScheme {
   /** Always use dark theme. */
   DARK(2);
 
-  public static final Duration$Companion Companion = new Duration$Companion(
+  public static final EnumCompanion Companion = new EnumCompanion(
     9
   );
 

@@ -87,4 +87,14 @@ public final class ContainerSiteAssignment {
 		builder.append(")");
 		return builder.toString();
 	}
+
+	public static ContainerSiteAssignment fromList(List list) {
+		return new ContainerSiteAssignment(
+			(String) list.get(0),
+			(String) list.get(1),
+			(String) list.get(2),
+			(String) list.get(3),
+			(Boolean) list.get(4),
+			(Boolean) list.get(5));
+	}
 }

@@ -72,4 +72,12 @@ public final class ContentBlocking {
 		builder.append(")");
 		return builder.toString();
 	}
+
+	public static ContentBlocking fromList(List list) {
+		return new ContentBlocking(
+			(QueryParameterStripping) list.get(0),
+			(String) list.get(1),
+			(String) list.get(2),
+			(BounceTrackingProtectionMode) list.get(3));
+	}
 }

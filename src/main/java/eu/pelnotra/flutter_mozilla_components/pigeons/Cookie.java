@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -126,5 +130,26 @@ public final class Cookie {
 		builder.append(value);
 		builder.append(")");
 		return builder.toString();
+	}
+
+	public List toList() {
+		return _SegmentedByteString.listOf(new Object[] {domain, expirationDate, firstPartyDomain, hostOnly, httpOnly, name, partitionKey, path, secure, session, sameSite, storeId, value});
+	}
+
+	public static Cookie fromList(List list) {
+		return new Cookie(
+			(String) list.get(0),
+			(Long) list.get(1),
+			(String) list.get(2),
+			(Boolean) list.get(3),
+			(Boolean) list.get(4),
+			(String) list.get(5),
+			(CookiePartitionKey) list.get(6),
+			(String) list.get(7),
+			(Boolean) list.get(8),
+			(Boolean) list.get(9),
+			(CookieSameSiteStatus) list.get(10),
+			(String) list.get(11),
+			(String) list.get(12));
 	}
 }

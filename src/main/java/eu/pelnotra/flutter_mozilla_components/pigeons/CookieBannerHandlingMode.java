@@ -1,13 +1,11 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
-
 public enum CookieBannerHandlingMode {
 	DISABLED(0),
 	REJECT_ALL(1),
 	REJECT_OR_ACCEPT_ALL(2);
 
-	public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(10);
+	public static final EnumCompanion Companion = new EnumCompanion(10);
 	public final int raw;
 	/**
 	 * raw is given explicitly, so reordering the constants keeps each raw number unchanged.

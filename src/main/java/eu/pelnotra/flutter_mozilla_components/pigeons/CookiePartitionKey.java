@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -34,5 +38,14 @@ public final class CookiePartitionKey {
 		builder.append(topLevelSite);
 		builder.append(")");
 		return builder.toString();
+	}
+
+	public List toList() {
+		return _SegmentedByteString.listOf(new Object[] {topLevelSite});
+	}
+
+	public static CookiePartitionKey fromList(List list) {
+		return new CookiePartitionKey(
+			(String) list.get(0));
 	}
 }

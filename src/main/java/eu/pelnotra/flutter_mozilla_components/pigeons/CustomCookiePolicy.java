@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.time.Duration$Companion;
-
 public enum CustomCookiePolicy {
 	TOTAL_PROTECTION(0),
 	CROSS_SITE_TRACKERS(1),
@@ -9,7 +7,7 @@ public enum CustomCookiePolicy {
 	THIRD_PARTY(3),
 	ALL_COOKIES(4);
 
-	public static final Duration$Companion Companion = new Duration$Companion(10);
+	public static final EnumCompanion Companion = new EnumCompanion(10);
 	public final int raw;
 	/**
 	 * Raw values 0 to 4 are fixed per constant, independent of declaration position.

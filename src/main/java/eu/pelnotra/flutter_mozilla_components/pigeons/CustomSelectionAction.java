@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -49,5 +53,16 @@ public final class CustomSelectionAction {
 		builder.append(pattern);
 		builder.append(")");
 		return builder.toString();
+	}
+
+	public List toList() {
+		return _SegmentedByteString.listOf(new Object[] {id, title, pattern});
+	}
+
+	public static CustomSelectionAction fromList(List list) {
+		return new CustomSelectionAction(
+			(String) list.get(0),
+			(String) list.get(1),
+			(SelectionPattern) list.get(2));
 	}
 }

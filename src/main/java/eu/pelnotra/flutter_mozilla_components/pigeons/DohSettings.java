@@ -69,4 +69,12 @@ public final class DohSettings {
 		builder.append(")");
 		return builder.toString();
 	}
+
+	public static DohSettings fromList(List list) {
+		return new DohSettings(
+			(DohSettingsMode) list.get(0),
+			(String) list.get(1),
+			(String) list.get(2),
+			(List) list.get(3));
+	}
 }

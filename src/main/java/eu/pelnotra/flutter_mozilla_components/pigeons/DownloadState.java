@@ -189,4 +189,25 @@ public final class DownloadState {
         + notificationId
         +")";
     }
+
+  public static DownloadState fromList(List list) {
+    return new DownloadState(
+      (String) list.get(0),
+      (String) list.get(1),
+      (String) list.get(2),
+      (Long) list.get(3),
+      (Long) list.get(4),
+      (DownloadStatus) list.get(5),
+      (String) list.get(6),
+      (String) list.get(7),
+      (String) list.get(8),
+      (String) list.get(9),
+      (Boolean) list.get(10),
+      (Boolean) list.get(11),
+      (String) list.get(12),
+      (String) list.get(13),
+      (Boolean) list.get(14),
+      (Long) list.get(15),
+      (Long) list.get(16));
+  }
   }

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.time.Duration$Companion;
-
 /**
  * Status values carry an explicit raw code from 0 to 5.
  */
@@ -18,7 +16,7 @@ public enum DownloadStatus {
 
   COMPLETED(5);
 
-  public static final Duration$Companion Companion = new Duration$Companion(11);
+  public static final EnumCompanion Companion = new EnumCompanion(11);
   /**
    * The fixed code for each constant, currently equal to its ordinal.
    */

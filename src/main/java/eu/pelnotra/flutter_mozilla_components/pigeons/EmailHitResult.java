@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import io.flutter.util.ViewUtils;
 
 import org.webrtc.GlUtil;
@@ -40,4 +44,12 @@ import org.webrtc.GlUtil;
     return "EmailHitResult(src=" + src + ")";
   }
 
+  public List toList() {
+    return _SegmentedByteString.listOf(new Object[] {src});
+  }
+
+  public static EmailHitResult fromList(List list) {
+    return new EmailHitResult(
+      (String) list.get(0));
+  }
   }

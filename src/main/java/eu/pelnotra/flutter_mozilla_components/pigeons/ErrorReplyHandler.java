@@ -1,13 +1,16 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 import androidx.work.OperationKt$$ExternalSyntheticLambda0;
 
 import eu.pelnotra.flutter_mozilla_components.widget.BackGestureFilterFrameLayout;
 
-import io.flutter.plugin.common.BasicMessageChannel$Reply;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,20 +18,22 @@ import kotlin.jvm.functions.Function1;
  * one element is read as code, message and details. Any non-List reply, including null, is turned
  * into a "channel-error" that mentions channelName.
  */
-public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
+public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
     public final int classId;
     public final String channelName;
+    public final Function1 callback;
 
     /**
-     * Only classId and channelName are stored. channelName is used only when building the
+     * The callback gets the outcome as a kotlin.Result. channelName is used only when building the
      * channel-error message.
      */
     public ErrorReplyHandler(Function1 callback, String channelName, int classId) {
         this.classId = classId;
         this.channelName = channelName;
+        this.callback = callback;
     }
 
-    @Override // io.flutter.plugin.common.BasicMessageChannel$Reply
+    @Override // io.flutter.plugin.common.BasicMessageChannel.Reply
     public final void reply(Object result) {
         switch (this.classId) {
             case 0:
@@ -36,7 +41,7 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                 // than the list path.
                 if (result instanceof List) {
                     List list = (List) result;
-                    // An empty or one-element list returns without building any error.
+                    // An empty or one-element list is a success.
                     if (list.size() > 1) {
                         Object rawCode = list.get(0);
                         // getClass throws NullPointerException for a null code before the cast is
@@ -50,14 +55,15 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         String message = (String) rawMessage;
                         // The details element is cast without a null check, so a null third
                         // element is accepted as it is.
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
                 // The code is the fixed string "channel-error". channelName is passed between the
                 // quoted pieces, and the details are given as a separate String argument.
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Cases 1 to 4 and 8 to 27 repeat case 0 line for line. A change to the reply rules in
             // one of them has to be copied to all of them to keep the behaviour the same.
@@ -71,12 +77,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 2:
                 if (result instanceof List) {
@@ -88,12 +95,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 3:
                 if (result instanceof List) {
@@ -105,12 +113,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 4:
                 if (result instanceof List) {
@@ -122,12 +131,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Cases 5 to 7 are braced so that each one's layoutInit and list locals live in their
             // own scope. Without the braces, the later cases would redeclare layoutInit in the
@@ -135,9 +145,9 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
             case 5: {
                 if (result instanceof List) {
                     List list = (List) result;
-                    // Unlike case 0, there is no early return after the error is built. Control
-                    // falls through to the layout field read for every List reply, whatever its
-                    // size.
+                    // Unlike case 0, there is no early return after the outcome is handed on.
+                    // Control falls through to the layout field read for every List reply, whatever
+                    // its size.
                     if (list.size() > 1) {
                         Object rawCode = list.get(0);
                         rawCode.getClass();
@@ -145,13 +155,15 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                     // Reading the field makes sure the layout class is initialised.
                     int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 // The non-List path also reads the field before returning, so the layout class is
                 // initialised whatever shape the reply has.
                 int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
@@ -169,12 +181,14 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                     int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                 return;
             }
@@ -190,12 +204,14 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                     int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                 return;
             }
@@ -211,12 +227,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 9:
                 if (result instanceof List) {
@@ -228,12 +245,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 10:
                 if (result instanceof List) {
@@ -245,12 +263,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 11:
                 if (result instanceof List) {
@@ -262,12 +281,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 12:
                 if (result instanceof List) {
@@ -279,12 +299,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 13:
                 if (result instanceof List) {
@@ -296,12 +317,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 14:
                 if (result instanceof List) {
@@ -313,12 +335,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 15:
                 if (result instanceof List) {
@@ -330,12 +353,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 16:
                 if (result instanceof List) {
@@ -347,12 +371,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 17:
                 if (result instanceof List) {
@@ -364,12 +389,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 18:
                 if (result instanceof List) {
@@ -381,12 +407,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 19:
                 if (result instanceof List) {
@@ -398,12 +425,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 20:
                 if (result instanceof List) {
@@ -415,12 +443,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 21:
                 if (result instanceof List) {
@@ -432,12 +461,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 22:
                 if (result instanceof List) {
@@ -449,12 +479,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 23:
                 if (result instanceof List) {
@@ -466,12 +497,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 24:
                 if (result instanceof List) {
@@ -483,12 +515,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 25:
                 if (result instanceof List) {
@@ -500,12 +533,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 26:
                 if (result instanceof List) {
@@ -517,12 +551,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 27:
                 if (result instanceof List) {
@@ -534,12 +569,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Same shape rules as case 0, but the error comes from
             // eu.pelnotra.flutter_singbox_proxy.generated.FlutterError, not the FlutterError of
@@ -554,14 +590,15 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
                 // The channel-error for this case is also built with the flutter_singbox_proxy
                 // FlutterError, so both paths of case 28 use that class.
-                new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Any classId not listed above, including negative values, takes the same path as case
             // 28 and builds the flutter_singbox_proxy FlutterError.
@@ -575,12 +612,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel$Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2));
+                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
+                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     return;
                 }
-                new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "");
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
         }
     }

@@ -78,4 +78,12 @@ public final class ExternalApplicationResource {
         + minVersion
         +")";
     }
+
+  public static ExternalApplicationResource fromList(List list) {
+    return new ExternalApplicationResource(
+      (String) list.get(0),
+      (String) list.get(1),
+      (String) list.get(2),
+      (String) list.get(3));
+  }
   }

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -48,4 +52,14 @@ public final class ExternalPackage {
         + category
         +")";
     }
+
+  public List toList() {
+    return _SegmentedByteString.listOf(new Object[] {packageId, category});
+  }
+
+  public static ExternalPackage fromList(List list) {
+    return new ExternalPackage(
+      (String) list.get(0),
+      (PackageCategoryValue) list.get(1));
+  }
   }

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
   /**
@@ -49,5 +53,16 @@ import org.webrtc.GlUtil;
           + ", numberOfMatches=" + numberOfMatches
           + ", isDoneCounting=" + isDoneCounting
           + ")";
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {activeMatchOrdinal, numberOfMatches, isDoneCounting});
+    }
+
+    public static FindResultState fromList(List list) {
+        return new FindResultState(
+            (Long) list.get(0),
+            (Long) list.get(1),
+            (Boolean) list.get(2));
     }
   }

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
-
   /**
    * Raw codes are 0 and 1. Keep them fixed when adding constants.
    */
@@ -10,7 +8,7 @@ import io.flutter.embedding.engine.FlutterJNI$Factory;
 
   SKIP_ONE_TIME_PAGES(1);
 
-  public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(12);
+  public static final EnumCompanion Companion = new EnumCompanion(12);
   public final int raw;
     FrecencyThresholdOption(int raw) {
       this.raw = raw;

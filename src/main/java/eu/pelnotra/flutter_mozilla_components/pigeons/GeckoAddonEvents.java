@@ -2,13 +2,14 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import eu.pelnotra.flutter_mozilla_components.components.Core$$ExternalSyntheticLambda6;
 
-import io.flutter.FlutterInjector;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
 import java.io.Serializable;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
 import okio._SegmentedByteString;
@@ -18,15 +19,15 @@ import okio._SegmentedByteString;
  * Each reply is reported through a GeckoAddonEventsCallback that wraps the caller's callback.
  */
 public final class GeckoAddonEvents {
-    public static final SynchronizedLazyImpl codec$delegate;
+    public static final Lazy codec$delegate;
     public final BinaryMessenger binaryMessenger;
     public final String messageChannelSuffix;
 
     static {
         Core$$ExternalSyntheticLambda6 lambda = new Core$$ExternalSyntheticLambda6(23);
         // The codec is built once, on first use, and shared by every instance.
-        // SynchronizedLazyImpl keeps that first build correct when several threads send at once.
-        codec$delegate = new SynchronizedLazyImpl(lambda);
+        // Lazy keeps that first build correct when several threads send at once.
+        codec$delegate = LazyKt.lazy(lambda);
     }
 
     public GeckoAddonEvents(BinaryMessenger binaryMessenger) {
@@ -49,7 +50,7 @@ public final class GeckoAddonEvents {
         BinaryMessenger binaryMessenger = this.binaryMessenger;
         // The list order id, extensionId, type must match what the Dart handler reads. Reply
         // variant 0 is used for this event.
-        new FlutterInjector(binaryMessenger, channelName, value, 29).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type), new GeckoAddonEventsCallback(callback, channelName, 0));
+        new BasicMessageChannel(binaryMessenger, channelName, value).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type), new GeckoAddonEventsCallback(callback, channelName, 0));
     }
 
     public final void onUpdateWebExtensionIcon(long id, String extensionId, WebExtensionActionType type, byte[] icon, Function1 callback) {
@@ -60,7 +61,7 @@ public final class GeckoAddonEvents {
         BinaryMessenger binaryMessenger = this.binaryMessenger;
         // The order is the same as the other events, with the icon bytes as the fourth element.
         // Reply variant 2 is used.
-        new FlutterInjector(binaryMessenger, channelName, value, 29).send(_SegmentedByteString.listOf(new Serializable[]{Long.valueOf(id), extensionId, type, icon}), new GeckoAddonEventsCallback(callback, channelName, 2));
+        new BasicMessageChannel(binaryMessenger, channelName, value).send(_SegmentedByteString.listOf(new Serializable[]{Long.valueOf(id), extensionId, type, icon}), new GeckoAddonEventsCallback(callback, channelName, 2));
     }
 
     public final void onUpsertWebExtensionAction(long id, String extensionId, WebExtensionActionType type, WebExtensionData data, Function1 callback) {
@@ -71,6 +72,6 @@ public final class GeckoAddonEvents {
         BinaryMessenger binaryMessenger = this.binaryMessenger;
         // The order is the same as the other events, with data as the fourth element. Reply
         // variant 1 is used.
-        new FlutterInjector(binaryMessenger, channelName, value, 29).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type, data), new GeckoAddonEventsCallback(callback, channelName, 1));
+        new BasicMessageChannel(binaryMessenger, channelName, value).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type, data), new GeckoAddonEventsCallback(callback, channelName, 1));
     }
 }

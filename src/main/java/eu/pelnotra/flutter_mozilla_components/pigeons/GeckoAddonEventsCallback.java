@@ -3,7 +3,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 import androidx.work.OperationKt$$ExternalSyntheticLambda0;
 
-import io.flutter.plugin.common.BasicMessageChannel$Reply;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import org.mozilla.geckoview.GeckoSession;
  * FlutterError and passes the result to function. As a GeckoResult consumer, it filters tracking
  * protection exceptions by origin. classId decides which reply branch runs.
  */
-public final class GeckoAddonEventsCallback implements BasicMessageChannel$Reply, GeckoResult.Consumer {
+public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply, GeckoResult.Consumer {
     /**
      * 0 to 17 pick a reply branch, and anything else falls to default, including the 19 set by the
      * filtering constructor.

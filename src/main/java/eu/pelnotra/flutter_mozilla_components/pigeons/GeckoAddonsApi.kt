@@ -1,7 +1,7 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons
 
 import io.flutter.plugin.common.MessageCodec
-import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugins.localauth.MessagesPigeonCodec
 
 interface GeckoAddonsApi {
 
@@ -10,7 +10,7 @@ interface GeckoAddonsApi {
          * Built on first access and shared by every caller that reads this property.
          */
         val codec: MessageCodec<Any?> by lazy {
-            StandardMessageCodec()
+            MessagesPigeonCodec(1)
         }
     }
 }

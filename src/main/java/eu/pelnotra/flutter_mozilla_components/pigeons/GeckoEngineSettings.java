@@ -408,4 +408,53 @@ public final class GeckoEngineSettings {
                 + appZygoteProcessEnabled + ", extensionsWebAPIEnabled=" + extensionsWebAPIEnabled + ", lnaBlocking="
                 + lnaBlocking + ", lnaBlockTrackers=" + lnaBlockTrackers + ", lnaEnabled=" + lnaEnabled + ")";
     }
+
+    public static GeckoEngineSettings fromList(List list) {
+        return new GeckoEngineSettings(
+            (Boolean) list.get(0),
+            (TrackingProtectionPolicy) list.get(1),
+            (HttpsOnlyMode) list.get(2),
+            (Boolean) list.get(3),
+            (ColorScheme) list.get(4),
+            (CookieBannerHandlingMode) list.get(5),
+            (CookieBannerHandlingMode) list.get(6),
+            (Boolean) list.get(7),
+            (Boolean) list.get(8),
+            (WebContentIsolationStrategy) list.get(9),
+            (String) list.get(10),
+            (ContentBlocking) list.get(11),
+            (Boolean) list.get(12),
+            (DohSettings) list.get(13),
+            (String) list.get(14),
+            (List) list.get(15),
+            (Boolean) list.get(16),
+            (Boolean) list.get(17),
+            (CustomCookiePolicy) list.get(18),
+            (Boolean) list.get(19),
+            (TrackingScope) list.get(20),
+            (Boolean) list.get(21),
+            (Boolean) list.get(22),
+            (Boolean) list.get(23),
+            (Boolean) list.get(24),
+            (TrackingScope) list.get(25),
+            (Boolean) list.get(26),
+            (Boolean) list.get(27),
+            (Boolean) list.get(28),
+            (Boolean) list.get(29),
+            (Boolean) list.get(30),
+            (Double) list.get(31),
+            (Boolean) list.get(32),
+            (Double) list.get(33),
+            (Long) list.get(34),
+            (Long) list.get(35),
+            (Boolean) list.get(36),
+            (Boolean) list.get(37),
+            (Boolean) list.get(38),
+            (Boolean) list.get(39),
+            (Boolean) list.get(40),
+            (Boolean) list.get(41),
+            (Boolean) list.get(42),
+            (Boolean) list.get(43),
+            (Boolean) list.get(44));
+    }
 }

@@ -10,7 +10,7 @@ import eu.pelnotra.flutter_mozilla_components.api.GeckoEngineSettingsApiImpl
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugins.localauth.MessagesPigeonCodec
 
 /**
  * Engine settings calls received from Dart. Each method gets its own channel in setUp.
@@ -30,7 +30,7 @@ interface GeckoEngineSettingsApi {
 
   companion object {
     val codec: MessageCodec<Any?> by lazy {
-      StandardMessageCodec()
+      MessagesPigeonCodec(1)
     }
 
     // Registers one handler per method. A non-empty suffix is appended after a dot, so "x" gives

@@ -25,13 +25,12 @@ interface GeckoFetchApi {
           val args = message as List<Any?>
           val requestArg = args[0] as GeckoFetchRequest
           // Any Throwable from fetch is caught and wrapped, so a failed fetch still gets a reply.
-          val wrapped: List<Any?> = listOf(
+          val wrapped: List<Any?> =
             try {
               listOf(api.fetch(requestArg))
             } catch (exception: Throwable) {
               GeckoFetchApiError.wrapError(exception)
             }
-          )
           reply.reply(wrapped)
         }
       }

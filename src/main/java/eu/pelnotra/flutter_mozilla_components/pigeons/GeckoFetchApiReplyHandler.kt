@@ -1,10 +1,10 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons
 
 import android.util.Log
-import com.google.crypto.tink.KeysetHandle
+import io.flutter.plugin.common.BasicMessageChannel
 
 /** Sends a [Result] back to Flutter as a Pigeon reply list; [classId] selects the expected value type. */
-class GeckoFetchApiReplyHandler(private val handle: KeysetHandle, private val classId: Int) : (Result<Any>) -> Unit {
+class GeckoFetchApiReplyHandler(private val handle: BasicMessageChannel.Reply<Any?>, private val classId: Int) : (Result<Any>) -> Unit {
   override fun invoke(result: Result<Any>) {
     // Errors are sent as a three-element list of code, message and details. A FlutterError
     // supplies its own fields. Any other exception supplies its class simple name, its toString,

@@ -4,18 +4,19 @@
  */
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the lazily created message codec of GeckoFindApi.
  */
 public final class GeckoFindApiCompanion {
     public static final GeckoFindApiCompanion INSTANCE = new GeckoFindApiCompanion();
-    public static final SynchronizedLazyImpl codecDelegate;
+    public static final Lazy codecDelegate;
 
     static {
-        GeckoLogging$$ExternalSyntheticLambda0 lambda = new GeckoLogging$$ExternalSyntheticLambda0(8);
-        // SynchronizedLazyImpl runs the lambda only on the first value access, under a lock.
-        codecDelegate = new SynchronizedLazyImpl(lambda);
+        MessagesCodecFactory lambda = new MessagesCodecFactory(8);
+        // Lazy runs the lambda only on the first value access, under a lock.
+        codecDelegate = LazyKt.lazy(lambda);
     }
 }

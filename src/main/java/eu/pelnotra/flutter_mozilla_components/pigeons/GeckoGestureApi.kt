@@ -5,7 +5,7 @@ import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugins.localauth.MessagesPigeonCodec
 
 /**
  * Per-session gesture settings received from Dart over a single channel.
@@ -15,7 +15,7 @@ interface GeckoGestureApi {
 
   companion object {
     val codec: MessageCodec<Any?> by lazy {
-      StandardMessageCodec()
+      MessagesPigeonCodec(1)
     }
 
     fun setUp(binaryMessenger: BinaryMessenger, api: GeckoGestureApi, messageChannelSuffix: String = "") {
@@ -49,7 +49,7 @@ interface GeckoGestureApi {
  * Same error encoding as the engine settings utils: a FlutterError keeps its fields, and other
  * throwables report class name, text and stack trace.
  */
-private object GeckoGestureApiPigeonUtils {
+internal object GeckoGestureApiPigeonUtils {
   fun wrapError(exception: Throwable): List<Any?> {
     return if (exception is FlutterError) {
       listOf(

@@ -54,4 +54,10 @@ public final class GeckoHeader {
     public final String toString() {
         return Fragment$5$$ExternalSyntheticOutline0.m("GeckoHeader(key=", key, ", value=", value, ")");
     }
+
+    public static GeckoHeader fromList(List list) {
+        return new GeckoHeader(
+            (String) list.get(0),
+            (String) list.get(1));
+    }
 }

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GeckoHistoryEvents {
     /** Lazily created message codec of GeckoHistoryEvents. */
-    public static final SynchronizedLazyImpl codecDelegate;
+    public static final Lazy codecDelegate;
 
     @NonNull
     public final BinaryMessenger binaryMessenger;
@@ -22,9 +23,9 @@ public final class GeckoHistoryEvents {
     public final String messageChannelSuffix;
 
     static {
-        GeckoLogging$$ExternalSyntheticLambda0 lambda = new GeckoLogging$$ExternalSyntheticLambda0(12);
+        MessagesCodecFactory lambda = new MessagesCodecFactory(12);
         // The codec is built under a lock only on first access, then reused.
-        codecDelegate = new SynchronizedLazyImpl(lambda);
+        codecDelegate = LazyKt.lazy(lambda);
     }
 
     public GeckoHistoryEvents(@NonNull BinaryMessenger argBinaryMessenger) {

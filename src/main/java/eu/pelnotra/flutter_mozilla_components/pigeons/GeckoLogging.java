@@ -2,7 +2,8 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the messenger used for this logging channel. The codec is shared by every instance and is
@@ -10,10 +11,10 @@ import kotlin.SynchronizedLazyImpl;
  */
 public final class GeckoLogging {
     /**
-     * SynchronizedLazyImpl builds the codec on first access under a lock, so concurrent first
+     * Lazy builds the codec on first access under a lock, so concurrent first
      * calls still get one instance.
      */
-    public static final SynchronizedLazyImpl codec$delegate = new SynchronizedLazyImpl(new MessagesCodecFactory(0));
+    public static final Lazy codec$delegate = LazyKt.lazy(new MessagesCodecFactory(0));
     public final BinaryMessenger binaryMessenger;
     public final String messageChannelSuffix;
 

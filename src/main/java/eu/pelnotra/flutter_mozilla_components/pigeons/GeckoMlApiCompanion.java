@@ -1,6 +1,7 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GeckoMlApiCompanion {
 
@@ -9,12 +10,12 @@ public final class GeckoMlApiCompanion {
     /**
      * Lazily initialized codec used by GeckoMlApi.
      */
-    public static final SynchronizedLazyImpl codecDelegate;
+    public static final Lazy codecDelegate;
 
     static {
-        GeckoLogging$$ExternalSyntheticLambda0 codecInitializer = new GeckoLogging$$ExternalSyntheticLambda0(14);
+        MessagesCodecFactory codecInitializer = new MessagesCodecFactory(14);
         // The codec is built on first access, only once and under a lock, so threads share one
         // instance; the static block itself does not build it.
-        codecDelegate = new SynchronizedLazyImpl(codecInitializer);
+        codecDelegate = LazyKt.lazy(codecInitializer);
     }
 }

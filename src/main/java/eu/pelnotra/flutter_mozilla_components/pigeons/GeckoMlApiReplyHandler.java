@@ -2,13 +2,13 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import android.util.Log;
 
-import com.google.crypto.tink.KeysetHandle;
+
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.Result;
-import kotlin.Result$Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,14 +20,14 @@ import okio._SegmentedByteString;
  */
 public final class GeckoMlApiReplyHandler implements Function1 {
     public final int classId;
-    public final KeysetHandle keysetHandle;
+    public final BasicMessageChannel.Reply keysetHandle;
 
     /**
      * i picks the reply shape and must match the call this handler completes. A value outside 0 to
      * 28, negatives included, falls to the default branch, which casts the success value to
      * AutocompleteResult.
      */
-    public GeckoMlApiReplyHandler(KeysetHandle handle, int i) {
+    public GeckoMlApiReplyHandler(BasicMessageChannel.Reply handle, int i) {
         this.classId = i;
         this.keysetHandle = handle;
     }
@@ -41,7 +41,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
     public final Object invoke(Object input) {
         int i = this.classId;
         // Both fields are final, so every call on one handler uses the same id and reply target.
-        KeysetHandle keysetHandle = this.keysetHandle;
+        BasicMessageChannel.Reply keysetHandle = this.keysetHandle;
         Unit unit = Unit.INSTANCE;
         // Used by the cases that assign it only on success. Each call runs a single case and a
         // fresh local starts as null, so no value can carry over from one call or case to another.
@@ -53,12 +53,11 @@ public final class GeckoMlApiReplyHandler implements Function1 {
         // value those calls produced is dropped and never reaches the caller.
         switch (i) {
             case 0:
-                // The raw field holds either the success value itself or a Result$Failure wrapper
-                // around the Throwable.
-                Object value2 = ((Result) input).value;
+                // The success value, or null when the Result holds a failure.
+                Object value2 = ResultValues.valueOf(input);
                 // Gives the Throwable for a failed Result and null for a success. A success whose
                 // own value is null still takes the success branch and sends null as its item.
-                Throwable error = Result.exceptionOrNull_impl(value2);
+                Throwable error = ResultValues.exceptionOf(input);
                 if (error != null) {
                     // A FlutterError keeps its own code, message and details, so the caller gets
                     // the exact code that was raised instead of a class name.
@@ -82,12 +81,12 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     // and passes through unchanged. A null list is sent as null. A value of
                     // another type throws ClassCastException while the argument is built, before
                     // reply runs, so that call gets no reply at all.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) (value2 instanceof Result$Failure ? null : value2)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) (value2 instanceof Result.Failure ? null : value2)));
                 }
                 return unit;
             case 1:
-                Object value3 = ((Result) input).value;
-                Throwable error2 = Result.exceptionOrNull_impl(value3);
+                Object value3 = ResultValues.valueOf(input);
+                Throwable error2 = ResultValues.exceptionOf(input);
                 if (error2 != null) {
                     if (error2 instanceof FlutterError) {
                         flutterError = (FlutterError) error2;
@@ -97,12 +96,12 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) (value3 instanceof Result$Failure ? null : value3)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) (value3 instanceof Result.Failure ? null : value3)));
                 }
                 return unit;
             case 2:
-                Object value4 = ((Result) input).value;
-                Throwable error3 = Result.exceptionOrNull_impl(value4);
+                Object value4 = ResultValues.valueOf(input);
+                Throwable error3 = ResultValues.exceptionOf(input);
                 if (error3 != null) {
                     if (error3 instanceof FlutterError) {
                         flutterError = (FlutterError) error3;
@@ -113,12 +112,12 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     keysetHandle.reply(errorReply);
                 } else {
                     // Expects a HistoryMetadata or null; any other type throws before the reply.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((HistoryMetadata) (value4 instanceof Result$Failure ? null : value4)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((HistoryMetadata) (value4 instanceof Result.Failure ? null : value4)));
                 }
                 return unit;
             case 3:
-                Object value5 = ((Result) input).value;
-                Throwable error4 = Result.exceptionOrNull_impl(value5);
+                Object value5 = ResultValues.valueOf(input);
+                Throwable error4 = ResultValues.exceptionOf(input);
                 if (error4 != null) {
                     if (error4 instanceof FlutterError) {
                         flutterError = (FlutterError) error4;
@@ -134,8 +133,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 4:
-                Object value6 = ((Result) input).value;
-                Throwable error5 = Result.exceptionOrNull_impl(value6);
+                Object value6 = ResultValues.valueOf(input);
+                Throwable error5 = ResultValues.exceptionOf(input);
                 if (error5 != null) {
                     if (error5 instanceof FlutterError) {
                         flutterError = (FlutterError) error5;
@@ -147,7 +146,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 } else {
                     // Same pass-through as the ternary form in other cases. The value is kept only
                     // when it is not a Failure; otherwise successValue stays null.
-                    if (!(value6 instanceof Result$Failure)) {
+                    if (!(value6 instanceof Result.Failure)) {
                         successValue = value6;
                     }
                     // Expects a List or null.
@@ -155,8 +154,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 5:
-                Object value7 = ((Result) input).value;
-                Throwable error6 = Result.exceptionOrNull_impl(value7);
+                Object value7 = ResultValues.valueOf(input);
+                Throwable error6 = ResultValues.exceptionOf(input);
                 if (error6 != null) {
                     if (error6 instanceof FlutterError) {
                         flutterError = (FlutterError) error6;
@@ -170,8 +169,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 6:
-                Object value8 = ((Result) input).value;
-                Throwable error7 = Result.exceptionOrNull_impl(value8);
+                Object value8 = ResultValues.valueOf(input);
+                Throwable error7 = ResultValues.exceptionOf(input);
                 if (error7 != null) {
                     if (error7 instanceof FlutterError) {
                         flutterError = (FlutterError) error7;
@@ -185,8 +184,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 7:
-                Object value9 = ((Result) input).value;
-                Throwable error8 = Result.exceptionOrNull_impl(value9);
+                Object value9 = ResultValues.valueOf(input);
+                Throwable error8 = ResultValues.exceptionOf(input);
                 if (error8 != null) {
                     if (error8 instanceof FlutterError) {
                         flutterError = (FlutterError) error8;
@@ -196,7 +195,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value9 instanceof Result$Failure)) {
+                    if (!(value9 instanceof Result.Failure)) {
                         successValue = value9;
                     }
                     // Expects an IconResult or null; any other type throws before the reply.
@@ -204,8 +203,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 8:
-                Object value10 = ((Result) input).value;
-                Throwable error9 = Result.exceptionOrNull_impl(value10);
+                Object value10 = ResultValues.valueOf(input);
+                Throwable error9 = ResultValues.exceptionOf(input);
                 if (error9 != null) {
                     if (error9 instanceof FlutterError) {
                         flutterError = (FlutterError) error9;
@@ -219,8 +218,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 9:
-                Object value11 = ((Result) input).value;
-                Throwable error10 = Result.exceptionOrNull_impl(value11);
+                Object value11 = ResultValues.valueOf(input);
+                Throwable error10 = ResultValues.exceptionOf(input);
                 if (error10 != null) {
                     if (error10 instanceof FlutterError) {
                         flutterError = (FlutterError) error10;
@@ -230,7 +229,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value11 instanceof Result$Failure)) {
+                    if (!(value11 instanceof Result.Failure)) {
                         successValue = value11;
                     }
                     // Expects a String or null.
@@ -238,8 +237,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 10:
-                Object value12 = ((Result) input).value;
-                Throwable error11 = Result.exceptionOrNull_impl(value12);
+                Object value12 = ResultValues.valueOf(input);
+                Throwable error11 = ResultValues.exceptionOf(input);
                 if (error11 != null) {
                     if (error11 instanceof FlutterError) {
                         flutterError = (FlutterError) error11;
@@ -253,8 +252,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 11:
-                Object value13 = ((Result) input).value;
-                Throwable error12 = Result.exceptionOrNull_impl(value13);
+                Object value13 = ResultValues.valueOf(input);
+                Throwable error12 = ResultValues.exceptionOf(input);
                 if (error12 != null) {
                     if (error12 instanceof FlutterError) {
                         flutterError = (FlutterError) error12;
@@ -268,8 +267,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 12:
-                Object value14 = ((Result) input).value;
-                Throwable error13 = Result.exceptionOrNull_impl(value14);
+                Object value14 = ResultValues.valueOf(input);
+                Throwable error13 = ResultValues.exceptionOf(input);
                 if (error13 != null) {
                     if (error13 instanceof FlutterError) {
                         flutterError = (FlutterError) error13;
@@ -279,7 +278,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value14 instanceof Result$Failure)) {
+                    if (!(value14 instanceof Result.Failure)) {
                         successValue = value14;
                     }
                     // Expects a Map or null; the map is passed on as it is.
@@ -287,8 +286,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 13:
-                Object value15 = ((Result) input).value;
-                Throwable error14 = Result.exceptionOrNull_impl(value15);
+                Object value15 = ResultValues.valueOf(input);
+                Throwable error14 = ResultValues.exceptionOf(input);
                 if (error14 != null) {
                     if (error14 instanceof FlutterError) {
                         flutterError = (FlutterError) error14;
@@ -298,7 +297,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value15 instanceof Result$Failure)) {
+                    if (!(value15 instanceof Result.Failure)) {
                         successValue = value15;
                     }
                     // Expects a Map or null, the same as case 12.
@@ -306,8 +305,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 14:
-                Object value16 = ((Result) input).value;
-                Throwable error15 = Result.exceptionOrNull_impl(value16);
+                Object value16 = ResultValues.valueOf(input);
+                Throwable error15 = ResultValues.exceptionOf(input);
                 if (error15 != null) {
                     if (error15 instanceof FlutterError) {
                         flutterError = (FlutterError) error15;
@@ -321,8 +320,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 15:
-                Object value17 = ((Result) input).value;
-                Throwable error16 = Result.exceptionOrNull_impl(value17);
+                Object value17 = ResultValues.valueOf(input);
+                Throwable error16 = ResultValues.exceptionOf(input);
                 if (error16 != null) {
                     if (error16 instanceof FlutterError) {
                         flutterError = (FlutterError) error16;
@@ -332,7 +331,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value17 instanceof Result$Failure)) {
+                    if (!(value17 instanceof Result.Failure)) {
                         successValue = value17;
                     }
                     // Expects a String or null.
@@ -340,8 +339,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 16:
-                Object value18 = ((Result) input).value;
-                Throwable error17 = Result.exceptionOrNull_impl(value18);
+                Object value18 = ResultValues.valueOf(input);
+                Throwable error17 = ResultValues.exceptionOf(input);
                 if (error17 != null) {
                     if (error17 instanceof FlutterError) {
                         flutterError = (FlutterError) error17;
@@ -355,8 +354,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 17:
-                Object value19 = ((Result) input).value;
-                Throwable error18 = Result.exceptionOrNull_impl(value19);
+                Object value19 = ResultValues.valueOf(input);
+                Throwable error18 = ResultValues.exceptionOf(input);
                 if (error18 != null) {
                     if (error18 instanceof FlutterError) {
                         flutterError = (FlutterError) error18;
@@ -370,8 +369,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 18:
-                Object value20 = ((Result) input).value;
-                Throwable error19 = Result.exceptionOrNull_impl(value20);
+                Object value20 = ResultValues.valueOf(input);
+                Throwable error19 = ResultValues.exceptionOf(input);
                 if (error19 != null) {
                     if (error19 instanceof FlutterError) {
                         flutterError = (FlutterError) error19;
@@ -381,16 +380,16 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value20 instanceof Result$Failure)) {
+                    if (!(value20 instanceof Result.Failure)) {
                         successValue = value20;
                     }
-                    // Expects a PushStatus or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((PushStatus) successValue));
+                    // Expects a GeckoPushStatus or null.
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((GeckoPushStatus) successValue));
                 }
                 return unit;
             case 19:
-                Object value21 = ((Result) input).value;
-                Throwable error20 = Result.exceptionOrNull_impl(value21);
+                Object value21 = ResultValues.valueOf(input);
+                Throwable error20 = ResultValues.exceptionOf(input);
                 if (error20 != null) {
                     if (error20 instanceof FlutterError) {
                         flutterError = (FlutterError) error20;
@@ -400,7 +399,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value21 instanceof Result$Failure)) {
+                    if (!(value21 instanceof Result.Failure)) {
                         successValue = value21;
                     }
                     // Expects a List or null.
@@ -408,8 +407,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 20:
-                Object value22 = ((Result) input).value;
-                Throwable error21 = Result.exceptionOrNull_impl(value22);
+                Object value22 = ResultValues.valueOf(input);
+                Throwable error21 = ResultValues.exceptionOf(input);
                 if (error21 != null) {
                     if (error21 instanceof FlutterError) {
                         flutterError = (FlutterError) error21;
@@ -423,8 +422,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 21:
-                Object value23 = ((Result) input).value;
-                Throwable error22 = Result.exceptionOrNull_impl(value23);
+                Object value23 = ResultValues.valueOf(input);
+                Throwable error22 = ResultValues.exceptionOf(input);
                 if (error22 != null) {
                     if (error22 instanceof FlutterError) {
                         flutterError = (FlutterError) error22;
@@ -438,8 +437,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 22:
-                Object value24 = ((Result) input).value;
-                Throwable error23 = Result.exceptionOrNull_impl(value24);
+                Object value24 = ResultValues.valueOf(input);
+                Throwable error23 = ResultValues.exceptionOf(input);
                 if (error23 != null) {
                     if (error23 instanceof FlutterError) {
                         flutterError = (FlutterError) error23;
@@ -449,7 +448,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value24 instanceof Result$Failure)) {
+                    if (!(value24 instanceof Result.Failure)) {
                         successValue = value24;
                     }
                     // Expects a List or null.
@@ -457,8 +456,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 23:
-                Object value25 = ((Result) input).value;
-                Throwable error24 = Result.exceptionOrNull_impl(value25);
+                Object value25 = ResultValues.valueOf(input);
+                Throwable error24 = ResultValues.exceptionOf(input);
                 if (error24 != null) {
                     if (error24 instanceof FlutterError) {
                         flutterError = (FlutterError) error24;
@@ -470,12 +469,12 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 } else {
                     // A Boolean is only cast, not unboxed, so a null success value is sent as null
                     // and does not throw.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Boolean) (value25 instanceof Result$Failure ? null : value25)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((Boolean) (value25 instanceof Result.Failure ? null : value25)));
                 }
                 return unit;
             case 24:
-                Object value26 = ((Result) input).value;
-                Throwable error25 = Result.exceptionOrNull_impl(value26);
+                Object value26 = ResultValues.valueOf(input);
+                Throwable error25 = ResultValues.exceptionOf(input);
                 if (error25 != null) {
                     if (error25 instanceof FlutterError) {
                         flutterError = (FlutterError) error25;
@@ -486,12 +485,12 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     keysetHandle.reply(errorReply);
                 } else {
                     // Same as case 23: a null Boolean is sent as null without unboxing.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Boolean) (value26 instanceof Result$Failure ? null : value26)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((Boolean) (value26 instanceof Result.Failure ? null : value26)));
                 }
                 return unit;
             case 25:
-                Object value27 = ((Result) input).value;
-                Throwable error26 = Result.exceptionOrNull_impl(value27);
+                Object value27 = ResultValues.valueOf(input);
+                Throwable error26 = ResultValues.exceptionOf(input);
                 if (error26 != null) {
                     if (error26 instanceof FlutterError) {
                         flutterError = (FlutterError) error26;
@@ -501,7 +500,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     }
                     keysetHandle.reply(errorReply);
                 } else {
-                    if (!(value27 instanceof Result$Failure)) {
+                    if (!(value27 instanceof Result.Failure)) {
                         successValue = value27;
                     }
                     // Expects a byte array or null.
@@ -509,8 +508,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 26:
-                Object value28 = ((Result) input).value;
-                Throwable error27 = Result.exceptionOrNull_impl(value28);
+                Object value28 = ResultValues.valueOf(input);
+                Throwable error27 = ResultValues.exceptionOf(input);
                 if (error27 != null) {
                     if (error27 instanceof FlutterError) {
                         flutterError = (FlutterError) error27;
@@ -521,12 +520,12 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     keysetHandle.reply(errorReply);
                 } else {
                     // Expects a SitePermissions or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((SitePermissions) (value28 instanceof Result$Failure ? null : value28)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((SitePermissions) (value28 instanceof Result.Failure ? null : value28)));
                 }
                 return unit;
             case 27:
-                Object value29 = ((Result) input).value;
-                Throwable error28 = Result.exceptionOrNull_impl(value29);
+                Object value29 = ResultValues.valueOf(input);
+                Throwable error28 = ResultValues.exceptionOf(input);
                 if (error28 != null) {
                     if (error28 instanceof FlutterError) {
                         flutterError = (FlutterError) error28;
@@ -540,8 +539,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 }
                 return unit;
             case 28:
-                Object value30 = ((Result) input).value;
-                Throwable error29 = Result.exceptionOrNull_impl(value30);
+                Object value30 = ResultValues.valueOf(input);
+                Throwable error29 = ResultValues.exceptionOf(input);
                 if (error29 != null) {
                     if (error29 instanceof FlutterError) {
                         flutterError = (FlutterError) error29;
@@ -557,8 +556,8 @@ public final class GeckoMlApiReplyHandler implements Function1 {
             // Handles case 29 and every unmatched classId, so a wrong id here does not fail until
             // the success value is cast.
             default:
-                Object value31 = ((Result) input).value;
-                Throwable error30 = Result.exceptionOrNull_impl(value31);
+                Object value31 = ResultValues.valueOf(input);
+                Throwable error30 = ResultValues.exceptionOf(input);
                 if (error30 != null) {
                     if (error30 instanceof FlutterError) {
                         flutterError = (FlutterError) error30;
@@ -569,7 +568,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     keysetHandle.reply(errorReply);
                 } else {
                     // Expects an AutocompleteResult or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((AutocompleteResult) (value31 instanceof Result$Failure ? null : value31)));
+                    keysetHandle.reply(okio._SegmentedByteString.listOf((AutocompleteResult) (value31 instanceof Result.Failure ? null : value31)));
                 }
                 return unit;
         }

@@ -1,13 +1,14 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.FlutterInjector;
 import io.flutter.Log;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import java.io.Serializable;
 import java.util.List;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
 import okio._SegmentedByteString;
@@ -18,8 +19,8 @@ import okio._SegmentedByteString;
 @SuppressWarnings("unused")
 public final class GeckoStateEvents {
     /** Lazily created message codec. */
-    public static final SynchronizedLazyImpl codec$delegate =
-        new SynchronizedLazyImpl(new GeckoLogging$$ExternalSyntheticLambda0(24));
+    public static final Lazy codec$delegate =
+        LazyKt.lazy(new MessagesCodecFactory(24));
     /**
      * Every send in this class goes through this messenger. It is stored as given, not wrapped.
      */
@@ -45,12 +46,12 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onFindResults"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         // A fresh channel object is built on every call; nothing is cached between sends.
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         // The caller's callback is handed on together with the channel name it was sent on.
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, resultsArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 7));
+            new GeckoAddonEventsCallback(callback, channelName, 7));
       }
         /**
          * Same pattern as onFindResults: session id, tab id, then the state, in that order.
@@ -58,11 +59,11 @@ public final class GeckoStateEvents {
         public final void onHistoryStateChange(long engineSessionIdArg, String tabIdArg, HistoryState historyStateArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onHistoryStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, historyStateArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 16));
+            new GeckoAddonEventsCallback(callback, channelName, 16));
       }
         /**
          * The three values go in as one Serializable array: session id, tab id, image bytes. The
@@ -71,11 +72,11 @@ public final class GeckoStateEvents {
         public final void onIconChange(long engineSessionIdArg, String tabIdArg, byte[] byteImageArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onIconChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 12));
+            new GeckoAddonEventsCallback(callback, channelName, 12));
       }
         /**
          * Same three-value order as the other per-tab events, with the manifest last.
@@ -83,29 +84,29 @@ public final class GeckoStateEvents {
         public final void onManifestUpdate(long engineSessionIdArg, String tabIdArg, PwaManifest manifestArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onManifestUpdate"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, manifestArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 8));
+            new GeckoAddonEventsCallback(callback, channelName, 8));
       }
         public final void onReaderableStateChange(long engineSessionIdArg, String tabIdArg, ReaderableState stateArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onReaderableStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, stateArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 4));
+            new GeckoAddonEventsCallback(callback, channelName, 4));
       }
         public final void onSecurityInfoStateChange(long engineSessionIdArg, String tabIdArg, SecurityInfoState stateArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onSecurityInfoStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, stateArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 5));
+            new GeckoAddonEventsCallback(callback, channelName, 5));
       }
         /**
          * Only two values are sent here, session id then tab id, with no state object.
@@ -113,11 +114,11 @@ public final class GeckoStateEvents {
         public final void onSelectedTabChange(long engineSessionIdArg, String tabIdArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onSelectedTabChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 14));
+            new GeckoAddonEventsCallback(callback, channelName, 14));
       }
         /**
          * No separate tab id is sent; the list holds only the session id and the state.
@@ -125,11 +126,11 @@ public final class GeckoStateEvents {
         public final void onTabContentStateChange(long engineSessionIdArg, TabContentState stateArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTabContentStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, stateArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 17));
+            new GeckoAddonEventsCallback(callback, channelName, 17));
       }
         /**
          * The whole sessions list goes as a single second element, not spread out, so the message
@@ -138,20 +139,20 @@ public final class GeckoStateEvents {
         public final void onTabListChange(long engineSessionIdArg, List sessionsArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTabListChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, sessionsArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 6));
+            new GeckoAddonEventsCallback(callback, channelName, 6));
       }
         public final void onTabTranslationStateChange(long engineSessionIdArg, TabTranslationStateData tabStateArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTabTranslationStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabStateArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 9));
+            new GeckoAddonEventsCallback(callback, channelName, 9));
       }
         /**
          * Built the same way as onIconChange, as a three-element Serializable array, but on its
@@ -160,20 +161,20 @@ public final class GeckoStateEvents {
         public final void onThumbnailChange(long engineSessionIdArg, String tabIdArg, byte[] byteImageArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onThumbnailChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 13));
+            new GeckoAddonEventsCallback(callback, channelName, 13));
       }
         public final void onTranslationEngineStateChange(long engineSessionIdArg, TranslationEngineStateData stateArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTranslationEngineStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, stateArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 10));
+            new GeckoAddonEventsCallback(callback, channelName, 10));
       }
         /**
          * The boolean is the second list element, after the session id.
@@ -181,11 +182,11 @@ public final class GeckoStateEvents {
         public final void onViewReadyStateChange(long engineSessionIdArg, boolean isViewReadyArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onViewReadyStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, isViewReadyArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 11));
+            new GeckoAddonEventsCallback(callback, channelName, 11));
       }
         /**
          * Shaped like onViewReadyStateChange: session id, then the flag, on a separate channel.
@@ -193,10 +194,10 @@ public final class GeckoStateEvents {
         public final void onRestoreCompleteChange(long engineSessionIdArg, boolean restoreCompleteArg, Function1 callback) {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onRestoreCompleteChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        FlutterInjector channel =
-            new FlutterInjector(binaryMessenger, channelName, Log.getCodec(), 29);
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, restoreCompleteArg),
-            new GeckoAddonEvents$$ExternalSyntheticLambda1(callback, channelName, 15));
+            new GeckoAddonEventsCallback(callback, channelName, 15));
       }
   }

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 
@@ -91,5 +95,20 @@ public final class GeckoSuggestion {
     Fragment$5$$ExternalSyntheticOutline0.m_4(builder, ", description=", description, ", editSuggestion=",
         editSuggestion);
     return Fragment$5$$ExternalSyntheticOutline0.m(builder, ", icon=", iconString, ")");
+  }
+
+  public List toList() {
+    return _SegmentedByteString.listOf(new Object[] {id, type, score, title, description, editSuggestion, icon});
+  }
+
+  public static GeckoSuggestion fromList(List list) {
+    return new GeckoSuggestion(
+      (String) list.get(0),
+      (GeckoSuggestionType) list.get(1),
+      (Long) list.get(2),
+      (String) list.get(3),
+      (String) list.get(4),
+      (String) list.get(5),
+      (byte[]) list.get(6));
   }
 }

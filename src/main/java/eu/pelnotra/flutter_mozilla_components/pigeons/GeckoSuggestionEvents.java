@@ -2,7 +2,8 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Pigeon API for sending suggestion events to Flutter.
@@ -10,8 +11,8 @@ import kotlin.SynchronizedLazyImpl;
 @SuppressWarnings("unused")
 public final class GeckoSuggestionEvents {
     /** Lazily created message codec. */
-    public static final SynchronizedLazyImpl codec$delegate =
-        new SynchronizedLazyImpl(new GeckoLogging$$ExternalSyntheticLambda0(26));
+    public static final Lazy codec$delegate =
+        LazyKt.lazy(new MessagesCodecFactory(26));
     public final BinaryMessenger binaryMessenger;
     public final String messageChannelSuffix;
     /**

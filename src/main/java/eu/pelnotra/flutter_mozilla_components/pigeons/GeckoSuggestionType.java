@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.dart.DartExecutor$1;
-
 /**
  * Kind of a suggestion sent in Pigeon messages.
  */
@@ -14,7 +12,7 @@ public enum GeckoSuggestionType {
   CLIPBOARD(1),
   HISTORY(2);
 
-  public static final DartExecutor$1 Companion = new DartExecutor$1(13);
+  public static final EnumCompanion Companion = new EnumCompanion(13);
   public final int raw;
 
   GeckoSuggestionType(int raw) {

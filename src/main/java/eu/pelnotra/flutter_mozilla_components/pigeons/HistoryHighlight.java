@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 public final class HistoryHighlight {
@@ -60,5 +64,18 @@ public final class HistoryHighlight {
         builder.append("title=").append(this.title).append(", ");
         builder.append("previewImageUrl=").append(this.previewImageUrl).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {score, placeId, url, title, previewImageUrl});
+    }
+
+    public static HistoryHighlight fromList(List list) {
+        return new HistoryHighlight(
+            (Double) list.get(0),
+            (Long) list.get(1),
+            (String) list.get(2),
+            (String) list.get(3),
+            (String) list.get(4));
     }
 }

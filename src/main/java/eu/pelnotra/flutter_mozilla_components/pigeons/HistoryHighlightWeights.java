@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -45,5 +49,15 @@ public final class HistoryHighlightWeights {
         builder.append("viewTime=").append(this.viewTime).append(", ");
         builder.append("frequency=").append(this.frequency).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {viewTime, frequency});
+    }
+
+    public static HistoryHighlightWeights fromList(List list) {
+        return new HistoryHighlightWeights(
+            (Double) list.get(0),
+            (Double) list.get(1));
     }
 }

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 public final class HistoryItem {
@@ -45,5 +49,15 @@ public final class HistoryItem {
         builder.append("url=").append(this.url).append(", ");
         builder.append("title=").append(this.title).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {url, title});
+    }
+
+    public static HistoryItem fromList(List list) {
+        return new HistoryItem(
+            (String) list.get(0),
+            (String) list.get(1));
     }
 }

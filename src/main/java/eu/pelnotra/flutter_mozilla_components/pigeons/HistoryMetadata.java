@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -73,5 +77,20 @@ public final class HistoryMetadata {
         builder.append("documentType=").append(this.documentType).append(", ");
         builder.append("previewImageUrl=").append(this.previewImageUrl).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {key, title, createdAt, updatedAt, totalViewTime, documentType, previewImageUrl});
+    }
+
+    public static HistoryMetadata fromList(List list) {
+        return new HistoryMetadata(
+            (HistoryMetadataKey) list.get(0),
+            (String) list.get(1),
+            (Long) list.get(2),
+            (Long) list.get(3),
+            (Long) list.get(4),
+            (DocumentType) list.get(5),
+            (String) list.get(6));
     }
 }

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 public final class HistoryMetadataKey {
@@ -49,5 +53,16 @@ public final class HistoryMetadataKey {
         builder.append("searchTerm=").append(this.searchTerm).append(", ");
         builder.append("referrerUrl=").append(this.referrerUrl).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {url, searchTerm, referrerUrl});
+    }
+
+    public static HistoryMetadataKey fromList(List list) {
+        return new HistoryMetadataKey(
+            (String) list.get(0),
+            (String) list.get(1),
+            (String) list.get(2));
     }
 }

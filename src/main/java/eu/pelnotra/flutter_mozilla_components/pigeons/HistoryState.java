@@ -2,6 +2,8 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 /**
@@ -58,5 +60,17 @@ public final class HistoryState {
         builder.append("canGoBack=").append(this.canGoBack).append(", ");
         builder.append("canGoForward=").append(this.canGoForward).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {items, currentIndex, canGoBack, canGoForward});
+    }
+
+    public static HistoryState fromList(List list) {
+        return new HistoryState(
+            (List) list.get(0),
+            (Long) list.get(1),
+            (Boolean) list.get(2),
+            (Boolean) list.get(3));
     }
 }

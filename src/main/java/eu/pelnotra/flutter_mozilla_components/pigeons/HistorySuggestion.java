@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 public final class HistorySuggestion {
@@ -52,5 +56,16 @@ public final class HistorySuggestion {
         builder.append("title=").append(this.title).append(", ");
         builder.append("score=").append(this.score).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {url, title, score});
+    }
+
+    public static HistorySuggestion fromList(List list) {
+        return new HistorySuggestion(
+            (String) list.get(0),
+            (String) list.get(1),
+            (Long) list.get(2));
     }
 }

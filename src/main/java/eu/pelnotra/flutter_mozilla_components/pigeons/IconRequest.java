@@ -2,6 +2,8 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
+import okio._SegmentedByteString;
+
 import org.webrtc.GlUtil;
 
 public final class IconRequest {
@@ -67,5 +69,19 @@ public final class IconRequest {
         builder.append("isPrivate=").append(this.isPrivate).append(", ");
         builder.append("waitOnNetworkLoad=").append(this.waitOnNetworkLoad).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {url, size, resources, color, isPrivate, waitOnNetworkLoad});
+    }
+
+    public static IconRequest fromList(List list) {
+        return new IconRequest(
+            (String) list.get(0),
+            (IconSize) list.get(1),
+            (List) list.get(2),
+            (Long) list.get(3),
+            (Boolean) list.get(4),
+            (Boolean) list.get(5));
     }
 }

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import java.util.List;
+
+import okio._SegmentedByteString;
+
 import java.util.Arrays;
 
 import org.webrtc.GlUtil;
@@ -56,5 +60,17 @@ public final class IconResult {
         builder.append("source=").append(this.source).append(", ");
         builder.append("maskable=").append(this.maskable).append(")");
         return builder.toString();
+    }
+
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {image, color, source, maskable});
+    }
+
+    public static IconResult fromList(List list) {
+        return new IconResult(
+            (byte[]) list.get(0),
+            (Long) list.get(1),
+            (IconSource) list.get(2),
+            (Boolean) list.get(3));
     }
 }

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
-
 public enum IconSize {
     /**
      * The raw codes are explicit, so inserting or reordering constants leaves the existing codes
@@ -11,7 +9,7 @@ public enum IconSize {
     LAUNCHER(1),
     LAUNCHER_ADAPTIVE(2);
 
-    public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(14);
+    public static final EnumCompanion Companion = new EnumCompanion(14);
     public final int raw;
 
     private IconSize(int raw) {

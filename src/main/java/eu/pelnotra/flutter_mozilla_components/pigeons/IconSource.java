@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.embedding.engine.dart.DartExecutor$1;
-
 public enum IconSource {
     /**
      * Each raw code is set by hand, from 0 to 4. A new source needs its own unused code.
@@ -12,7 +10,7 @@ public enum IconSource {
     MEMORY(3),
     DISK(4);
 
-    public static final DartExecutor$1 Companion = new DartExecutor$1(14);
+    public static final EnumCompanion Companion = new EnumCompanion(14);
     public final int raw;
 
     private IconSource(int raw) {

@@ -1,7 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import kotlin.time.Duration$Companion;
-
 public enum IconType {
     /**
      * The raw codes are set by hand, 0 through 8. Reordering constants changes ordinal() but
@@ -17,7 +15,7 @@ public enum IconType {
     TIPPY_TOP(7),
     MANIFEST_ICON(8);
 
-    public static final Duration$Companion Companion = new Duration$Companion(14);
+    public static final EnumCompanion Companion = new EnumCompanion(14);
     public final int raw;
 
     private IconType(int raw) {

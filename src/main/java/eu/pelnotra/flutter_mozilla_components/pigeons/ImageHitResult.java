@@ -58,4 +58,10 @@ public final class ImageHitResult extends ViewUtils {
         builder.append("title=").append(this.title).append(")");
         return builder.toString();
     }
+
+    public static ImageHitResult fromList(List list) {
+        return new ImageHitResult(
+            (String) list.get(0),
+            (String) list.get(1));
+    }
 }

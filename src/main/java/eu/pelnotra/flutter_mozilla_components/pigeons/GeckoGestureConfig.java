@@ -10,7 +10,7 @@ import org.webrtc.GlUtil;
  * Immutable value holder. All six fields feed equals, hashCode, toList and toString, so a new
  * field must be added to all four.
  */
-public final class GestureConfig {
+public final class GeckoGestureConfig {
     public final boolean enabled;
     public final long strokeSize;
     public final long timeoutMs;
@@ -22,7 +22,7 @@ public final class GestureConfig {
      */
     public final List activeGestureKeys;
 
-    public GestureConfig(boolean enabled, long strokeSize, long timeoutMs, long maxFingers, long minStrokeIntervalMs, List activeGestureKeys) {
+    public GeckoGestureConfig(boolean enabled, long strokeSize, long timeoutMs, long maxFingers, long minStrokeIntervalMs, List activeGestureKeys) {
         this.enabled = enabled;
         this.strokeSize = strokeSize;
         this.timeoutMs = timeoutMs;
@@ -35,11 +35,11 @@ public final class GestureConfig {
     public final boolean equals(Object o) {
         // An exact class match means a subclass instance or null is never equal. The identity
         // shortcut runs only after this check.
-        if (o != null && o.getClass().equals(GestureConfig.class)) {
+        if (o != null && o.getClass().equals(GeckoGestureConfig.class)) {
             if(this == o) {
                 return true;
             } else {
-                GestureConfig that = (GestureConfig) o;
+                GeckoGestureConfig that = (GeckoGestureConfig) o;
                 return GlUtil.deepEquals(this.enabled, that.enabled) && GlUtil.deepEquals(this.strokeSize, that.strokeSize) && GlUtil.deepEquals(this.timeoutMs, that.timeoutMs) && GlUtil.deepEquals(this.maxFingers, that.maxFingers) && GlUtil.deepEquals(this.minStrokeIntervalMs, that.minStrokeIntervalMs) && GlUtil.deepEquals(this.activeGestureKeys, that.activeGestureKeys);
             }
         } else {
@@ -51,7 +51,7 @@ public final class GestureConfig {
     public final int hashCode() {
         // Seeding with the class hash gives different types with equal field values different
         // starting points. The int arithmetic wraps silently on overflow.
-        int result = GestureConfig.class.hashCode();
+        int result = GeckoGestureConfig.class.hashCode();
         result = 31 * result + GlUtil.deepHash(this.enabled);
         result = 31 * result + GlUtil.deepHash(this.strokeSize);
         result = 31 * result + GlUtil.deepHash(this.timeoutMs);
@@ -70,7 +70,7 @@ public final class GestureConfig {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append("GestureConfig").append("(");
+        builder.append("GeckoGestureConfig").append("(");
         builder.append("enabled=").append(this.enabled).append(", ");
         builder.append("strokeSize=").append(this.strokeSize).append(", ");
         builder.append("timeoutMs=").append(this.timeoutMs).append(", ");
@@ -78,5 +78,15 @@ public final class GestureConfig {
         builder.append("minStrokeIntervalMs=").append(this.minStrokeIntervalMs).append(", ");
         builder.append("activeGestureKeys=").append(this.activeGestureKeys).append(")");
         return builder.toString();
+    }
+
+    public static GeckoGestureConfig fromList(List list) {
+        return new GeckoGestureConfig(
+            (Boolean) list.get(0),
+            (Long) list.get(1),
+            (Long) list.get(2),
+            (Long) list.get(3),
+            (Long) list.get(4),
+            (List) list.get(5));
     }
 }
