@@ -19,10 +19,10 @@ import eu.pelnotra.flutter_mozilla_components.api.`GeckoPrefApiImpl$$ExternalSyn
 import eu.pelnotra.flutter_mozilla_components.api.`GeckoPrefApiImpl$$ExternalSyntheticLambda8`
 import eu.pelnotra.flutter_mozilla_components.api.GeckoPublicSuffixListApiImpl
 import eu.pelnotra.flutter_mozilla_components.pigeons.FlutterError
-import eu.pelnotra.flutter_mozilla_components.pigeons.`GeckoFetchApi$Companion$$ExternalSyntheticLambda2`
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoFetchApiReplyHandler
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoFetchRequest
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHeader
-import eu.pelnotra.flutter_mozilla_components.pigeons.`GeckoMlApi$Companion$$ExternalSyntheticLambda4`
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApiReplyHandler
 import eu.pelnotra.flutter_mozilla_components.pigeons.IconRequest
 import eu.pelnotra.flutter_tor.`FlutterTorPlugin$startTor$1`
 import eu.pelnotra.flutter_tor.ProxyImpl
@@ -172,7 +172,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val impl = target as GeckoFetchApiImpl
         val args = p0 as List<*>
         val request = args[0] as GeckoFetchRequest
-        val callback = `GeckoFetchApi$Companion$$ExternalSyntheticLambda2`(p1, 0)
+        val callback = GeckoFetchApiReplyHandler(p1, 0)
         val headersFiltered = MutableHeaders(*arrayOf())
         (request.headers as List<GeckoHeader>).forEach {
           headersFiltered.append(it.key, it.value)
@@ -269,7 +269,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val impl = target as GeckoIconsApiImpl
         val args = p0 as List<*>
         val request = args[0] as IconRequest
-        val callback = `GeckoMlApi$Companion$$ExternalSyntheticLambda4`(p1, 7)
+        val callback = GeckoMlApiReplyHandler(p1, 7)
         JobKt.`launch$default`(
           GeckoIconsApiImpl.coroutineScope,
           null,
@@ -284,7 +284,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val impl = target as GeckoPublicSuffixListApiImpl
         val args = p0 as List<*>
         val suffix = args[0] as String
-        val callback = `GeckoMlApi$Companion$$ExternalSyntheticLambda4`(p1, 15)
+        val callback = GeckoMlApiReplyHandler(p1, 15)
         JobKt.`launch$default`(
           GeckoPublicSuffixListApiImpl.coroutineScope,
           null,
