@@ -37,7 +37,7 @@ public final class StartRun {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dart dart = new Dart(activity.getFlutterEngine(), System.out);
         for (String line : Files.readAllLines(Paths.get(input), StandardCharsets.UTF_8)) {
-            line = line.trim();
+            line = line.trim().replace("$PWD", System.getProperty("user.dir"));
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }

@@ -1,5 +1,7 @@
 package io.flutter.plugins;
 
+import com.eldara.saf_stream.SafStreamPlugin;
+
 import eu.pelnotra.locale_resolver.LocaleResolverPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -8,5 +10,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new LocaleResolverPlugin());
+        flutterEngine.getPlugins().add(new SafStreamPlugin());
     }
 }

@@ -3,6 +3,7 @@
 package eu.pelnotra.flutter_mozilla_components.api
 
 import android.content.SharedPreferences
+import eu.pelnotra.flutter_mozilla_components.pigeons.AddonStoreApp
 import kotlinx.coroutines.CoroutineScope
 
 class GeckoAddonsApiImpl {
@@ -10,6 +11,8 @@ class GeckoAddonsApiImpl {
   val prefs: SharedPreferences get() = TODO("add-ons")
 
   fun isLocalFileInstalledAddon(id: String): Boolean = TODO("add-ons")
+
+  fun fetchAddonListings(query: String?, app: AddonStoreApp?, page: Int, pageSize: Int, machineName: String, sortType: String): Any? = TODO("add-ons")
 
   fun withInstalledAddon(id: String, callback: (Result<Any?>) -> Unit, block: (Any) -> Any?): Unit = TODO("add-ons")
 }
