@@ -3,6 +3,8 @@
 // 1 + code, message, details out; an empty reply means not implemented.
 package io.flutter.plugin.common;
 
+import io.flutter.embedding.engine.systemchannels.RestorationChannel$1;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -60,7 +62,7 @@ public class MethodChannel {
     }
 
     /** Encodes the outcome as an envelope: [result], [code, message, details], or [] for not implemented. */
-    static final class EnvelopeResult implements Result {
+    static final class EnvelopeResult implements RestorationChannel$1 {
         private final BinaryMessenger.BinaryReply reply;
 
         EnvelopeResult(BinaryMessenger.BinaryReply reply) {

@@ -9,7 +9,7 @@ import androidx.work.impl.Schedulers$$ExternalSyntheticLambda1;
 import androidx.work.impl.ToContinuation;
 
 import io.flutter.embedding.engine.systemchannels.RestorationChannel$1;
-import io.flutter.plugin.common.MethodChannel$Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import org.webrtc.ThreadUtils$3;
  * Every callback is posted to a Handler on the main looper rather than run on the calling thread.
  * classId picks the posted task, and any value other than 0 or 1 takes the default branch.
  */
-public final class MethodResultWrapper implements MethodChannel$Result {
+public final class MethodResultWrapper implements MethodChannel.Result {
   // Selects which of the merged wrapper variants this instance behaves as
   public final int classId;
   public final RestorationChannel$1 methodResult;

@@ -1,0 +1,27 @@
+package androidx.work.impl;
+
+import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
+
+/** Task posted by several callers; classId picks what it runs. */
+public final class ToContinuation implements Runnable {
+    public final int classId;
+    public final Object f$0;
+    public final Object f$1;
+    public final boolean f$2;
+
+    public ToContinuation(int classId, Object f$0, Object f$1, boolean f$2) {
+        this.classId = classId;
+        this.f$0 = f$0;
+        this.f$1 = f$1;
+        this.f$2 = f$2;
+    }
+
+    @Override
+    public final void run() {
+        switch (classId) {
+            // Id 16: the file picker's result, handed on on the main thread.
+            default:
+                ((MethodResultWrapper) f$0).methodResult.success(f$1);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package org.webrtc;
+
+import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
+
+/** Task posted by several callers; classId picks what it runs. */
+public final class EglRenderer$2 implements Runnable {
+    public final Object f$0;
+    public final int classId;
+
+    public EglRenderer$2(Object f$0, int classId) {
+        this.f$0 = f$0;
+        this.classId = classId;
+    }
+
+    @Override
+    public final void run() {
+        switch (classId) {
+            // Id 18: the file picker's not-implemented answer, handed on on the main thread.
+            default:
+                ((MethodResultWrapper) f$0).methodResult.notImplemented();
+        }
+    }
+}
