@@ -59,6 +59,9 @@ public final class Dart {
         if (channel.startsWith("dev.flutter.pigeon.flutter_mozilla_components.")) {
             return new MessagesPigeonCodec(1);
         }
+        if (channel.startsWith("dev.flutter.pigeon.flutter_tor.")) {
+            return new MessagesPigeonCodec(3);
+        }
         return StandardMessageCodec.INSTANCE;
     }
 

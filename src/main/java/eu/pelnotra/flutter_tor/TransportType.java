@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_tor;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
+import eu.pelnotra.flutter_mozilla_components.pigeons.EnumCompanion;
 
 /**
  * Declaration order fixes each constant's ordinal(), so reordering changes those values.
@@ -15,7 +15,7 @@ public enum TransportType {
     WEBTUNNEL,
     CUSTOM;
 
-    public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(21);
+    public static final EnumCompanion Companion = new EnumCompanion(21);
 
     TransportType() {
     }

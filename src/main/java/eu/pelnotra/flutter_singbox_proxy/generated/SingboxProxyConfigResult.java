@@ -15,6 +15,14 @@ public final class SingboxProxyConfigResult {
         this.endpoints = endpoints;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {configJson, endpoints});
+    }
+
+    public static SingboxProxyConfigResult fromList(java.util.List list) {
+        return new SingboxProxyConfigResult((String) list.get(0), (java.util.List) list.get(1));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyConfigResult.class)) {
             return false;

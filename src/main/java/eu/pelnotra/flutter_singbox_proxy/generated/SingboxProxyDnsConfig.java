@@ -17,6 +17,14 @@ public final class SingboxProxyDnsConfig {
         this.domainStrategy = domainStrategy;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {servers, finalServerTag, domainStrategy});
+    }
+
+    public static SingboxProxyDnsConfig fromList(java.util.List list) {
+        return new SingboxProxyDnsConfig((java.util.List) list.get(0), (String) list.get(1), (String) list.get(2));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyDnsConfig.class)) {
             return false;

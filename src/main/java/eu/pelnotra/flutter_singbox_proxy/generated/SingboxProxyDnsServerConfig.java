@@ -25,6 +25,14 @@ public final class SingboxProxyDnsServerConfig {
         this.matchInbounds = matchInbounds;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {tag, address, detourTag, matchDomainSuffixes, matchGeosites, matchOutbounds, matchInbounds});
+    }
+
+    public static SingboxProxyDnsServerConfig fromList(java.util.List list) {
+        return new SingboxProxyDnsServerConfig((String) list.get(0), (String) list.get(1), (String) list.get(2), (java.util.List) list.get(3), (java.util.List) list.get(4), (java.util.List) list.get(5), (java.util.List) list.get(6));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyDnsServerConfig.class)) {
             return false;

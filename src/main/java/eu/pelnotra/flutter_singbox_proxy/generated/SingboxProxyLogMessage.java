@@ -18,6 +18,14 @@ public final class SingboxProxyLogMessage {
         this.profileId = profileId;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {level, message, timestamp, profileId});
+    }
+
+    public static SingboxProxyLogMessage fromList(java.util.List list) {
+        return new SingboxProxyLogMessage((String) list.get(0), (String) list.get(1), (Long) list.get(2), (String) list.get(3));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyLogMessage.class)) {
             return false;

@@ -17,6 +17,14 @@ public final class SingboxProxyProfile {
         this.secretJson = secretJson;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {id, name, type, configJson, secretJson});
+    }
+
+    public static SingboxProxyProfile fromList(java.util.List list) {
+        return new SingboxProxyProfile((String) list.get(0), (String) list.get(1), (SingboxProxyProfileType) list.get(2), (String) list.get(3), (String) list.get(4));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyProfile.class)) {
             return false;

@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
-import io.flutter.embedding.engine.FlutterJNI$Factory;
+import eu.pelnotra.flutter_mozilla_components.pigeons.EnumCompanion;
 
 public enum SingboxProxyProfileType {
     SOCKS(0),
@@ -29,5 +29,5 @@ public enum SingboxProxyProfileType {
         this.raw = raw;
     }
 
-    public static final FlutterJNI$Factory Companion = new FlutterJNI$Factory(20);
+    public static final EnumCompanion Companion = new EnumCompanion(20);
 }

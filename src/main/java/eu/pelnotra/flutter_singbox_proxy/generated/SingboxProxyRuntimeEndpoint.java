@@ -24,6 +24,14 @@ public final class SingboxProxyRuntimeEndpoint {
         this.password = password;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {profileId, host, port, username, password});
+    }
+
+    public static SingboxProxyRuntimeEndpoint fromList(java.util.List list) {
+        return new SingboxProxyRuntimeEndpoint((String) list.get(0), (String) list.get(1), (String) list.get(3), (String) list.get(4), (Long) list.get(2));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyRuntimeEndpoint.class)) {
             return false;

@@ -19,6 +19,14 @@ public final class SingboxProxyRuntimeOptions {
         this.bootstrapDohUrl = bootstrapDohUrl;
     }
 
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {preferredBasePort, blockUnmatchedTraffic, dnsConfig, bootstrapDohUrl});
+    }
+
+    public static SingboxProxyRuntimeOptions fromList(java.util.List list) {
+        return new SingboxProxyRuntimeOptions((Long) list.get(0), (Boolean) list.get(1), (SingboxProxyDnsConfig) list.get(2), (String) list.get(3));
+    }
+
     public final boolean equals(Object other) {
         if (other == null || !other.getClass().equals(SingboxProxyRuntimeOptions.class)) {
             return false;

@@ -11,10 +11,18 @@ public final class SingboxProxyRuntimeState {
     public final java.util.List endpoints;
     public final String message;
 
-    public SingboxProxyRuntimeState(SingboxProxyRuntimeStatus status, java.util.List endpoints, String message) {
+    public SingboxProxyRuntimeState(SingboxProxyRuntimeStatus status, java.util.List<SingboxProxyRuntimeEndpoint> endpoints, String message) {
         this.status = status;
         this.endpoints = endpoints;
         this.message = message;
+    }
+
+    public java.util.List toList() {
+        return _SegmentedByteString.listOf(new Object[] {status, endpoints, message});
+    }
+
+    public static SingboxProxyRuntimeState fromList(java.util.List list) {
+        return new SingboxProxyRuntimeState((SingboxProxyRuntimeStatus) list.get(0), (java.util.List) list.get(1), (String) list.get(2));
     }
 
     public final boolean equals(Object other) {

@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
-import io.flutter.embedding.engine.dart.DartExecutor$1;
+import eu.pelnotra.flutter_mozilla_components.pigeons.EnumCompanion;
 
 public enum SingboxProxyRuntimeStatus {
     STOPPED(0),
@@ -18,5 +18,5 @@ public enum SingboxProxyRuntimeStatus {
         this.raw = raw;
     }
 
-    public static final DartExecutor$1 Companion = new DartExecutor$1(20);
+    public static final EnumCompanion Companion = new EnumCompanion(20);
 }

@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
-import kotlin.text.CharsKt;
+import okio._SegmentedByteString;
+
+import org.webrtc.GlUtil;
 
 /**
  * Value holder; strictNodes is boxed, and it and the other reference fields may each be null.
@@ -24,6 +26,14 @@ public final class TorConfiguration {
         this.strictNodes = strictNodes;
     }
 
+    public List toList() {
+        return _SegmentedByteString.listOf(new Object[] {transport, bridgeLines, entryNodeCountries, exitNodeCountries, strictNodes});
+    }
+
+    public static TorConfiguration fromList(List list) {
+        return new TorConfiguration((TransportType) list.get(0), (List) list.get(1), (String) list.get(2), (String) list.get(3), (Boolean) list.get(4));
+    }
+
     @Override
     public final boolean equals(Object obj) {
         // Requires an exact class match, not instanceof; the same instance skips the field checks
@@ -33,7 +43,7 @@ public final class TorConfiguration {
         }
         if (this != obj) {
             TorConfiguration torConfiguration = (TorConfiguration) obj;
-            if (!CharsKt.deepEquals(this.transport, torConfiguration.transport) || !CharsKt.deepEquals(this.bridgeLines, torConfiguration.bridgeLines) || !CharsKt.deepEquals(this.entryNodeCountries, torConfiguration.entryNodeCountries) || !CharsKt.deepEquals(this.exitNodeCountries, torConfiguration.exitNodeCountries) || !CharsKt.deepEquals(this.strictNodes, torConfiguration.strictNodes)) {
+            if (!GlUtil.deepEquals(this.transport, torConfiguration.transport) || !GlUtil.deepEquals(this.bridgeLines, torConfiguration.bridgeLines) || !GlUtil.deepEquals(this.entryNodeCountries, torConfiguration.entryNodeCountries) || !GlUtil.deepEquals(this.exitNodeCountries, torConfiguration.exitNodeCountries) || !GlUtil.deepEquals(this.strictNodes, torConfiguration.strictNodes)) {
                 return false;
             }
         }
@@ -44,7 +54,7 @@ public final class TorConfiguration {
     public final int hashCode() {
         // Seeded with the class hash, then each field is folded in with multiplier 31. Any field
         // added to equals must be added here too.
-        return CharsKt.deepHash(this.strictNodes) + ((CharsKt.deepHash(this.exitNodeCountries) + ((CharsKt.deepHash(this.entryNodeCountries) + ((CharsKt.deepHash(this.bridgeLines) + ((CharsKt.deepHash(this.transport) + (TorConfiguration.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31);
+        return GlUtil.deepHash(this.strictNodes) + ((GlUtil.deepHash(this.exitNodeCountries) + ((GlUtil.deepHash(this.entryNodeCountries) + ((GlUtil.deepHash(this.bridgeLines) + ((GlUtil.deepHash(this.transport) + (TorConfiguration.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

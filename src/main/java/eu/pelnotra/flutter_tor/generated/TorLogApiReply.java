@@ -1,23 +1,37 @@
 package eu.pelnotra.flutter_tor.generated;
 
-import androidx.work.impl.model.WorkSpecDao_Impl$$ExternalSyntheticLambda8;
+import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 
-import io.flutter.plugin.common.BasicMessageChannel$Reply;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.List;
 
-/** Handles a reply from Flutter on a Pigeon channel; the error type is chosen by classId. */
-public final class TorLogApiReply implements BasicMessageChannel$Reply {
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Handles a reply from Flutter on a Pigeon channel and hands its result to the callback; the error
+ * type is chosen by classId.
+ */
+public final class TorLogApiReply implements BasicMessageChannel.Reply {
    /**
     * Selects the FlutterError type: 0 and 1 use this package's type, 2 the simple_intent_receiver
     * type, and any other value the speech_to_text_dialog type.
     */
    public final int classId;
    public final String channelName;
+   public final Function1 callback;
 
-   public TorLogApiReply(WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback, String channelName, int classId) {
+   public TorLogApiReply(Function1 callback, String channelName, int classId) {
       this.classId = classId;
       this.channelName = channelName;
+      this.callback = callback;
+   }
+
+   /** Hands the error to the callback as a failed kotlin.Result. */
+   private void fail(Throwable error) {
+      TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), callback);
    }
 
    @Override
@@ -30,21 +44,22 @@ public final class TorLogApiReply implements BasicMessageChannel$Reply {
                 if (replyObj instanceof List) {
                     List it = (List) replyObj;
                     // More than one element marks an error, read as code, message and details at
-                    // indices 0 to 2. An empty or one-element list is a success and nothing is
-                    // done.
+                    // indices 0 to 2. An empty or one-element list is a success.
                     if (it.size() > 1) {
                         // Each element must be a String or null, or the cast throws
                         // ClassCastException.
                         String code = (String) it.get(0);
                         String message = (String) it.get(1);
                         String details = (String) it.get(2);
-                        new FlutterError(code, message, details);
+                        fail(new FlutterError(code, message, details));
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                 } else {
                     // Example: for channel "a.b" the message reads "Unable to establish connection
                     // on channel: 'a.b'.".
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";
-                    new FlutterError("channel-error", message, "");
+                    fail(new FlutterError("channel-error", message, ""));
                 }
                 return;
             }
@@ -55,11 +70,13 @@ public final class TorLogApiReply implements BasicMessageChannel$Reply {
                         String code = (String) it.get(0);
                         String message = (String) it.get(1);
                         String details = (String) it.get(2);
-                        new FlutterError(code, message, details);
+                        fail(new FlutterError(code, message, details));
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                 } else {
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";
-                    new FlutterError("channel-error", message, "");
+                    fail(new FlutterError("channel-error", message, ""));
                 }
                 return;
             }
@@ -70,11 +87,13 @@ public final class TorLogApiReply implements BasicMessageChannel$Reply {
                         String code = (String) it.get(0);
                         String message = (String) it.get(1);
                         String details = (String) it.get(2);
-                        new eu.pelnotra.simple_intent_receiver.pigeons.FlutterError(code, message, details);
+                        fail(new eu.pelnotra.simple_intent_receiver.pigeons.FlutterError(code, message, details));
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                 } else {
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";
-                    new eu.pelnotra.simple_intent_receiver.pigeons.FlutterError("channel-error", message, "");
+                    fail(new eu.pelnotra.simple_intent_receiver.pigeons.FlutterError("channel-error", message, ""));
                 }
                 return;
             }
@@ -85,11 +104,13 @@ public final class TorLogApiReply implements BasicMessageChannel$Reply {
                         String code = (String) it.get(0);
                         String message = (String) it.get(1);
                         String details = (String) it.get(2);
-                        new eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError(code, message, details);
+                        fail(new eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError(code, message, details));
+                    } else {
+                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
                     }
                 } else {
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";
-                    new eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError("channel-error", message, "");
+                    fail(new eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError("channel-error", message, ""));
                 }
                 return;
             }

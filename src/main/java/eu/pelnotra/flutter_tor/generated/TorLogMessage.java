@@ -1,6 +1,10 @@
 package eu.pelnotra.flutter_tor.generated;
 
-import kotlin.text.CharsKt;
+import java.util.List;
+
+import okio._SegmentedByteString;
+
+import org.webrtc.GlUtil;
 
 /** Generated class from Pigeon that represents data sent in messages. */
 public final class TorLogMessage {
@@ -19,6 +23,14 @@ public final class TorLogMessage {
     this.timestamp = timestamp;
   }
 
+  public List toList() {
+    return _SegmentedByteString.listOf(new Object[] {severity, message, timestamp});
+  }
+
+  public static TorLogMessage fromList(List list) {
+    return new TorLogMessage((String) list.get(0), (String) list.get(1), (Long) list.get(2));
+  }
+
   @Override
   public final boolean equals(Object o) {
     // Requires the exact class and rejects null before the identity shortcut.
@@ -30,7 +42,7 @@ public final class TorLogMessage {
     }
     TorLogMessage other = (TorLogMessage)o;
     // All three fields must match; the timestamp is boxed before the deep comparison.
-    return CharsKt.deepEquals(this.severity, other.severity) && CharsKt.deepEquals(this.message, other.message) && CharsKt.deepEquals(this.timestamp, other.timestamp);
+    return GlUtil.deepEquals(this.severity, other.severity) && GlUtil.deepEquals(this.message, other.message) && GlUtil.deepEquals(this.timestamp, other.timestamp);
   }
 
   @Override
@@ -39,9 +51,9 @@ public final class TorLogMessage {
     // the same field values.
     int result = TorLogMessage.class.hashCode();
     // Fields are folded with multiplier 31 in the same order that equals compares them.
-    result = 31 * result + CharsKt.deepHash(this.severity);
-    result = 31 * result + CharsKt.deepHash(this.message);
-    result = 31 * result + CharsKt.deepHash(this.timestamp);
+    result = 31 * result + GlUtil.deepHash(this.severity);
+    result = 31 * result + GlUtil.deepHash(this.message);
+    result = 31 * result + GlUtil.deepHash(this.timestamp);
     return result;
   }
 

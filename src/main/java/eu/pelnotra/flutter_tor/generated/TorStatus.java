@@ -1,6 +1,10 @@
 package eu.pelnotra.flutter_tor.generated;
 
-import kotlin.text.CharsKt;
+import java.util.List;
+
+import okio._SegmentedByteString;
+
+import org.webrtc.GlUtil;
 
 /** Generated class from Pigeon that represents data sent in messages. */
 public final class TorStatus {
@@ -31,6 +35,14 @@ public final class TorStatus {
     this.exitNodeCountry = exitNodeCountry;
   }
 
+  public List toList() {
+    return _SegmentedByteString.listOf(new Object[] {isRunning, socksPort, bootstrapProgress, currentCircuit, exitNodeCountry});
+  }
+
+  public static TorStatus fromList(List list) {
+    return new TorStatus((Boolean) list.get(0), (Long) list.get(1), (Long) list.get(2), (String) list.get(3), (String) list.get(4));
+  }
+
   @Override
   public final boolean equals(Object o) {
     // Requires the exact class, so a null or a foreign type is unequal before any field is read.
@@ -43,7 +55,7 @@ public final class TorStatus {
     TorStatus other = (TorStatus)o;
     // All five fields are compared in declaration order; isRunning and bootstrapProgress are boxed
     // first.
-    return CharsKt.deepEquals(this.isRunning, other.isRunning) && CharsKt.deepEquals(this.socksPort, other.socksPort) && CharsKt.deepEquals(this.bootstrapProgress, other.bootstrapProgress) && CharsKt.deepEquals(this.currentCircuit, other.currentCircuit) && CharsKt.deepEquals(this.exitNodeCountry, other.exitNodeCountry);
+    return GlUtil.deepEquals(this.isRunning, other.isRunning) && GlUtil.deepEquals(this.socksPort, other.socksPort) && GlUtil.deepEquals(this.bootstrapProgress, other.bootstrapProgress) && GlUtil.deepEquals(this.currentCircuit, other.currentCircuit) && GlUtil.deepEquals(this.exitNodeCountry, other.exitNodeCountry);
   }
 
   @Override
@@ -51,11 +63,11 @@ public final class TorStatus {
     // Seeded with the class hash, then each field is folded with multiplier 31 in the same order
     // as equals.
     int result = TorStatus.class.hashCode();
-    result = 31 * result + CharsKt.deepHash(this.isRunning);
-    result = 31 * result + CharsKt.deepHash(this.socksPort);
-    result = 31 * result + CharsKt.deepHash(this.bootstrapProgress);
-    result = 31 * result + CharsKt.deepHash(this.currentCircuit);
-    result = 31 * result + CharsKt.deepHash(this.exitNodeCountry);
+    result = 31 * result + GlUtil.deepHash(this.isRunning);
+    result = 31 * result + GlUtil.deepHash(this.socksPort);
+    result = 31 * result + GlUtil.deepHash(this.bootstrapProgress);
+    result = 31 * result + GlUtil.deepHash(this.currentCircuit);
+    result = 31 * result + GlUtil.deepHash(this.exitNodeCountry);
     return result;
   }
 

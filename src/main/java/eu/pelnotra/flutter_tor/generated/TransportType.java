@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_tor.generated;
 
-import io.flutter.embedding.engine.dart.DartExecutor$1;
+import eu.pelnotra.flutter_mozilla_components.pigeons.EnumCompanion;
 
 public enum TransportType {
     /**
@@ -15,7 +15,7 @@ public enum TransportType {
     WEBTUNNEL(6),
     CUSTOM(7);
 
-    public static final DartExecutor$1 Companion = new DartExecutor$1(21);
+    public static final EnumCompanion Companion = new EnumCompanion(21);
     public final int raw;
 
     TransportType(int raw) {

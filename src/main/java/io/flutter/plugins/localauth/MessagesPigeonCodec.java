@@ -79,6 +79,21 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.WebContentIsolationStrateg
 import eu.pelnotra.flutter_mozilla_components.pigeons.WebExtensionActionType;
 import eu.pelnotra.flutter_mozilla_components.pigeons.WebExtensionData;
 
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyConfigResult;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyDnsConfig;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyDnsServerConfig;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyLogMessage;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyProfile;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyProfileType;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeEndpoint;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeOptions;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeState;
+import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeStatus;
+import eu.pelnotra.flutter_tor.generated.TorConfiguration;
+import eu.pelnotra.flutter_tor.generated.TorLogMessage;
+import eu.pelnotra.flutter_tor.generated.TorStatus;
+import eu.pelnotra.flutter_tor.generated.TransportType;
+
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -90,8 +105,8 @@ import java.util.List;
  * The channel codec of the app's plugins (the app's own, under the name that the shrunk build gave
  * it). Each variant adds its plugin's channel types to the standard ones, from type byte 129 on: an
  * enum crosses as its ordinal, a data class as its toList() and is rebuilt with its fromList(List).
- * Variant 1 is the browser plugin. The other variants come with their plugins; till then they carry
- * the standard values only.
+ * Variant 1 is the browser plugin, 2 the sing-box plugin, 3 the Tor plugin. The other variants come
+ * with their plugins; till then they carry the standard values only.
  */
 public class MessagesPigeonCodec extends StandardMessageCodec {
     private static final int FIRST_TYPE = 129;
@@ -124,10 +139,24 @@ public class MessagesPigeonCodec extends StandardMessageCodec {
         TabTranslationStateData.class, TranslationEngineStateData.class, WebExtensionData.class
     };
 
+    /** The sing-box plugin's channel types, in the order of their type bytes. */
+    private static final Class<?>[] SINGBOX_TYPES = {
+        SingboxProxyProfileType.class, SingboxProxyRuntimeStatus.class, SingboxProxyProfile.class,
+        SingboxProxyDnsServerConfig.class, SingboxProxyDnsConfig.class,
+        SingboxProxyRuntimeOptions.class, SingboxProxyRuntimeEndpoint.class,
+        SingboxProxyRuntimeState.class, SingboxProxyConfigResult.class, SingboxProxyLogMessage.class
+    };
+
+    /** The Tor plugin's channel types, in the order of their type bytes. */
+    private static final Class<?>[] TOR_TYPES = {
+        TransportType.class, TorConfiguration.class, TorStatus.class, TorLogMessage.class
+    };
+
     private final Class<?>[] types;
 
     public MessagesPigeonCodec(int variant) {
-        this.types = variant == 1 ? BROWSER_TYPES : new Class<?>[0];
+        this.types = variant == 1 ? BROWSER_TYPES : variant == 2 ? SINGBOX_TYPES
+                : variant == 3 ? TOR_TYPES : new Class<?>[0];
     }
 
     @Override
