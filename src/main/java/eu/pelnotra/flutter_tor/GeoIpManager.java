@@ -43,8 +43,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
-import kotlin.text.CharsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.ByteStreamsKt;
 
 import okhttp3.Request;
 
@@ -165,7 +165,7 @@ public final class GeoIpManager implements EmojiCompat$MetadataRepoLoader, Media
         }
         Context applicationContext = this.context.getApplicationContext();
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("pelnotra_intent_gatekeeper", 0);
-        Set<String> stringSet = sharedPreferences.getStringSet("pending_always_allow", EmptySet.INSTANCE);
+        Set<String> stringSet = sharedPreferences.getStringSet("pending_always_allow", SetsKt.emptySet());
         // The set from getStringSet must not be modified in place, so a copy is edited and written
         // back.
         Set mutableSet = stringSet != null ? CollectionsKt.toMutableSet(stringSet) : new LinkedHashSet();
@@ -250,7 +250,7 @@ public final class GeoIpManager implements EmojiCompat$MetadataRepoLoader, Media
                 parentFile.mkdirs();
             }
             try (FileOutputStream output = new FileOutputStream(file)) {
-                CharsKt.copyTo(input, output);
+                ByteStreamsKt.copyTo(input, output, 8192);
             }
         } catch (Exception e) {
             android.util.Log.w("GeoIpManager", "Could not extract " + assetName + " from assets: " + e.getMessage());

@@ -1,5 +1,9 @@
 package eu.pelnotra.flutter_tor
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.util.Log
 import android.widget.FrameLayout
 
@@ -12,19 +16,27 @@ import eu.pelnotra.flutter_mozilla_components.GlobalComponents
 import eu.pelnotra.flutter_mozilla_components.feature.ContainerProxyFeature
 import eu.pelnotra.flutter_mozilla_components.push.PushMessageWorker
 import eu.pelnotra.flutter_mozilla_components.services.CustomTabsService
+import eu.pelnotra.flutter_tor.generated.TorConfiguration
+import eu.pelnotra.flutter_tor.generated.TorStatus
+import eu.pelnotra.flutter_tor.generated.TransportType
 
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.EventChannel.IncomingStreamRequestHandler.EventSinkImplementation
 
 import java.io.File
+import java.io.IOException
+import java.net.Socket
 import java.nio.charset.MalformedInputException
 import java.util.UUID
 
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref.BooleanRef
 
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 import mozilla.appservices.places.uniffi.InternalException
 import mozilla.appservices.places.uniffi.PlacesApiException
@@ -43,8 +55,8 @@ import mozilla.components.browser.storage.sync.SyncClient
 import mozilla.components.browser.storage.sync.Tab
 import mozilla.components.browser.storage.sync.TabEntry
 import mozilla.components.browser.thumbnails.storage.ThumbnailStorage
-import mozilla.components.browser.thumbnails.storage.privateDiskCache
-import mozilla.components.browser.thumbnails.storage.sharedDiskCache
+import mozilla.components.browser.thumbnails.storage.ThumbnailStorageKt.privateDiskCache
+import mozilla.components.browser.thumbnails.storage.ThumbnailStorageKt.sharedDiskCache
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.prompt.PromptRequest.Popup
 import mozilla.components.feature.downloads.temporary.TemporaryDownloadFeature
@@ -56,12 +68,13 @@ import net.freehaven.tor.control.TorControlConnection
 import org.json.JSONObject
 import org.mozilla.geckoview.GeckoResult
 
+import tor.TorDaemon
+
 suspend fun TorManager.requestNewIdentity()
 {
   try {
-    // Tor control commands end with CRLF. With no connection, the safe call sends nothing, and the
-    // notice below is still logged.
-    this.controlConnection?.sendAndWaitForResponse("SIGNAL NEWNYM\r\n")
+    // With no connection, the safe call sends nothing, and the notice below is still logged.
+    this.controlConnection?.signal("NEWNYM")
     logHandler.sendLog("NOTICE", "Requested new Tor identity")
   }
   catch (e: Exception) {
@@ -253,4 +266,113 @@ suspend fun runPushCallback(callback: () -> Unit) {
 class TorManager(var logHandler: LogHandler)
 {
   var controlConnection: TorControlConnection? = null
+
+  /** Completed with true when Tor reports STATUS_OFF while [stop] waits for it; null otherwise. */
+  @Volatile var stopSignal: CompletableDeferred<Boolean>? = null
+
+  private var controlSocket: Socket? = null
+  private var receiverContext: Context? = null
+
+  private val statusReceiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+      if (intent.getStringExtra(TorDaemon.EXTRA_STATUS) == TorDaemon.STATUS_OFF) {
+        stopSignal?.complete(true)
+        logHandler.sendStatus(TorStatus(false, null, 0L, null, null))
+      }
+    }
+  }
+
+  /**
+   * Starts Tor with its data in the app's files, connects to its control port, applies
+   * [configuration] and returns Tor's status, which Dart also gets as a status event.
+   */
+  suspend fun start(context: Context, configuration: TorConfiguration): TorStatus = withContext(Dispatchers.IO) {
+    logHandler.sendLog("NOTICE", "Starting Tor...")
+    context.registerReceiver(statusReceiver, IntentFilter(TorDaemon.ACTION_STATUS), Context.RECEIVER_NOT_EXPORTED)
+    receiverContext = context
+    val dataDirectory = File(context.filesDir, "tor")
+    TorDaemon.start(context, dataDirectory)
+    // Tor writes "PORT=<host>:<port>" of its control port to this file.
+    val address = File(dataDirectory, TorDaemon.CONTROL_PORT_FILE).readText().trim().removePrefix("PORT=")
+    val socket = Socket(address.substringBeforeLast(':'), address.substringAfterLast(':').toInt())
+    controlSocket = socket
+    val connection = TorControlConnection(socket)
+    connection.launchThread(true)
+    connection.authenticate(ByteArray(0))
+    connection.setConf(torrcLines(configuration))
+    controlConnection = connection
+    val phase = connection.getInfo("status/bootstrap-phase")
+    val progress = Regex("PROGRESS=(\\d+)").find(phase)?.groupValues?.get(1)?.toLong() ?: 0L
+    val status = TorStatus(true, null, progress, null, null)
+    logHandler.sendLog("NOTICE", "Tor started: $phase")
+    logHandler.sendStatus(status)
+    status
+  }
+
+  /** The torrc lines of [configuration]: bridges unless the transport is NONE, entry and exit countries. */
+  private fun torrcLines(configuration: TorConfiguration): List<String> {
+    val lines = ArrayList<String>()
+    val bridges = configuration.bridgeLines.orEmpty().filterIsInstance<String>().filter { it.isNotBlank() }
+    if (configuration.transport != TransportType.NONE && bridges.isNotEmpty()) {
+      lines.add("UseBridges 1")
+      bridges.forEach { lines.add("Bridge " + it.trim()) }
+    }
+    // Countries come as "de, fr" and go to Tor as "{de},{fr}".
+    for ((option, countries) in listOf("EntryNodes" to configuration.entryNodeCountries, "ExitNodes" to configuration.exitNodeCountries)) {
+      val codes = countries.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+      if (codes.isNotEmpty()) lines.add(option + " " + codes.joinToString(",") { "{$it}" })
+    }
+    configuration.strictNodes?.let { lines.add("StrictNodes " + (if (it) 1 else 0)) }
+    return lines
+  }
+
+  /** Halts Tor through its control port and closes the connection; with no connection it does nothing. */
+  fun cleanup() {
+    val connection = controlConnection ?: return
+    controlConnection = null
+    try {
+      connection.shutdownTor("HALT")
+    } catch (e: IOException) {
+      Log.w("TorManager", "Tor did not take HALT", e)
+    }
+    controlSocket?.close()
+    controlSocket = null
+  }
+
+  /** Stops listening for Tor's status. */
+  fun unregisterReceivers() {
+    receiverContext?.unregisterReceiver(statusReceiver)
+    receiverContext = null
+  }
+}
+
+internal suspend fun TorManager.stop() {
+    logHandler.sendLog("NOTICE", "Stopping Tor...")
+
+    val impl = CompletableDeferred<Boolean>()
+    // Published before cleanup() so a STATUS_OFF arriving during cleanup completes this deferred
+    // instead of being missed.
+    stopSignal = impl
+
+    try {
+        cleanup()
+
+        // Wait for the STATUS_OFF signal, but give up after 10 seconds
+        val stopped = withTimeoutOrNull(10000L) {
+            impl.await()
+        }
+
+        // Null means the ten-second timeout expired; false is also treated as not stopped.
+        if (stopped != true) {
+            Log.w("TorManager", "Did not receive STATUS_OFF within 10000ms \u2014 proceeding anyway")
+        }
+
+        logHandler.sendLog("NOTICE", "Tor stopped")
+    } catch (e: Exception) {
+        Log.e("TorManager", "Error stopping Tor", e)
+        cleanup()
+    } finally {
+        stopSignal = null
+        unregisterReceivers()
+    }
 }

@@ -1,19 +1,19 @@
 package eu.pelnotra.flutter_tor.generated;
 
-import androidx.work.impl.model.WorkSpecDao_Impl$$ExternalSyntheticLambda8;
-
-import io.flutter.FlutterInjector;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import okio._SegmentedByteString;
 
 /** Generated class from Pigeon that represents Flutter messages that can be called from Java.*/
 public final class TorLogApi {
   /** Lazily created message codec shared by all channels of this API. */
-  public static final SynchronizedLazyImpl codec$delegate = new SynchronizedLazyImpl(new TorLogApiCodecFactory(0));
+  public static final Lazy codec$delegate = LazyKt.lazy(new TorLogApiCodecFactory(0));
 
   public final BinaryMessenger binaryMessenger;
   public final String messageChannelSuffix;
@@ -26,14 +26,14 @@ public final class TorLogApi {
     this.messageChannelSuffix = "";
   }
 
-  public final void onLogMessage(TorLogMessage arg, WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback) {
+  public final void onLogMessage(TorLogMessage arg, Function1 callback) {
     // With an empty suffix the name is the bare base name; a suffix "x" would make it
     // "...TorLogApi.onLogMessage.x".
     final String channelName = "dev.flutter.pigeon.flutter_tor.TorLogApi.onLogMessage" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
     // The codec comes from a shared lazy value, so every call and channel uses the same codec
     // instance.
-    FlutterInjector channel =
-        new FlutterInjector(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue(), 29);
+    BasicMessageChannel channel =
+        new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
     // The message is sent as a one-element list; reply handler id 0 selects this package's
     // FlutterError type.
     channel.send(
@@ -41,11 +41,11 @@ public final class TorLogApi {
         new TorLogApiReply(callback, channelName, 0));
   }
 
-  public final void onStatusChanged(TorStatus arg, WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback) {
+  public final void onStatusChanged(TorStatus arg, Function1 callback) {
     // Same naming rule as onLogMessage, with a different base name per method.
     final String channelName = "dev.flutter.pigeon.flutter_tor.TorLogApi.onStatusChanged" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-    FlutterInjector channel =
-        new FlutterInjector(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue(), 29);
+    BasicMessageChannel channel =
+        new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
     channel.send(
         _SegmentedByteString.listOf(arg),
         new TorLogApiReply(callback, channelName, 1));
