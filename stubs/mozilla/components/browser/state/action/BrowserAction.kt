@@ -1,0 +1,25 @@
+// Replacement for Mozilla Android components' browser-state actions (the ones the app dispatches).
+package mozilla.components.browser.state.action
+
+import mozilla.components.browser.state.state.CustomTabSessionState
+import mozilla.components.concept.engine.EngineSession
+import mozilla.components.lib.state.Action
+
+sealed class BrowserAction : Action
+
+sealed class SystemAction : BrowserAction() {
+    /** The system runs low on memory, at the given trim level: thumbnails are dropped. */
+    data class LowMemoryAction(val level: Int) : SystemAction()
+}
+
+sealed class CustomTabListAction : BrowserAction() {
+    data class AddCustomTabAction(val tab: CustomTabSessionState) : CustomTabListAction()
+}
+
+sealed class EngineAction : BrowserAction() {
+    data class LinkEngineSessionAction(val tabId: String, val engineSession: EngineSession) : EngineAction()
+}
+
+sealed class ContentAction : BrowserAction() {
+    data class UpdateUrlAction(val sessionId: String, val url: String) : ContentAction()
+}

@@ -1,0 +1,12 @@
+// Replacement for Mozilla Android components' concept-engine Engine (called members only).
+package mozilla.components.concept.engine
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** A browser engine. */
+interface Engine {
+    fun createView(context: Context, attrs: AttributeSet? = null): EngineView
+
+    fun createSession(private: Boolean = false, contextId: String? = null): EngineSession
+}

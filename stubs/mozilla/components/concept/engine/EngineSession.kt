@@ -1,0 +1,19 @@
+// Replacement for Mozilla Android components' concept-engine EngineSession (called members only).
+package mozilla.components.concept.engine
+
+import mozilla.components.support.base.observer.Observable
+import mozilla.components.support.base.observer.ObserverRegistry
+
+/** One session of a browser engine; observers are told what the engine reports. */
+abstract class EngineSession(
+    @JvmField val delegate: Observable<Observer> = ObserverRegistry(),
+) : Observable<Observer> by delegate {
+    /** What a session reports. */
+    interface Observer {
+        fun onLocationChange(url: String) = Unit
+    }
+
+    abstract fun loadUrl(url: String)
+
+    abstract fun close()
+}

@@ -1,0 +1,30 @@
+// Stand-in for GeckoView's GeckoSession (host: the Gecko engine is not part of this build; nothing is
+// loaded or rendered). It keeps what it is told: whether it is open and the last URI it was to load.
+package org.mozilla.geckoview;
+
+/** One browsing session of the engine. */
+public class GeckoSession {
+    private GeckoRuntime runtime;
+    private String uri;
+
+    public void open(GeckoRuntime runtime) {
+        this.runtime = runtime;
+    }
+
+    public boolean isOpen() {
+        return runtime != null;
+    }
+
+    public void close() {
+        runtime = null;
+    }
+
+    public void loadUri(String uri) {
+        this.uri = uri;
+    }
+
+    /** The URI the session was last told to load. */
+    public String getUri() {
+        return uri;
+    }
+}
