@@ -27,4 +27,23 @@ public class GeckoSession {
     public String getUri() {
         return uri;
     }
+
+    /** Permissions of the session's content. */
+    public interface PermissionDelegate {
+        int PERMISSION_TRACKING = 7;
+        int VALUE_ALLOW = 1;
+
+        /** A permission that a site holds. */
+        class ContentPermission {
+            public final String uri;
+            public final int permission;
+            public final int value;
+
+            public ContentPermission(String uri, int permission, int value) {
+                this.uri = uri;
+                this.permission = permission;
+                this.value = value;
+            }
+        }
+    }
 }
