@@ -6,8 +6,8 @@ import mozilla.components.support.base.observer.ObserverRegistry
 
 /** One session of a browser engine; observers are told what the engine reports. */
 abstract class EngineSession(
-    @JvmField val delegate: Observable<Observer> = ObserverRegistry(),
-) : Observable<Observer> by delegate {
+    @JvmField val delegate: Observable<EngineSession.Observer> = ObserverRegistry(),
+) : Observable<EngineSession.Observer> by delegate {
     /** What a session reports. */
     interface Observer {
         fun onLocationChange(url: String) = Unit

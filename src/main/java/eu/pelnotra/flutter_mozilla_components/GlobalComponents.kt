@@ -1,8 +1,81 @@
-// Placeholder: only the members that the pigeons/ files call, so that they compile. Its own issue
-// gives it its body; no channel reaches it before then.
 package eu.pelnotra.flutter_mozilla_components
 
+import android.content.Context
+import androidx.core.view.MenuHostHelper
+import eu.pelnotra.flutter_mozilla_components.pigeons.AddonCollection
+import eu.pelnotra.flutter_mozilla_components.pigeons.BrowserExtensionEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.ContentBlocking
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoEngineSettings
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoGestureEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHistoryEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSyncStateEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoTabContentEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.ReaderViewController
+import mozilla.components.support.base.log.Log
+
+/** The browser components of the running profile, and what the Flutter side hands to them. */
 object GlobalComponents {
-  @JvmStatic
-  var excludedHistoryContextIds: Set<String> = emptySet()
+    /** Set by [setUp], cleared by [tearDown]. */
+    @JvmField
+    var _components: Components? = null
+
+    @JvmField
+    var startupSettings: GeckoEngineSettings? = null
+
+    @JvmField
+    var startupUBlockFilterListsPref: String? = null
+
+    @JvmField
+    var clearStartupUBlockFilterListsPref = false
+
+    @JvmField
+    var historyEvents: GeckoHistoryEvents? = null
+
+    @JvmField
+    var gestureEvents: GeckoGestureEvents? = null
+
+    /** Containers whose visits are not recorded in history. */
+    @JvmStatic
+    var excludedHistoryContextIds: Set<String> = emptySet()
+
+    /** FULL: set up by the Flutter UI, which gets the state events; EXTERNAL: set up without it. */
+    enum class ComponentsMode { FULL, EXTERNAL }
+
+    fun setUp(
+        profileContext: ProfileContext,
+        flutterEvents: GeckoStateEvents?,
+        readerViewController: ReaderViewController?,
+        highlighter: MenuHostHelper?,
+        addonEvents: GeckoAddonEvents?,
+        tabContentEvents: GeckoTabContentEvents?,
+        browserExtEvents: BrowserExtensionEvents?,
+        syncStateEvents: GeckoSyncStateEvents?,
+        logPriority: Log.Priority,
+        blocking: ContentBlocking?,
+        collection: AddonCollection?,
+        syncServerUrl: String?,
+        syncKey: String?,
+        mode: ComponentsMode,
+    ): Components {
+        Log.logLevel = logPriority
+        val events = if (mode == ComponentsMode.FULL) flutterEvents else null
+        return Components(profileContext, events, highlighter).also { _components = it }
+    }
+
+    /** Drops the components; the next [setUp] builds new ones. */
+    fun tearDown() {
+        _components = null
+    }
+
+    /** The components, set up without the Flutter UI (for work in the background) if there are none yet. */
+    @Synchronized
+    fun ensureExternalComponents(context: Context): Components = _components ?: setUp(
+        ProfileContext(context, DEFAULT_PROFILE), null, null, null, null, null, null, null,
+        Log.Priority.WARN, null, null, null, null, ComponentsMode.EXTERNAL,
+    )
+
+    /** The profile of components that are set up without the Flutter UI. */
+    private const val DEFAULT_PROFILE = "default"
 }

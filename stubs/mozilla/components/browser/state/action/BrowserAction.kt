@@ -1,6 +1,7 @@
 // Replacement for Mozilla Android components' browser-state actions (the ones the app dispatches).
 package mozilla.components.browser.state.action
 
+import android.graphics.Bitmap
 import mozilla.components.browser.state.state.CustomTabSessionState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.lib.state.Action
@@ -8,7 +9,7 @@ import mozilla.components.lib.state.Action
 sealed class BrowserAction : Action
 
 sealed class SystemAction : BrowserAction() {
-    /** The system runs low on memory, at the given trim level: thumbnails are dropped. */
+    /** The system runs low on memory, at the given trim level: thumbnails of tabs not shown are dropped. */
     data class LowMemoryAction(val level: Int) : SystemAction()
 }
 
@@ -22,4 +23,6 @@ sealed class EngineAction : BrowserAction() {
 
 sealed class ContentAction : BrowserAction() {
     data class UpdateUrlAction(val sessionId: String, val url: String) : ContentAction()
+
+    data class UpdateThumbnailAction(val sessionId: String, val thumbnail: Bitmap) : ContentAction()
 }

@@ -21,11 +21,13 @@ class BrowserStore(
 ) : Store<BrowserState, BrowserAction>(initialState, ::reduce, middleware)
 
 private fun reduce(state: BrowserState, action: BrowserAction): BrowserState = when (action) {
-    is SystemAction.LowMemoryAction -> state.updateTabs { it.createCopy(content = it.content.copy(thumbnail = null)) }
+    is SystemAction.LowMemoryAction ->
+        state.updateTabs { if (it.id == state.selectedTabId) it else it.createCopy(content = it.content.copy(thumbnail = null)) }
     is CustomTabListAction.AddCustomTabAction -> state.copy(customTabs = state.customTabs + action.tab)
     is EngineAction.LinkEngineSessionAction ->
         state.updateTab(action.tabId) { it.createCopy(engineState = it.engineState.copy(engineSession = action.engineSession)) }
     is ContentAction.UpdateUrlAction -> state.updateContent(action.sessionId) { it.copy(url = action.url) }
+    is ContentAction.UpdateThumbnailAction -> state.updateContent(action.sessionId) { it.copy(thumbnail = action.thumbnail) }
 }
 
 private fun BrowserState.updateContent(tabId: String, update: (ContentState) -> ContentState) =

@@ -64,7 +64,7 @@ public final class PriorityAwareLogSink implements LogSink {
             stackTrace.getClass();
             // For example, a 150000-character trace contributes only its first 100000 characters
             // after the newline.
-            message = message + "\n" + StringsKt.take(100000, stackTrace);
+            message = message + "\n" + StringsKt.take(stackTrace, 100000);
         }
         // log may be called from any thread, so delivery is handed to the UI thread, where Flutter
         // channel calls are made.

@@ -1,9 +1,14 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
+import okio._SegmentedByteString;
 
 /**
  * Holds the messenger used for this logging channel. The codec is shared by every instance and is
@@ -24,5 +29,15 @@ public final class GeckoLogging {
         binaryMessenger.getClass();
         this.binaryMessenger = binaryMessenger;
         this.messageChannelSuffix = "";
+    }
+
+    /** Sends one native log entry to Dart: its level, then its message. */
+    public final void log(LogLevel levelArg, String messageArg, Function1 callback) {
+        final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoLogging.log"
+            + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
+        BasicMessageChannel channel =
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
+        channel.send(_SegmentedByteString.listOf(levelArg, messageArg),
+            new GeckoAddonEventsCallback(callback, channelName, 3));
     }
 }

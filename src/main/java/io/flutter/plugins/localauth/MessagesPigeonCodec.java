@@ -1,5 +1,6 @@
 package io.flutter.plugins.localauth;
 
+import eu.pelnotra.flutter_mozilla_components.pigeons.AddonCollection;
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonInfo;
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonStoreApp;
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonStoreInfo;
@@ -121,7 +122,8 @@ public class MessagesPigeonCodec extends StandardMessageCodec {
         HistoryMetadataKey.class, HistoryState.class, HistorySuggestion.class, IconRequest.class,
         IconResult.class, ImageHitResult.class, PwaManifest.class, ReaderableState.class,
         SecurityInfoState.class, SitePermissions.class, TabContentState.class,
-        TabTranslationStateData.class, TranslationEngineStateData.class, WebExtensionData.class
+        TabTranslationStateData.class, TranslationEngineStateData.class, WebExtensionData.class,
+        AddonCollection.class
     };
 
     private final Class<?>[] types;

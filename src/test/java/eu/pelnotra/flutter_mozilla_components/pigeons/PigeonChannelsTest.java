@@ -92,7 +92,7 @@ public class PigeonChannelsTest {
         state.onReaderableStateChange(5, "t", new ReaderableState(), callback);
         state.onSecurityInfoStateChange(6, "t", new SecurityInfoState(), callback);
         state.onSelectedTabChange(7, "t", callback);
-        state.onTabContentStateChange(8, new TabContentState(), callback);
+        state.onTabContentStateChange(8, new TabContentState("t", null, "https://a.example/", "A", false), callback);
         state.onTabListChange(9, Arrays.asList("t", "u"), callback);
         state.onTabTranslationStateChange(10, new TabTranslationStateData(), callback);
         state.onThumbnailChange(11, "t", new byte[] {9}, callback);

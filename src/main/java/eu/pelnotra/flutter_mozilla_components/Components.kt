@@ -1,0 +1,31 @@
+package eu.pelnotra.flutter_mozilla_components
+
+import android.content.Context
+import eu.pelnotra.flutter_mozilla_components.components.Core
+import eu.pelnotra.flutter_mozilla_components.components.UseCases
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
+import mozilla.components.concept.engine.EngineView
+import mozilla.components.concept.engine.selection.SelectionActionDelegate
+
+/**
+ * The browser components of one profile. Each part is built on first use.
+ *
+ * [flutterEvents] is null for components set up without the Flutter UI, which then send no
+ * state events.
+ */
+class Components(
+    val profileApplicationContext: Context,
+    flutterEvents: GeckoStateEvents?,
+    @JvmField val selectionAction: SelectionActionDelegate?,
+) {
+    val core by lazy { Core(profileApplicationContext, flutterEvents) }
+    val useCases by lazy { UseCases(core.store, core.engine) }
+
+    /** The engine view of the browser fragment, while it exists. */
+    @JvmField
+    var mainBrowserEngineView: EngineView? = null
+
+    /** Whether the engine has told Dart it is ready since the Flutter view was last attached. */
+    @JvmField
+    var engineReportedInitialized = false
+}
