@@ -165,7 +165,7 @@ open class RemoteCommandStore :
 
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
     override fun getUnsentCommands(): kotlin.collections.List<PendingCommand> =
-        FfiConverterSequenceTypePendingCommand.lift(
+        FfiConverterSequenceTypePendingCommand.INSTANCE.lift(
             preventHandleFree {
                 // Only the handle is written. The result is a RustBuffer after the call status,
                 // which FfiConverterSequenceTypePendingCommand lifts into the list.

@@ -137,7 +137,7 @@ class TabsBridgedEngine : Disposable, AutoCloseable, TabsBridgedEngineInterface 
                 cleanable?.clean()
             }
         }
-        return FfiConverterSequenceString.lift(buffer)
+        return FfiConverterSequenceString.INSTANCE.lift(buffer)
     }
 
     override fun ensureCurrentSyncId(newSyncId: String): String {
@@ -342,7 +342,7 @@ class TabsBridgedEngine : Disposable, AutoCloseable, TabsBridgedEngineInterface 
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypeTabsBridgedEngine.lower(this))
             UniffiFfiSerializerLong.write(cursor, FfiConverterLong.lower(lastSync))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterSequenceTypeTabsGuid.lower(uploaded))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterSequenceTypeTabsGuid.INSTANCE.lower(uploaded))
             UniffiLib.uniffi_ptr_tabs_fn_method_tabsbridgedengine_set_uploaded(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(UniffiBufferCursor(memory))
             uniffiCheckCallStatus(TabsApiException.ErrorHandler, status)
@@ -370,7 +370,7 @@ class TabsBridgedEngine : Disposable, AutoCloseable, TabsBridgedEngineInterface 
             ).toLong())
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypeTabsBridgedEngine.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterSequenceString.lower(incoming))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterSequenceString.INSTANCE.lower(incoming))
             UniffiLib.uniffi_ptr_tabs_fn_method_tabsbridgedengine_store_incoming(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(UniffiBufferCursor(memory))
             uniffiCheckCallStatus(TabsApiException.ErrorHandler, status)

@@ -33,7 +33,7 @@ open class TabsStore : Disposable, AutoCloseable, TabsStoreInterface {
 
     // Arguments are written at the start of the buffer; after the call the same
     // buffer holds the call status followed by the return value.
-    constructor(`dbPath`: kotlin.String) : this(UniffiWithHandle, run {
+    constructor(`dbPath`: kotlin.String) : this(UniffiWithHandle, kotlin.run {
         // The buffer must fit whichever is larger: the string argument as a RustBuffer, or the
         // status followed by the returned Long handle.
         val memory = Memory(maxOf(UniffiFfiSerializerRustBuffer.size(),
@@ -131,7 +131,7 @@ open class TabsStore : Disposable, AutoCloseable, TabsStoreInterface {
     override fun `getAll`(): List<ClientRemoteTabs> {
         // The result comes back as a RustBuffer after the status and is converted to a list
         // outside the guarded block.
-        return FfiConverterSequenceTypeClientRemoteTabs.lift(
+        return FfiConverterSequenceTypeClientRemoteTabs.INSTANCE.lift(
             preventHandleFree {
                 val memory = Memory(maxOf(UniffiFfiSerializerLong.size(),
                     UniffiFfiSerializerRustBuffer.size() + UniffiFfiSerializerUniffiRustCallStatus.size()))
@@ -182,7 +182,7 @@ open class TabsStore : Disposable, AutoCloseable, TabsStoreInterface {
                 UniffiFfiSerializerUniffiRustCallStatus.size()))
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypeTabsStore.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterSequenceTypeRemoteTabRecord.lower(`remoteTabs`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterSequenceTypeRemoteTabRecord.INSTANCE.lower(`remoteTabs`))
             UniffiLib.uniffi_ptr_tabs_fn_method_tabsstore_set_local_tabs(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(UniffiBufferCursor(memory))
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
