@@ -1,5 +1,7 @@
 package mozilla.appservices.remotesettings;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 
@@ -22,7 +24,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         }
         // Null is handled first because reading data from a null ULong would throw
         // NullPointerException.
-        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(uLong.data) + 1;
+        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(RenderMode$EnumUnboxingLocalUtility.unboxULong(uLong)) + 1;
     }
 
     public void write(ULong uLong, ByteBuffer buf) {
@@ -32,7 +34,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         }
         buf.put((byte) 1);
         // The unboxed raw long is written after the tag byte 1.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(uLong.data, buf);
+        FfiConverterULong.INSTANCE.write_4PLdz1A(RenderMode$EnumUnboxingLocalUtility.unboxULong(uLong), buf);
     }
 
     public ULong read(ByteBuffer buf) {
@@ -40,7 +42,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             return null;
         }
         // Rewraps the raw long in a new ULong, so callers never get the primitive directly.
-        return new ULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
+        return (ULong) RenderMode$EnumUnboxingLocalUtility.boxULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
     }
 
     @Override

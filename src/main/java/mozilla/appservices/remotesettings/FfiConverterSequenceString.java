@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 import org.json.JSONException;
 
@@ -29,12 +29,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
         list.getClass();
         // One entry per element. Two strings sized 5 and 8 give 5 + 8 + 4 = 17, and an empty list
         // gives 4.
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str : list) {
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str), sizes);
         }
         // Element sizes plus 4 bytes for the element count.
-        return UStringsKt.sumOfULong(sizes) + 4;
+        return UCollectionsKt.sumOfULong(sizes) + 4;
     }
 
     public void write(List<String> list, ByteBuffer buf) throws CharacterCodingException {

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 import org.json.JSONException;
 
@@ -29,13 +29,13 @@ public final class FfiConverterSequenceTypeRemoteSettingsRecord implements FfiCo
         list.getClass();
         // One size per record. Records sized 30 and 12 give 30 + 12 + 4 = 46, and an empty list
         // gives 4.
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RemoteSettingsRecord record : list) {
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize_I7RO_PI(record),
                     sizes);
         }
         // Element sizes plus 4 bytes for the element count.
-        return UStringsKt.sumOfULong(sizes) + 4;
+        return UCollectionsKt.sumOfULong(sizes) + 4;
     }
 
     public void write(List<RemoteSettingsRecord> list, ByteBuffer buf) throws CharacterCodingException {

@@ -53,12 +53,12 @@ public final class FfiConverterTypeAttachment implements FfiConverterRustBuffer<
 
     @Override
     public Attachment liftFromRustBuffer(RustBuffer rbuf) throws InternalException, JSONException {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
     public RustBuffer lowerIntoRustBuffer(Attachment value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

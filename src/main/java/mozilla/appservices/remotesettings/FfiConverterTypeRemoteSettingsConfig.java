@@ -45,13 +45,13 @@ public final class FfiConverterTypeRemoteSettingsConfig implements FfiConverterR
 
     @Override
     public RemoteSettingsConfig liftFromRustBuffer(RustBuffer rbuf) throws InternalException, JSONException {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
     public RustBuffer lowerIntoRustBuffer(RemoteSettingsConfig value) throws CharacterCodingException,
             InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -64,13 +64,13 @@ public final class FfiConverterTypeRemoteSettingsContext implements FfiConverter
 
     @Override
     public RemoteSettingsContext liftFromRustBuffer(RustBuffer rbuf) throws InternalException, JSONException {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
     public RustBuffer lowerIntoRustBuffer(RemoteSettingsContext value) throws CharacterCodingException,
             InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
 
     @Override
     public RemoteSettingsException liftFromRustBuffer(RustBuffer rbuf) throws InternalException, JSONException {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
     @Override
     public RustBuffer lowerIntoRustBuffer(RemoteSettingsException value) throws CharacterCodingException,
             InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

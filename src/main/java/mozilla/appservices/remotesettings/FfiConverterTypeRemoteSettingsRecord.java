@@ -53,13 +53,13 @@ public final class FfiConverterTypeRemoteSettingsRecord implements FfiConverterR
 
     @Override
     public RemoteSettingsRecord liftFromRustBuffer(RustBuffer rbuf) throws InternalException, JSONException {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
     public RustBuffer lowerIntoRustBuffer(RemoteSettingsRecord value) throws CharacterCodingException,
             InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -70,10 +70,6 @@ internal object UniffiFfiSerializerUniffiRustCallStatus {
     fun size(): Long = 32L
     fun read(cursor: UniffiBufferCursor): UniffiRustCallStatus =
         UniffiRustCallStatus(cursor.readByte(), UniffiFfiSerializerRustBuffer.read(cursor))
-    fun write(cursor: UniffiBufferCursor, value: UniffiRustCallStatus) {
-        cursor.writeByte(value.code)
-        UniffiFfiSerializerRustBuffer.write(cursor, value.errorBuf)
-    }
 }
 
 /** Runs a clean action once its object is unreachable, or earlier through clean(). */
