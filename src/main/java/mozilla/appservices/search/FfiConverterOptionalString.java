@@ -24,7 +24,7 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
 
     @Override
     public String liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
 
     @Override
     public RustBuffer lowerIntoRustBuffer(String value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

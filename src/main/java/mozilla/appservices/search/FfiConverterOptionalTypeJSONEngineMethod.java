@@ -24,7 +24,7 @@ public final class FfiConverterOptionalTypeJSONEngineMethod implements FfiConver
 
     @Override
     public JsonEngineMethod liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class FfiConverterOptionalTypeJSONEngineMethod implements FfiConver
 
     @Override
     public RustBuffer lowerIntoRustBuffer(JsonEngineMethod value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FfiConverterOptionalTypeJSONEngineUrl implements FfiConverter
 
     @Override
     public JsonEngineUrl liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class FfiConverterOptionalTypeJSONEngineUrl implements FfiConverter
 
     @Override
     public RustBuffer lowerIntoRustBuffer(JsonEngineUrl value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

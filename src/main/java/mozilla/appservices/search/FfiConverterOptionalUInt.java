@@ -1,5 +1,7 @@
 package mozilla.appservices.search;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 
@@ -20,8 +22,8 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
         if (value == null) {
             return 1L;
         } else {
-            // The inner converter takes the raw int in value.data, not the boxed UInt.
-            return 1L + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.data);
+            // The inner converter takes the raw int, not the boxed UInt.
+            return 1L + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value));
         }
     }
 
@@ -32,7 +34,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
 
     @Override
     public UInt liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -42,7 +44,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
 
     @Override
     public RustBuffer lowerIntoRustBuffer(UInt value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override
@@ -51,7 +53,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             return null;
         } else {
             // The raw int read back is rewrapped so callers receive a UInt again.
-            return new UInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
+            return (UInt) RenderMode$EnumUnboxingLocalUtility.boxUInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
         }
     }
 
@@ -61,9 +63,9 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            // Uses the same data field as allocationSize, so the size estimate and the bytes
+            // Unboxes the same way as allocationSize, so the size estimate and the bytes
             // written agree.
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.data, buf);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value), buf);
         }
     }
 }

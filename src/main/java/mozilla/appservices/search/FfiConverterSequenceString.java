@@ -32,7 +32,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
 
     @Override
     public List<String> liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
 
     @Override
     public RustBuffer lowerIntoRustBuffer(List<String> value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class FfiConverterSequenceTypeSearchEngineDefinition implements Ffi
 
     @Override
     public List<SearchEngineDefinition> liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class FfiConverterSequenceTypeSearchEngineDefinition implements Ffi
 
     @Override
     public RustBuffer lowerIntoRustBuffer(List<SearchEngineDefinition> value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

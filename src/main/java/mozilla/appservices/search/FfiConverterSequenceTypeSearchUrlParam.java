@@ -27,7 +27,7 @@ public final class FfiConverterSequenceTypeSearchUrlParam implements FfiConverte
 
     @Override
     public List<SearchUrlParam> liftFromRustBuffer(RustBuffer rbuf) {
-        return FfiConverter.super.liftFromRustBuffer(rbuf);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FfiConverterSequenceTypeSearchUrlParam implements FfiConverte
 
     @Override
     public RustBuffer lowerIntoRustBuffer(List<SearchUrlParam> value) throws CharacterCodingException, InternalException {
-        return FfiConverter.super.lowerIntoRustBuffer(value);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);
     }
 
     @Override

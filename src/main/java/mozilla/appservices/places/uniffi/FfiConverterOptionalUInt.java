@@ -1,5 +1,7 @@
 package mozilla.appservices.places.uniffi;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 
 import kotlin.UInt;
@@ -14,7 +16,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     @Override
     public long allocationSize_I7RO_PI(UInt value) {
         // One flag byte, plus the value itself when present
-        return value == null ? 1L : FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.data) + 1L;
+        return value == null ? 1L : FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value)) + 1L;
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
         if (buf.get() == 0) {
             return null;
         }
-        return new UInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
+        return (UInt) RenderMode$EnumUnboxingLocalUtility.boxUInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
     }
 
     @Override
@@ -53,7 +55,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.data, buf);
+            FfiConverterUInt.INSTANCE.write_qim9Vi0(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value), buf);
         }
     }
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a List<Boolean> to and from a count-prefixed sequence. The Object overloads cast and
@@ -21,7 +21,7 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
      * An empty list sizes to 4 bytes, the count alone.
      */
     public long allocationSize_I7RO_PI(List<Boolean> value) {
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             // Unboxing here means a null element throws NullPointerException.
@@ -29,7 +29,7 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(item), sizes);
         }
         // 4 bytes for the element count prefix
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Writes any List of BookmarkItem subtypes but always reads back a plain List<BookmarkItem>, so a
@@ -21,14 +21,14 @@ public final class FfiConverterSequenceTypeBookmarkItem implements FfiConverterR
     public long allocationSize_I7RO_PI(List<? extends BookmarkItem> value) {
         // An empty list sizes to 4 bytes; otherwise each item adds what the BookmarkItem converter
         // reports.
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             BookmarkItem item = (BookmarkItem) it.next();
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeBookmarkItem.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 bytes for the element count prefix
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Guid elements are plain Strings handled by the String converter, so this layout matches
@@ -22,14 +22,14 @@ public final class FfiConverterSequenceTypeGuid implements FfiConverterRustBuffe
      * An empty list sizes to 4 bytes; otherwise each string adds its own reported size.
      */
     public long allocationSize_I7RO_PI(List<String> value) {
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             String item = (String) it.next();
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 bytes for the element count prefix
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a List<HistoryHighlight> to and from a count-prefixed sequence. The Object overloads
@@ -21,14 +21,14 @@ public final class FfiConverterSequenceTypeHistoryHighlight implements FfiConver
      * An empty list sizes to 4 bytes; otherwise each highlight adds what its converter reports.
      */
     public long allocationSize_I7RO_PI(List<HistoryHighlight> value) {
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryHighlight item = (HistoryHighlight) it.next();
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryHighlight.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 bytes for the element count prefix
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.text.UStringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * Converts a List<HistoryMetadata> to and from a count-prefixed sequence. The Object overloads
@@ -22,14 +22,14 @@ public final class FfiConverterSequenceTypeHistoryMetadata implements FfiConvert
      * reports.
      */
     public long allocationSize_I7RO_PI(List<HistoryMetadata> value) {
-        ArrayList sizes = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(value, 10));
+        ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryMetadata item = (HistoryMetadata) it.next();
             RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryMetadata.INSTANCE.allocationSize_I7RO_PI(item), sizes);
         }
         // 4 bytes for the element count prefix
-        return UStringsKt.sumOfULong(sizes) + 4L;
+        return UCollectionsKt.sumOfULong(sizes) + 4L;
     }
 
     @Override
