@@ -13,7 +13,9 @@ class TabsStoreTest {
     @Test
     fun syncTakesInRemoteTabsAndAnswersTheLocalOnes() {
         TabsStore("tabs.db").use { store ->
-            store.setLocalTabsInfo(LocalTabsInfo(listOf(tab), mapOf("w1" to Window(20L)), mapOf("g1" to TabGroup("Work"))))
+            store.setLocalTabsInfo(LocalTabsInfo(emptyList(), mapOf("w1" to Window(20L)), mapOf("g1" to TabGroup("Work"))))
+            store.setLocalTabs(listOf(tab))
+            store.registerWithSyncManager()
             val engine = store.bridgedEngine()
             engine.prepareForSync("""{"id": "local", "name": "Phone"}""")
             engine.syncStarted()
@@ -31,7 +33,9 @@ class TabsStoreTest {
                 emptyMap(), mapOf("g2" to TabGroup("Reading")))), store.getAll())
             assertEquals("local", outgoing.getString("id"))
             assertEquals("https://b.example/", outgoing.getJSONArray("tabs").getJSONObject(0).getJSONArray("urlHistory").getString(1))
+            assertEquals("Work", outgoing.getJSONObject("groups").getJSONObject("g1").getString("name"))
             assertEquals(1234L, engine.lastSync())
+            store.closeConnection()
         }
     }
 
