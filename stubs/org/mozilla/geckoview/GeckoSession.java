@@ -1,9 +1,33 @@
-// Stand-in for GeckoView's GeckoSession (host: the browser engine is not part of this build). Only
-// what the app's code names so far.
+// Stand-in for GeckoView's GeckoSession (host: the Gecko engine is not part of this build; nothing is
+// loaded or rendered). It keeps what it is told: whether it is open and the last URI it was to load.
 package org.mozilla.geckoview;
 
-/** A browser session of the engine. */
+/** One browsing session of the engine. */
 public class GeckoSession {
+    private GeckoRuntime runtime;
+    private String uri;
+
+    public void open(GeckoRuntime runtime) {
+        this.runtime = runtime;
+    }
+
+    public boolean isOpen() {
+        return runtime != null;
+    }
+
+    public void close() {
+        runtime = null;
+    }
+
+    public void loadUri(String uri) {
+        this.uri = uri;
+    }
+
+    /** The URI the session was last told to load. */
+    public String getUri() {
+        return uri;
+    }
+
     /** Permissions of the session's content. */
     public interface PermissionDelegate {
         int PERMISSION_TRACKING = 7;
