@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.room.concurrent.FileLock;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import mozilla.components.browser.engine.gecko.GeckoEngine;
 import mozilla.components.browser.engine.gecko.GeckoEngineView;
@@ -53,7 +53,7 @@ public final class BrowserFragment extends BaseBrowserFragment {
             Integer height = (Integer) viewportApi.lockChannel;
             if (height != null) {
                 int intValue = height;
-                EngineView engineView = ((Components) ((SynchronizedLazyImpl) viewportApi.lockFilename).getValue()).mainBrowserEngineView;
+                EngineView engineView = ((Components) ((Lazy) viewportApi.lockFilename).getValue()).mainBrowserEngineView;
                 if (engineView != null) {
                     // The pending height is cleared only once an engine view exists to take it. If
                     // no view is attached yet, it stays for a later call.

@@ -2,6 +2,7 @@ package eu.pelnotra.flutter_mozilla_components
 
 import android.content.Context
 import eu.pelnotra.flutter_mozilla_components.components.Core
+import eu.pelnotra.flutter_mozilla_components.components.Events
 import eu.pelnotra.flutter_mozilla_components.components.UseCases
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import mozilla.components.concept.engine.EngineView
@@ -20,6 +21,7 @@ class Components(
 ) {
     val core by lazy { Core(profileApplicationContext, flutterEvents) }
     val useCases by lazy { UseCases(core.store, core.engine) }
+    val events by lazy { Events() }
 
     /** The engine view of the browser fragment, while it exists. */
     @JvmField

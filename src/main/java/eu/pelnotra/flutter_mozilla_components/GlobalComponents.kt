@@ -2,6 +2,7 @@ package eu.pelnotra.flutter_mozilla_components
 
 import android.content.Context
 import androidx.core.view.MenuHostHelper
+import androidx.room.concurrent.FileLock
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonCollection
 import eu.pelnotra.flutter_mozilla_components.pigeons.BrowserExtensionEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.ContentBlocking
@@ -12,6 +13,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHistoryEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSyncStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoTabContentEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoViewportEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.ReaderViewController
 import mozilla.components.support.base.log.Log
 
@@ -35,6 +37,13 @@ object GlobalComponents {
 
     @JvmField
     var gestureEvents: GeckoGestureEvents? = null
+
+    /** The viewport API; the browser fragment gives the engine view the toolbar height it keeps. */
+    @JvmField
+    var viewportApi: FileLock? = null
+
+    @JvmField
+    var viewportEvents: GeckoViewportEvents? = null
 
     /** Containers whose visits are not recorded in history. */
     @JvmStatic

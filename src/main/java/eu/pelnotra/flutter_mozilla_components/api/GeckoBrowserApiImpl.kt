@@ -72,7 +72,6 @@ import eu.pelnotra.flutter_tor.ProxyImpl
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.embedding.engine.dart.`DartExecutor$1`
 import io.flutter.embedding.engine.plugins.FlutterPlugin
-import kotlin.time.`Duration$Companion`
 import kotlinx.coroutines.cancel
 import mozilla.components.browser.state.action.CustomTabListAction
 import mozilla.components.browser.state.action.SystemAction
@@ -335,7 +334,7 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
 
         GeckoPrefApi.setUp(_flutterPluginBinding.binaryMessenger, GeckoFindApiImpl(2))
 
-        GeckoContainerProxyApi.setUp(_flutterPluginBinding.binaryMessenger, `Duration$Companion`(4))
+        GeckoContainerProxyApi.setUp(_flutterPluginBinding.binaryMessenger, GeckoContainerProxyApiImpl())
 
         GeckoFindApi.setUp(_flutterPluginBinding.binaryMessenger, GeckoFindApiImpl(0))
 

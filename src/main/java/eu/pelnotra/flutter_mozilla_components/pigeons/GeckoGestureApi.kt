@@ -50,6 +50,19 @@ interface GeckoGestureApi {
  * throwables report class name, text and stack trace.
  */
 internal object GeckoGestureApiPigeonUtils {
+  /**
+   * Registers the handler of a host method that returns nothing, on the channel
+   * `dev.flutter.pigeon.flutter_mozilla_components.<method>[.<suffix>]`, with the plugin's codec.
+   * [call] gets the arguments; Dart gets `[null]`, or the error as [wrapError] shapes it.
+   */
+  fun setUpVoid(binaryMessenger: BinaryMessenger, method: String, messageChannelSuffix: String, call: (List<Any?>) -> Unit) {
+    val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
+    val name = "dev.flutter.pigeon.flutter_mozilla_components.$method$separatedMessageChannelSuffix"
+    BasicMessageChannel<Any?>(binaryMessenger, name, MessagesPigeonCodec(1)).setMessageHandler { message, reply ->
+      reply.reply(try { call(message as List<Any?>); listOf(null) } catch (exception: Throwable) { wrapError(exception) })
+    }
+  }
+
   fun wrapError(exception: Throwable): List<Any?> {
     return if (exception is FlutterError) {
       listOf(

@@ -1,0 +1,33 @@
+package androidx.room.concurrent
+
+import eu.pelnotra.flutter_mozilla_components.Components
+import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoViewportApi
+
+/**
+ * One of the app's classes under the name of Room's FileLock in the shrunk build: with [classId]
+ * 20, the viewport API. Its fields keep Room's names.
+ */
+class FileLock(@JvmField val classId: Int) : GeckoViewportApi {
+    /**
+     * The dynamic toolbar height (an Integer) that waits for an engine view:
+     * `BrowserFragment.onEngineSetupComplete` gives it to the view that comes, and clears it.
+     */
+    @JvmField
+    var lockChannel: Int? = null
+
+    /** The components of the profile, read when a height first comes. */
+    @JvmField
+    val lockFilename: Lazy<Components> = lazy { requireNotNull(GlobalComponents._components) }
+
+    /** Goes to the engine view at once; while there is none, it is kept for the one that comes. */
+    override fun setDynamicToolbarMaxHeight(height: Long) {
+        val engineView = lockFilename.value.mainBrowserEngineView
+        if (engineView == null) {
+            lockChannel = height.toInt()
+        } else {
+            lockChannel = null
+            engineView.setDynamicToolbarMaxHeight(height.toInt())
+        }
+    }
+}
