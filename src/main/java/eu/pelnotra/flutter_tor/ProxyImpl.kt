@@ -12,6 +12,7 @@ import io.flutter.plugin.common.BinaryMessenger
  * [classId] tells which one an instance is; each constructor builds one of them:
  * - 10: the selection action controller, over the highlighter;
  * - [ML]: the ML API, over the messenger and the state events.
+ * A role that takes only its number is built with the first constructor (push: `ProxyImpl(9)`).
  */
 class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, GeckoMlApi {
     /** The selection action delegate that the controller sets the actions on. */
