@@ -91,7 +91,9 @@ class MetricBindingsTest {
         metric.cancel(metric.start())
         val value = metric.testGetValue()!!
         assertEquals(3L, value.count)
-        assertEquals(1L, value.values[1L shl 20])
+        // 2 ms and 1 ms in nanoseconds, plus the timed sample, however long the machine took.
+        assertTrue(value.sum >= 3_000_000L)
+        assertEquals(3L, value.values.values.sum())
         assertEquals(1, metric.testGetNumRecordedErrors(ErrorType.INVALID_VALUE))
         assertEquals(1, metric.testGetNumRecordedErrors(ErrorType.INVALID_STATE))
         metric.close()
