@@ -6,6 +6,8 @@ import android.util.AttributeSet
 
 /** A browser engine. */
 interface Engine {
+    val settings: Settings
+
     fun createView(context: Context, attrs: AttributeSet? = null): EngineView
 
     fun createSession(private: Boolean = false, contextId: String? = null): EngineSession

@@ -1,6 +1,7 @@
 package eu.pelnotra.flutter_mozilla_components
 
 import android.content.Context
+import eu.pelnotra.flutter_mozilla_components.components.BackgroundServices
 import eu.pelnotra.flutter_mozilla_components.components.Core
 import eu.pelnotra.flutter_mozilla_components.components.UseCases
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
@@ -28,4 +29,7 @@ class Components(
     /** Whether the engine has told Dart it is ready since the Flutter view was last attached. */
     @JvmField
     var engineReportedInitialized = false
+
+    /** The sync account; kept in the profile's context, as the engine choices that it syncs. */
+    val backgroundServices by lazy { BackgroundServices(profileApplicationContext) }
 }

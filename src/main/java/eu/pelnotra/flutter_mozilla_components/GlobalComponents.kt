@@ -6,6 +6,8 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.AddonCollection
 import eu.pelnotra.flutter_mozilla_components.pigeons.BrowserExtensionEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.ContentBlocking
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAppLinkEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoBookmarksEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoEngineSettings
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoGestureEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHistoryEvents
@@ -39,6 +41,12 @@ object GlobalComponents {
     /** Containers whose visits are not recorded in history. */
     @JvmStatic
     var excludedHistoryContextIds: Set<String> = emptySet()
+
+    @JvmField
+    var bookmarksEvents: GeckoBookmarksEvents? = null
+
+    @JvmField
+    var appLinkEvents: GeckoAppLinkEvents? = null
 
     /** FULL: set up by the Flutter UI, which gets the state events; EXTERNAL: set up without it. */
     enum class ComponentsMode { FULL, EXTERNAL }

@@ -1,8 +1,17 @@
 // Stand-in for the GeckoView binding of Mozilla Android components (host: the engine renders
-// nothing here). A session over a GeckoView session; it reports each location it is told to load.
+// nothing here). A session over a GeckoView session; it reports each location it is told to load,
+// and the visit to the engine's history delegate.
 package mozilla.components.browser.engine.gecko
 
+import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import mozilla.components.concept.engine.DefaultSettings
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.Settings
+import mozilla.components.concept.storage.PageVisit
+import mozilla.components.concept.storage.VisitType
 import org.mozilla.geckoview.GeckoRuntime
 import org.mozilla.geckoview.GeckoSession
 
@@ -10,13 +19,26 @@ class GeckoEngineSession(
     runtime: GeckoRuntime,
     val private: Boolean = false,
     val contextId: String? = null,
+    private val settings: Settings = DefaultSettings(),
 ) : EngineSession() {
     @get:JvmName("getGeckoSession\$browser_engine_gecko_release")
     val geckoSession: GeckoSession = GeckoSession().apply { open(runtime) }
 
     override fun loadUrl(url: String) {
+        val lastUrl = geckoSession.uri
         geckoSession.loadUri(url)
         notifyObservers { onLocationChange(url) }
+        onVisited(url, if (url == lastUrl) VisitType.RELOAD else VisitType.LINK)
+    }
+
+    /**
+     * Hands the visit to the history delegate, as the app's engine does: not for a private session,
+     * nor for a container that the user excluded from history.
+     */
+    private fun onVisited(url: String, type: VisitType) {
+        val delegate = settings.historyTrackingDelegate ?: return
+        if (private || contextId in GlobalComponents.excludedHistoryContextIds) return
+        CoroutineScope(Dispatchers.Main.immediate).launch { delegate.onVisited(url, PageVisit(type)) }
     }
 
     override fun close() {

@@ -19,7 +19,7 @@ internal class GeckoAddonsApiImplInstallAddon {
         callback: (Result<Any?>) -> Unit
     ) {
         try {
-            val resolver = AppLinkRuntime.get(impl.context).externalAppResolver
+            val resolver = AppLinkRuntime.INSTANCE.get(impl.context).externalAppResolver
             // Only apps that can be launched externally are considered a match.
             val resolved = resolver.resolve(
                 url = url,

@@ -25,11 +25,11 @@ class GetHistoryHighlightsTask(
             val highlights = impl.components.core.historyStorage.getHistoryHighlights(storageWeights, limit.toInt())
                 .map {
                     HistoryHighlight(
-                        score = it.score,
-                        placeId = it.placeId,
-                        url = it.url,
-                        title = it.title,
-                        previewImageUrl = it.previewImageUrl,
+                        it.score,
+                        it.placeId.toLong(),
+                        it.url,
+                        it.title,
+                        it.previewImageUrl,
                     )
                 }
             // Only success is reported here; an exception from the query leaves run without

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 
 /**
@@ -126,7 +126,7 @@ public final class AppLinkPolicy {
         // The default asks each time. It has no rules, no protected or strict contexts and no
         // marketplace fallback. Auth exceptions are on.
         AppLinkMode appLinkMode = AppLinkMode.ASK;
-        Map map = EmptyMap.INSTANCE;
+        Map map = MapsKt.emptyMap();
         List list = EmptyList.INSTANCE;
         Set set = EmptySet.INSTANCE;
         // The same read-only Kotlin empty set and map each back two fields. Code that needs to add

@@ -7,14 +7,23 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import mozilla.components.browser.engine.gecko.GeckoEngine
 import mozilla.components.browser.icons.BrowserIcons
 import mozilla.components.browser.state.store.BrowserStore
+import mozilla.components.browser.storage.sync.PlacesHistoryStorage
 import mozilla.components.concept.engine.Engine
+import mozilla.components.feature.session.HistoryDelegate
 
 /** The engine, the browser store and the icon loader of a profile. */
 class Core(private val context: Context, private val flutterEvents: GeckoStateEvents?) {
-    val engine: Engine by lazy { GeckoEngine(context, EngineProvider.getOrCreateRuntime(context)) }
+    val engine: Engine by lazy {
+        GeckoEngine(context, EngineProvider.getOrCreateRuntime(context)).apply {
+            settings.historyTrackingDelegate = HistoryDelegate(lazy { historyStorage })
+        }
+    }
 
     /** The browser state; with the Flutter UI, its changes are sent to Dart as they happen. */
     val store by lazy { BrowserStore(middleware = listOfNotNull(flutterEvents?.let { FlutterEventMiddleware(it) })) }
 
     val icons by lazy { BrowserIcons(context) }
+
+    /** The profile's history: the visits that the engine reports, and what is known of each page. */
+    val historyStorage by lazy { PlacesHistoryStorage(context) }
 }

@@ -1,9 +1,14 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
+import okio._SegmentedByteString;
 
 /**
  * Pigeon API for sending sync state events to Flutter.
@@ -21,5 +26,13 @@ public final class GeckoSyncStateEvents {
     public GeckoSyncStateEvents(BinaryMessenger argBinaryMessenger){
         this.binaryMessenger = argBinaryMessenger;
         this.messageChannelSuffix = "";
+    }
+
+    /** Tells Dart the sync account's state; the callback gets Dart's answer. */
+    public final void setState(SyncAccountInfo stateArg, Function1 callback) {
+        final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoSyncStateEvents.setState"
+            + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
+        new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue())
+            .send(_SegmentedByteString.listOf(stateArg), new GeckoAddonEventsCallback(callback, channelName, 18));
     }
   }

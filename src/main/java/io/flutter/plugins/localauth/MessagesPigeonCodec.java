@@ -71,6 +71,9 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.ReaderableState;
 import eu.pelnotra.flutter_mozilla_components.pigeons.SecurityInfoState;
 import eu.pelnotra.flutter_mozilla_components.pigeons.SelectionPattern;
 import eu.pelnotra.flutter_mozilla_components.pigeons.SitePermissions;
+import eu.pelnotra.flutter_mozilla_components.pigeons.SyncAccountInfo;
+import eu.pelnotra.flutter_mozilla_components.pigeons.SyncEngineStatus;
+import eu.pelnotra.flutter_mozilla_components.pigeons.SyncEngineValue;
 import eu.pelnotra.flutter_mozilla_components.pigeons.TabContentState;
 import eu.pelnotra.flutter_mozilla_components.pigeons.TabTranslationStateData;
 import eu.pelnotra.flutter_mozilla_components.pigeons.TrackingProtectionPolicy;
@@ -123,7 +126,7 @@ public class MessagesPigeonCodec extends StandardMessageCodec {
         IconResult.class, ImageHitResult.class, PwaManifest.class, ReaderableState.class,
         SecurityInfoState.class, SitePermissions.class, TabContentState.class,
         TabTranslationStateData.class, TranslationEngineStateData.class, WebExtensionData.class,
-        AddonCollection.class
+        AddonCollection.class, SyncEngineValue.class, SyncEngineStatus.class, SyncAccountInfo.class
     };
 
     private final Class<?>[] types;

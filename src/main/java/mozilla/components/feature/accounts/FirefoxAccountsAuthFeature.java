@@ -1,14 +1,11 @@
 package mozilla.components.feature.accounts;
 
-import io.flutter.plugin.editing.FlutterTextUtils;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt__StringsKt$$ExternalSyntheticLambda0;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import mozilla.components.service.fxa.manager.FxaAccountManager;
 
@@ -23,10 +20,10 @@ public final class FirefoxAccountsAuthFeature{
     public final CoroutineContext coroutineContext;
     public final FxaAccountManager accountManager;
     public final String redirectUrl;
-    public final FlutterTextUtils interceptor;
+    public final FirefoxAccountsAuthInterceptor interceptor;
 
-    public FirefoxAccountsAuthFeature(final FxaAccountManager accountManager, final StringsKt__StringsKt$$ExternalSyntheticLambda0 $onBeginAuthentication) {
-        final DefaultScheduler main = Dispatchers.Default;
+    public FirefoxAccountsAuthFeature(final FxaAccountManager accountManager, final Function2 $onBeginAuthentication) {
+        final CoroutineDispatcher main = Dispatchers.getDefault();
         this.accountManager = accountManager;
         // The same fixed URN for every instance; callers cannot pass their own.
         this.redirectUrl = "urn:ietf:wg:oauth:2.0:oob:oauth-redirect-webchannel";
@@ -36,6 +33,6 @@ public final class FirefoxAccountsAuthFeature{
         this.onBeginAuthentication = $onBeginAuthentication;
         // Built last because it receives this feature, so every field it might read is already
         // set.
-        this.interceptor = new FlutterTextUtils(this, 19);
+        this.interceptor = new FirefoxAccountsAuthInterceptor(this);
     }
 }

@@ -2,8 +2,8 @@ package mozilla.components.feature.accounts.push;
 
 import kotlin.jvm.functions.Function1;
 
-import mozilla.components.concept.sync.AccountEvent$DeviceCommandIncoming;
-import mozilla.components.concept.sync.DeviceCommandIncoming$TabReceived;
+import mozilla.components.concept.sync.AccountEvent;
+import mozilla.components.concept.sync.DeviceCommandIncoming;
 
 /**
  * One class backs two type filters. $r8$classId picks which instanceof test invoke runs, so each
@@ -27,6 +27,6 @@ public final class TabReceivedEventsObserver$onEvents$$inlined$filterIsInstance$
     public final Object invoke(Object it) {
         int classId = this.$r8$classId;
         // A null argument is an instance of neither type, so it yields false rather than throwing.
-        return Boolean.valueOf(classId != 0 ? it instanceof DeviceCommandIncoming$TabReceived : it instanceof AccountEvent$DeviceCommandIncoming);
+        return Boolean.valueOf(classId != 0 ? it instanceof DeviceCommandIncoming.TabReceived : it instanceof AccountEvent.DeviceCommandIncoming);
     }
 }

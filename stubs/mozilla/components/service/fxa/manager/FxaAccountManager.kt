@@ -1,0 +1,41 @@
+// Stand-in for Mozilla Android components' FxaAccountManager (host: the sign-in service and the
+// account server are not part of this build). The account stays signed out: nothing here signs one
+// in. A test signs one in by code of its own, setting [account] and [state].
+package mozilla.components.service.fxa.manager
+
+import android.content.Context
+import mozilla.appservices.fxaclient.FxaState
+import mozilla.components.concept.sync.OAuthAccount
+import mozilla.components.service.fxa.sync.SyncManager
+import mozilla.components.service.fxa.sync.SyncReason
+import mozilla.components.service.fxa.sync.WorkManagerSyncDispatcher
+import mozilla.components.service.fxa.sync.setLastSynced
+
+class FxaAccountManager(private val context: Context) {
+    @Volatile
+    var state: FxaState = FxaState.Disconnected
+
+    /** The signed-in account; it stays listed while the account has auth issues. */
+    @Volatile
+    var account: OAuthAccount? = null
+
+    val syncManager: SyncManager? = SyncManager(WorkManagerSyncDispatcher())
+
+    init {
+        GlobalAccountManager.setInstance(this)
+    }
+
+    fun authenticatedAccount(): OAuthAccount? = account
+
+    fun isSyncActive(): Boolean = syncManager?.method?.isSyncActive ?: false
+
+    /** With a connected account, a sync runs at once: there is no sync server, so only its time is kept. */
+    suspend fun syncNow(reason: SyncReason) {
+        if (account != null && state == FxaState.Connected) setLastSynced(context, System.currentTimeMillis())
+    }
+
+    /** A request of the signed-in account was refused: it must sign in again. */
+    internal fun encounteredAuthError(operation: String) {
+        if (account != null) state = FxaState.AuthIssues
+    }
+}
