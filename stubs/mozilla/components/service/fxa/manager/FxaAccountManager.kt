@@ -34,6 +34,9 @@ class FxaAccountManager(private val context: Context) {
         if (account != null && state == FxaState.Connected) setLastSynced(context, System.currentTimeMillis())
     }
 
+    /** The manager is no longer in use: it hears of no more authentication errors. */
+    fun close() = GlobalAccountManager.close()
+
     /** A request of the signed-in account was refused: it must sign in again. */
     internal fun encounteredAuthError(operation: String) {
         if (account != null) state = FxaState.AuthIssues

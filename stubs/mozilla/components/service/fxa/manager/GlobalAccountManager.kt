@@ -11,6 +11,10 @@ object GlobalAccountManager {
         instance = WeakReference(accountManager)
     }
 
+    internal fun close() {
+        instance = null
+    }
+
     suspend fun authError(operation: String) {
         instance?.get()?.encounteredAuthError(operation)
     }

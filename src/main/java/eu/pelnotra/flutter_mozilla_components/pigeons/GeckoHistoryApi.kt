@@ -13,8 +13,9 @@ interface GeckoHistoryApi {
         /** Sets up the history channels; each reply is sent when its task ends. */
         fun setUp(binaryMessenger: BinaryMessenger, impl: GeckoHistoryApiImpl) {
             binaryMessenger.setUpHostMethod("GeckoHistoryApi", "getHistoryHighlights") { args, reply ->
-                val task = GetHistoryHighlightsTask(
-                    args[0] as HistoryHighlightWeights, impl, args[1] as Long, { GeckoMlApiReplyHandler(reply, 0).invoke(it) })
+                val task = GetHistoryHighlightsTask(args[0] as HistoryHighlightWeights, impl, args[1] as Long) {
+                    GeckoMlApiReplyHandler(reply, 0).invoke(it)
+                }
                 impl.scope.launch { task.run() }
             }
             binaryMessenger.setUpHostMethod("GeckoHistoryApi", "getLatestHistoryMetadataForUrls") { args, reply ->
@@ -22,7 +23,9 @@ interface GeckoHistoryApi {
                 impl.scope.launch { task.run() }
             }
             binaryMessenger.setUpHostMethod("GeckoHistoryApi", "getLatestHistoryMetadataForUrl") { args, reply ->
-                val task = GetLatestHistoryMetadataForUrlTask(impl, args[0] as String, { GeckoMlApiReplyHandler(reply, 2).invoke(it) })
+                val task = GetLatestHistoryMetadataForUrlTask(impl, args[0] as String) {
+                    GeckoMlApiReplyHandler(reply, 2).invoke(it)
+                }
                 impl.scope.launch { task.run() }
             }
         }
