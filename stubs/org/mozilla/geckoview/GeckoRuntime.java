@@ -1,5 +1,5 @@
 // Stand-in for GeckoView's GeckoRuntime (host: the Gecko engine is not part of this build; nothing is
-// rendered). It keeps the settings it was made with and whether it was shut down.
+// rendered). It keeps the settings it was made with, its storage controller and whether it was shut down.
 package org.mozilla.geckoview;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class GeckoRuntime {
     private final Context context;
     private final GeckoRuntimeSettings settings;
     private boolean shutDown;
+    private final StorageController storageController = new StorageController();
 
     private GeckoRuntime(Context context, GeckoRuntimeSettings settings) {
         this.context = context;
@@ -21,6 +22,10 @@ public class GeckoRuntime {
 
     public GeckoRuntimeSettings getSettings() {
         return settings;
+    }
+
+    public StorageController getStorageController() {
+        return storageController;
     }
 
     public void shutdown() {

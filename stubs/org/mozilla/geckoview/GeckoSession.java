@@ -1,11 +1,16 @@
 // Stand-in for GeckoView's GeckoSession (host: the Gecko engine is not part of this build; nothing is
-// loaded or rendered). It keeps what it is told: whether it is open and the last URI it was to load.
+// loaded or rendered). It keeps what it is told: whether it is open and the last URI it was to load,
+// and as its page text the text after the comma of a data: URI.
 package org.mozilla.geckoview;
+
+import android.net.Uri;
 
 /** One browsing session of the engine. */
 public class GeckoSession {
     private GeckoRuntime runtime;
     private String uri;
+    private String text = "";
+    private final SessionFinder finder = new SessionFinder(this);
 
     public void open(GeckoRuntime runtime) {
         this.runtime = runtime;
@@ -21,6 +26,8 @@ public class GeckoSession {
 
     public void loadUri(String uri) {
         this.uri = uri;
+        int comma = uri.indexOf(',');
+        text = uri.startsWith("data:") && comma >= 0 ? Uri.decode(uri.substring(comma + 1)) : "";
     }
 
     /** The URI the session was last told to load. */
@@ -28,10 +35,33 @@ public class GeckoSession {
         return uri;
     }
 
+    /** The text of the page the session shows. */
+    String getText() {
+        return text;
+    }
+
+    /** Finds text in the session's page. */
+    public SessionFinder getFinder() {
+        return finder;
+    }
+
+    /** Where a search in the page stands. */
+    public static class FinderResult {
+        /** The ordinal of the selected match, from 1; 0 when nothing matches. */
+        public final int current;
+        public final int total;
+
+        FinderResult(int current, int total) {
+            this.current = current;
+            this.total = total;
+        }
+    }
+
     /** Permissions of the session's content. */
     public interface PermissionDelegate {
         int PERMISSION_TRACKING = 7;
         int VALUE_ALLOW = 1;
+        int VALUE_DENY = 2;
 
         /** A permission that a site holds. */
         class ContentPermission {

@@ -3,6 +3,7 @@ package mozilla.components.concept.engine
 
 import android.content.Context
 import android.util.AttributeSet
+import mozilla.components.concept.engine.content.blocking.TrackingProtectionExceptionStorage
 
 /** A browser engine. */
 interface Engine {
@@ -11,4 +12,7 @@ interface Engine {
     fun createView(context: Context, attrs: AttributeSet? = null): EngineView
 
     fun createSession(private: Boolean = false, contextId: String? = null): EngineSession
+
+    /** The sites that tracking protection leaves alone. */
+    val trackingProtectionExceptionStore: TrackingProtectionExceptionStorage
 }

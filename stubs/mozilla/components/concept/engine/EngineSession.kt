@@ -11,6 +11,12 @@ abstract class EngineSession(
     /** What a session reports. */
     interface Observer {
         fun onLocationChange(url: String) = Unit
+
+        /** A search for [text] in the page begins. */
+        fun onFind(text: String) = Unit
+
+        /** Where the search in the page stands: the selected match (from 0) and the count of matches. */
+        fun onFindResult(activeMatchOrdinal: Int, numberOfMatches: Int, isDoneCounting: Boolean) = Unit
     }
 
     abstract fun loadUrl(url: String)

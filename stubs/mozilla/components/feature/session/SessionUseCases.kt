@@ -1,11 +1,13 @@
 // Replacement for Mozilla Android components' SessionUseCases (called members only): loads a URL in
-// a tab of the store, linking the tab to an engine session first if it has none.
+// a tab of the store, linking the tab to an engine session first if it has none; the session's
+// reports (location, search in the page) reach the store.
 package mozilla.components.feature.session
 
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.EngineAction
 import mozilla.components.browser.state.selector.findTabOrCustomTab
 import mozilla.components.browser.state.state.SessionState
+import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.concept.engine.Engine
 import mozilla.components.concept.engine.EngineSession
@@ -26,6 +28,11 @@ class SessionUseCases(private val store: BrowserStore, private val engine: Engin
         val session = engine.createSession(tab.content.private, tab.contextId)
         session.register(object : EngineSession.Observer {
             override fun onLocationChange(url: String) = store.dispatch(ContentAction.UpdateUrlAction(tab.id, url))
+
+            override fun onFind(text: String) = store.dispatch(ContentAction.ClearFindResultsAction(tab.id))
+
+            override fun onFindResult(activeMatchOrdinal: Int, numberOfMatches: Int, isDoneCounting: Boolean) =
+                store.dispatch(ContentAction.AddFindResultAction(tab.id, FindResultState(activeMatchOrdinal, numberOfMatches, isDoneCounting)))
         })
         store.dispatch(EngineAction.LinkEngineSessionAction(tab.id, session))
         return session

@@ -19,4 +19,6 @@ class GeckoEngine(
 
     override fun createSession(private: Boolean, contextId: String?): GeckoEngineSession =
         GeckoEngineSession(runtime, private, contextId, settings)
+
+    override val trackingProtectionExceptionStore by lazy { GeckoTrackingProtectionExceptionStorage(runtime) }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the GeckoView binding of Mozilla Android components (host: the engine renders
 // nothing here). A session over a GeckoView session; it reports each location it is told to load,
-// and the visit to the engine's history delegate.
+// and the visit to the engine's history delegate; it ends a search in the page when told to.
 package mozilla.components.browser.engine.gecko
 
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
@@ -39,6 +39,10 @@ class GeckoEngineSession(
         val delegate = settings.historyTrackingDelegate ?: return
         if (private || contextId in GlobalComponents.excludedHistoryContextIds) return
         CoroutineScope(Dispatchers.Main.immediate).launch { delegate.onVisited(url, PageVisit(type)) }
+    }
+
+    fun clearFindMatches() {
+        geckoSession.finder.clear()
     }
 
     override fun close() {

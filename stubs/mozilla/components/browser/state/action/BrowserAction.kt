@@ -3,6 +3,7 @@ package mozilla.components.browser.state.action
 
 import android.graphics.Bitmap
 import mozilla.components.browser.state.state.CustomTabSessionState
+import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.lib.state.Action
 
@@ -25,4 +26,8 @@ sealed class ContentAction : BrowserAction() {
     data class UpdateUrlAction(val sessionId: String, val url: String) : ContentAction()
 
     data class UpdateThumbnailAction(val sessionId: String, val thumbnail: Bitmap) : ContentAction()
+
+    data class AddFindResultAction(val sessionId: String, val findResult: FindResultState) : ContentAction()
+
+    data class ClearFindResultsAction(val sessionId: String) : ContentAction()
 }

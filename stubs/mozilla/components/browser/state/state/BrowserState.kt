@@ -4,6 +4,7 @@ package mozilla.components.browser.state.state
 
 import android.graphics.Bitmap
 import java.util.UUID
+import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.lib.state.State
 
@@ -41,6 +42,7 @@ data class ContentState(
     val private: Boolean = false,
     val title: String = "",
     val thumbnail: Bitmap? = null,
+    val findResults: List<FindResultState> = emptyList(),
 )
 
 /** The tab's link to the engine. */

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.api;
 
 import android.app.Notification;
 
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApi$Companion$$ExternalSyntheticLambda4;
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApiReplyHandler;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class ApplyPrefsOrNotify implements Function0 {
      * branch, where the casts throw ClassCastException. number is the index of the pref just
      * applied.
      */
-    public ApplyPrefsOrNotify(int i, List list, GeckoFindApiImpl geckoFindApiImpl, Map map, GeckoMlApi$Companion$$ExternalSyntheticLambda4 lambda, int classId) {
+    public ApplyPrefsOrNotify(int i, List list, GeckoFindApiImpl geckoFindApiImpl, Map map, GeckoMlApiReplyHandler lambda, int classId) {
         this.$r8$classId = classId;
         this.number = i;
         this.first = list;
@@ -69,7 +69,7 @@ public final class ApplyPrefsOrNotify implements Function0 {
                 List list = (List) first;
                 GeckoFindApiImpl geckoFindApiImpl = (GeckoFindApiImpl) second;
                 Map map = (Map) third;
-                GeckoMlApi$Companion$$ExternalSyntheticLambda4 lambda = (GeckoMlApi$Companion$$ExternalSyntheticLambda4) function;
+                GeckoMlApiReplyHandler lambda = (GeckoMlApiReplyHandler) function;
                 int nextIndex = number + 1;
                 GeckoFindApiImpl.applyPrefs$applyNext(list, geckoFindApiImpl, map, lambda, nextIndex);
                 return unit;
@@ -78,7 +78,7 @@ public final class ApplyPrefsOrNotify implements Function0 {
                 List list = (List) first;
                 GeckoFindApiImpl geckoFindApiImpl = (GeckoFindApiImpl) second;
                 Map map = (Map) third;
-                GeckoMlApi$Companion$$ExternalSyntheticLambda4 lambda = (GeckoMlApi$Companion$$ExternalSyntheticLambda4) function;
+                GeckoMlApiReplyHandler lambda = (GeckoMlApiReplyHandler) function;
                 int nextIndex = number + 1;
                 GeckoFindApiImpl.applyPrefs$applyNext(list, geckoFindApiImpl, map, lambda, nextIndex);
                 return unit;
@@ -87,7 +87,7 @@ public final class ApplyPrefsOrNotify implements Function0 {
                 List list = (List) first;
                 GeckoFindApiImpl geckoFindApiImpl = (GeckoFindApiImpl) second;
                 Map map = (Map) third;
-                GeckoMlApi$Companion$$ExternalSyntheticLambda4 lambda = (GeckoMlApi$Companion$$ExternalSyntheticLambda4) function;
+                GeckoMlApiReplyHandler lambda = (GeckoMlApiReplyHandler) function;
                 int nextIndex = number + 1;
                 GeckoFindApiImpl.applyPrefs$applyNext(list, geckoFindApiImpl, map, lambda, nextIndex);
                 return unit;

@@ -1,6 +1,8 @@
 package eu.pelnotra.flutter_mozilla_components.api;
 
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApi$Companion$$ExternalSyntheticLambda4;
+import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
+
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApiReplyHandler;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PrefErrorHandler implements Function1 {
     public final int $r8$classId;
-    public final GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback;
+    public final GeckoMlApiReplyHandler callback;
 
-    public PrefErrorHandler(GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback, int i) {
+    public PrefErrorHandler(GeckoMlApiReplyHandler callback, int i) {
         this.$r8$classId = i;
         this.callback = callback;
     }
@@ -22,7 +24,7 @@ public final class PrefErrorHandler implements Function1 {
     public final Object invoke(Object argument) {
         int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback = this.callback;
+        GeckoMlApiReplyHandler callback = this.callback;
         Throwable throwable = (Throwable) argument;
         switch (i) {
             case 0:
@@ -31,15 +33,15 @@ public final class PrefErrorHandler implements Function1 {
                 throwable.getClass();
                 // The new Exception keeps only text, not the original as its cause. For example,
                 // message "denied" with a null cause yields "denied null".
-                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return unit;
             case 1:
                 throwable.getClass();
-                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return unit;
             default:
                 throwable.getClass();
-                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return unit;
         }
     }

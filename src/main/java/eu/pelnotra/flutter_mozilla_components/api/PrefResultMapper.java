@@ -2,7 +2,9 @@ package eu.pelnotra.flutter_mozilla_components.api;
 
 import android.database.Cursor;
 
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApi$Companion$$ExternalSyntheticLambda4;
+import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
+
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApiReplyHandler;
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -30,14 +32,14 @@ public final class PrefResultMapper implements Function1 {
         Object captured = this.captured;
         switch (i) {
             case 0:
-                GeckoMlApi$Companion$$ExternalSyntheticLambda4 callback = (GeckoMlApi$Companion$$ExternalSyntheticLambda4) captured;
+                GeckoMlApiReplyHandler callback = (GeckoMlApiReplyHandler) captured;
                 Throwable throwable = (Throwable) argument;
                 // getClass() works as a null check: a null throwable throws NullPointerException
                 // here and never reaches the callback.
                 throwable.getClass();
                 // The text joins message and cause with a space. For example, message "timeout"
                 // with a null cause gives "timeout null".
-                callback.invoke(new Result(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause()))));
+                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return Unit.INSTANCE;
             default:
                 DBStore.KeyStore keyStore = (DBStore.KeyStore) captured;

@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_mozilla_components.api;
 
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApi$Companion$$ExternalSyntheticLambda4;
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApiReplyHandler;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 public final class ResetPrefsNext implements Function0 {
     public final int index;
     public final List list;
-    public final GeckoMlApi$Companion$$ExternalSyntheticLambda4 lambda;
+    public final GeckoMlApiReplyHandler lambda;
     public final GeckoFindApiImpl impl;
 
-    public ResetPrefsNext(int i, GeckoFindApiImpl geckoFindApiImpl, GeckoMlApi$Companion$$ExternalSyntheticLambda4 lambda, List list) {
+    public ResetPrefsNext(int i, GeckoFindApiImpl geckoFindApiImpl, GeckoMlApiReplyHandler lambda, List list) {
         this.index = i;
         this.list = list;
         this.lambda = lambda;

@@ -20,10 +20,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.List;
 
-import kotlin.text.StringsKt__IndentKt$$ExternalSyntheticLambda0;
-
 import mozilla.components.browser.engine.gecko.GeckoEngineSession;
-import mozilla.components.browser.engine.gecko.GeckoEngineSession$$ExternalSyntheticLambda3;
 import mozilla.components.concept.engine.EngineSession;
 
 import okio._SegmentedByteString;
@@ -65,8 +62,7 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                         // A session that isn't a GeckoEngineSession throws ClassCastException
                         // here, and the catch below turns it into an error reply.
                         GeckoEngineSession geckoSession = (GeckoEngineSession) session;
-                        StringsKt__IndentKt$$ExternalSyntheticLambda0 notify =
-                                new StringsKt__IndentKt$$ExternalSyntheticLambda0(textArg, 25);
+                        FindStartNotification notify = new FindStartNotification(textArg);
                         // Observers of the session's delegate are notified before the finder runs
                         // the new search.
                         geckoSession.delegate.notifyObservers(notify);
@@ -74,7 +70,7 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                         // completes asynchronously and the callback attached with then handles it,
                         // so the reply below doesn't wait for the search to finish.
                         geckoSession.getGeckoSession$browser_engine_gecko_release().getFinder().find(textArg, 0)
-                                .then(new GeckoEngineSession$$ExternalSyntheticLambda3(geckoSession, 8));
+                                .then(new FindResultListener(geckoSession));
                     }
                     wrapped = _SegmentedByteString.listOf((Object) null);
                 } catch (Throwable exception) {
@@ -109,7 +105,7 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                         // Flag 1 searches backwards, 0 forwards.
                         geckoSession.getGeckoSession$browser_engine_gecko_release().getFinder()
                                 .find(null, forward ? 0 : 1)
-                                .then(new GeckoEngineSession$$ExternalSyntheticLambda3(geckoSession, 3));
+                                .then(new FindResultListener(geckoSession));
                     }
                     wrapped = _SegmentedByteString.listOf((Object) null);
                 } catch (Throwable exception) {

@@ -63,6 +63,16 @@ internal object GeckoGestureApiPigeonUtils {
     }
   }
 
+  /**
+   * Registers the handler of a host method that answers later, on the same channel as [setUpVoid]:
+   * [call] gets the arguments and the reply, which the method's callback sends.
+   */
+  fun setUpAsync(binaryMessenger: BinaryMessenger, method: String, messageChannelSuffix: String, call: (List<Any?>, BasicMessageChannel.Reply<Any?>) -> Unit) {
+    val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
+    val name = "dev.flutter.pigeon.flutter_mozilla_components.$method$separatedMessageChannelSuffix"
+    BasicMessageChannel<Any?>(binaryMessenger, name, MessagesPigeonCodec(1)).setMessageHandler { message, reply -> call(message as List<Any?>, reply) }
+  }
+
   fun wrapError(exception: Throwable): List<Any?> {
     return if (exception is FlutterError) {
       listOf(

@@ -27,3 +27,9 @@ interface GeckoBrowserExtensionApi { companion object : SetUpOnly<GeckoBrowserEx
 
 /** What Dart's reader view controls tell the reader view. */
 interface ReaderViewEvents { companion object : SetUpOnly<ReaderViewEvents>() }
+
+/** The browser's downloads. */
+interface GeckoDownloadsApi { companion object : SetUpOnly<GeckoDownloadsApi>() }
+
+/** The engine sessions of the tabs. */
+interface GeckoSessionApi { companion object : SetUpOnly<GeckoSessionApi>() }
