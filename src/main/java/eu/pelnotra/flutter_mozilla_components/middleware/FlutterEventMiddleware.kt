@@ -38,7 +38,7 @@ class FlutterEventMiddleware(val flutterEvents: GeckoStateEvents) : Middleware<B
         for (tab in after.allTabs) {
             val old = previous[tab.id]
             val content = tab.content
-            if (old == null || old.content.copy(thumbnail = null) != content.copy(thumbnail = null)) {
+            if (old == null || old.content.copy(thumbnail = null, findResults = content.findResults) != content.copy(thumbnail = null)) {
                 val state = TabContentState(tab.id, tab.contextId, content.url, content.title, content.private)
                 flutterEvents.onTabContentStateChange(sequence(), state, ignoreReply)
             }

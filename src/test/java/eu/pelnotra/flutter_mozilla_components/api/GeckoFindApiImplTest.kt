@@ -63,6 +63,7 @@ class GeckoFindApiImplTest {
     fun findInPageAnswersWithTheMatchesOfThePageText() {
         val tab = setUp().openTab("data:text/plain,A cat, a Cat%20and a dog. Cats!")
         GeckoFindApi.setUp(messenger, GeckoFindApiImpl(0))
+        val contentChanges = dart.events().count { it.contains("GeckoStateEvents.onTabContentStateChange ") }
 
         assertEquals(listOf(null), call("GeckoFindApi.findAll", tab, "cat"))
         assertEquals(listOf("\"$tab\", [FindResultState(0, 3, true)]]"), findResults())
@@ -73,6 +74,8 @@ class GeckoFindApiImplTest {
         // A tab that is not there is skipped.
         assertEquals(listOf(null), call("GeckoFindApi.findAll", "gone", "cat"))
         assertEquals(3, findResults().size)
+        // Results are not a change of what the tab shows.
+        assertEquals(contentChanges, dart.events().count { it.contains("GeckoStateEvents.onTabContentStateChange ") })
     }
 
     @Test
