@@ -1,7 +1,8 @@
 // Stand-in for the GeckoView binding's tracking protection exception storage (Mozilla Android
 // components; host: no engine runs). The exceptions are the tracking permissions that the runtime's
-// storage controller allows, one per site (origin); removing one denies it. Its filter by site is the app's
-// GeckoAddonEventsCallback (classId 19), as in the shrunk build.
+// storage controller allows, one per site (origin); removing one denies it. Its filter by site is
+// the app's GeckoAddonEventsCallback (classId 19), as in the shrunk build; removeAll does what
+// ListenableFutureKt$$ExternalSyntheticLambda0.accept does there (that switchboard does not build yet).
 package mozilla.components.browser.engine.gecko
 
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEventsCallback
