@@ -1,14 +1,24 @@
 package androidx.room.concurrent
 
+import android.content.Context
 import eu.pelnotra.flutter_mozilla_components.Components
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import eu.pelnotra.flutter_mozilla_components.applinks.ExternalAppResolver
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoViewportApi
 
 /**
  * One of the app's classes under the name of Room's FileLock in the shrunk build: with [classId]
- * 20, the viewport API. Its fields keep Room's names.
+ * 20, the viewport API; made with a context, the app-link runtime that [AppLinkRuntime] holds.
+ * Its fields keep Room's names.
  */
 class FileLock(@JvmField val classId: Int) : GeckoViewportApi {
+    /** The app-link runtime over the application context: what the app links of the process run on. */
+    constructor(context: Context) : this(0) {
+        externalAppResolver = ExternalAppResolver(context)
+    }
+
+    lateinit var externalAppResolver: ExternalAppResolver
+
     /**
      * The dynamic toolbar height (an Integer) that waits for an engine view:
      * `BrowserFragment.onEngineSetupComplete` gives it to the view that comes, and clears it.
