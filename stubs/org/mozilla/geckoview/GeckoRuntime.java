@@ -9,6 +9,7 @@ public class GeckoRuntime {
     private final Context context;
     private final GeckoRuntimeSettings settings;
     private boolean shutDown;
+    private final WebExtensionController webExtensionController = new WebExtensionController();
 
     private GeckoRuntime(Context context, GeckoRuntimeSettings settings) {
         this.context = context;
@@ -29,5 +30,9 @@ public class GeckoRuntime {
 
     public boolean isShutDown() {
         return shutDown;
+    }
+
+    public WebExtensionController getWebExtensionController() {
+        return webExtensionController;
     }
 }

@@ -3,9 +3,10 @@ package mozilla.components.concept.engine
 
 import android.content.Context
 import android.util.AttributeSet
+import mozilla.components.concept.engine.webextension.WebExtensionRuntime
 
-/** A browser engine. */
-interface Engine {
+/** A browser engine; it installs and changes web extensions too. */
+interface Engine : WebExtensionRuntime {
     fun createView(context: Context, attrs: AttributeSet? = null): EngineView
 
     fun createSession(private: Boolean = false, contextId: String? = null): EngineSession

@@ -36,6 +36,14 @@ object GlobalComponents {
     @JvmField
     var gestureEvents: GeckoGestureEvents? = null
 
+    /** Tells Dart of the toolbar actions of web extensions. */
+    @JvmField
+    var addonEvents: GeckoAddonEvents? = null
+
+    /** The store collection of the featured add-ons. */
+    @JvmField
+    var addonCollection: AddonCollection? = null
+
     /** Containers whose visits are not recorded in history. */
     @JvmStatic
     var excludedHistoryContextIds: Set<String> = emptySet()
@@ -60,6 +68,8 @@ object GlobalComponents {
         mode: ComponentsMode,
     ): Components {
         Log.logLevel = logPriority
+        this.addonEvents = addonEvents
+        addonCollection = collection
         val events = if (mode == ComponentsMode.FULL) flutterEvents else null
         return Components(profileContext, events, highlighter).also { _components = it }
     }

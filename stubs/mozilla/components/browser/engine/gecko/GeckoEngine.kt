@@ -4,7 +4,10 @@ package mozilla.components.browser.engine.gecko
 
 import android.content.Context
 import android.util.AttributeSet
+import mozilla.components.browser.engine.gecko.webextension.GeckoWebExtension
 import mozilla.components.concept.engine.Engine
+import mozilla.components.concept.engine.webextension.WebExtension
+import org.mozilla.geckoview.GeckoResult
 import org.mozilla.geckoview.GeckoRuntime
 
 class GeckoEngine(
@@ -15,4 +18,37 @@ class GeckoEngine(
 
     override fun createSession(private: Boolean, contextId: String?): GeckoEngineSession =
         GeckoEngineSession(runtime, private, contextId)
+
+    private val extensions get() = runtime.webExtensionController
+
+    private val WebExtension.native get() = (this as GeckoWebExtension).nativeExtension
+
+    override fun installWebExtension(url: String, onSuccess: (WebExtension) -> Unit, onError: (Throwable) -> Unit) =
+        extensions.install(url).report({ onSuccess(GeckoWebExtension(it)) }, onError)
+
+    override fun uninstallWebExtension(extension: WebExtension, onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
+        extensions.uninstall(extension.native).report({ onSuccess() }, onError)
+
+    override fun enableWebExtension(extension: WebExtension, onSuccess: (WebExtension) -> Unit, onError: (Throwable) -> Unit) =
+        extensions.enable(extension.native).report({ onSuccess(GeckoWebExtension(it)) }, onError)
+
+    override fun disableWebExtension(extension: WebExtension, onSuccess: (WebExtension) -> Unit, onError: (Throwable) -> Unit) =
+        extensions.disable(extension.native).report({ onSuccess(GeckoWebExtension(it)) }, onError)
+
+    override fun setAllowedInPrivateBrowsing(
+        extension: WebExtension,
+        allowed: Boolean,
+        onSuccess: (WebExtension) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) = extensions.setAllowedInPrivateBrowsing(extension.native, allowed).report({ onSuccess(GeckoWebExtension(it)) }, onError)
+
+    override fun updateWebExtension(extension: WebExtension, onSuccess: (WebExtension?) -> Unit, onError: (Throwable) -> Unit) =
+        extensions.update(extension.native).report({ onSuccess(it?.let(::GeckoWebExtension)) }, onError)
+
+    override fun listInstalledWebExtensions(onSuccess: (List<WebExtension>) -> Unit, onError: (Throwable) -> Unit) =
+        extensions.list().report({ list -> onSuccess(list.map(::GeckoWebExtension)) }, onError)
+
+    private fun <T> GeckoResult<T>.report(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
+        accept({ onSuccess(it) }, { onError(it) })
+    }
 }

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.api
 
 import mozilla.components.feature.addons.Addon
 
-private class AddonEnableToggle(private val impl: GeckoAddonsApiImpl, private val enable: Boolean, private val callback: (Result<Unit>) -> Unit) : (Addon) -> Unit {
+internal class AddonEnableToggle(private val impl: GeckoAddonsApiImpl, private val enable: Boolean, private val callback: (Result<Unit>) -> Unit) : (Addon) -> Unit {
 
     override fun invoke(addon: Addon) {
         addon.id.let { addonId ->

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.api
 
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonInfo
 import mozilla.components.feature.addons.Addon
-import okio.toPigeon
+import eu.pelnotra.flutter_mozilla_components.api.toPigeon
 
 class AddonInfoCallback(private val function: (Result<AddonInfo?>) -> Unit, private val impl: GeckoAddonsApiImpl, private val classId: Int) : (Addon) -> Unit {
     override fun invoke(addon: Addon) {

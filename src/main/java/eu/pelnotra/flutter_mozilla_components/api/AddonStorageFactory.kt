@@ -7,7 +7,7 @@ import mozilla.components.feature.addons.update.DefaultAddonUpdater.UpdateAttemp
  * classId 0 yields update-attempt storage; any other value opens the private "addon_prefs"
  * preferences.
  */
-private class AddonStorageFactory(private val impl: GeckoAddonsApiImpl, private val classId: Int) : () -> Any {
+internal class AddonStorageFactory(private val impl: GeckoAddonsApiImpl, private val classId: Int) : () -> Any {
     override fun invoke(): Any {
         return when (classId) {
             0 -> UpdateAttemptStorage(impl.context)

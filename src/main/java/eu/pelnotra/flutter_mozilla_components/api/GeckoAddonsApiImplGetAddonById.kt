@@ -2,11 +2,11 @@ package eu.pelnotra.flutter_mozilla_components.api
 
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonInfo
 import kotlinx.coroutines.withContext
-import okio.toPigeon
+import eu.pelnotra.flutter_mozilla_components.api.toPigeon
 
 internal suspend fun GeckoAddonsApiImpl.getAddonById(
     addonId: String,
-    allowCache: Boolean,
+    localInstalledOnly: Boolean,
     callback: (Result<AddonInfo?>) -> Unit
 ) {
     // Exceptions become a failure result for the callback instead of propagating.
@@ -15,8 +15,9 @@ internal suspend fun GeckoAddonsApiImpl.getAddonById(
         val loaded = withContext(addonManager.ioDispatcher) {
             addonManager.getAddonByID(addonId)
         }
-        // A null direct lookup falls back to searching the full addon list.
-        val addon = loaded ?: addonManager.getAddons(allowCache = allowCache)
+        // A null direct lookup falls back to searching the full addon list, unless only installed
+        // add-ons are asked for.
+        val addon = loaded ?: if (localInstalledOnly) null else addonManager.getAddons()
             .find { it.id == addonId }
         val isLocalFileInstalledAddon = isLocalFileInstalledAddon(addonId)
         val installed = addon?.installedState != null

@@ -13,27 +13,6 @@ import mozilla.components.service.fxa.sync.getLastSynced
 import mozilla.components.service.fxa.toSyncEngine
 
 internal class GeckoAddonsApiImplGetAddons {
-    suspend fun getAddons(
-        impl: GeckoAddonsApiImpl,
-        allowCache: Boolean,
-        callback: (Result<Any?>) -> Unit
-    ) {
-        // Any exception from fetching or converting add-ons becomes a failure result, so the
-        // callback runs exactly once either way.
-        val result = runCatching {
-            impl.components.core.addonManager.getAddons(allowCache = allowCache).map { addon ->
-                addon.toPigeon(
-                    impl.context,
-                    impl.isAutoUpdateEffectivelyEnabledForAddon(addon.id),
-                    impl.isLocalFileInstalledAddon(addon.id),
-                    null,
-                )
-            }
-        }
-
-        callback(result)
-    }
-
     suspend fun getAccountInfo(
         impl: GeckoSyncApiImpl,
         callback: (Result<Any?>) -> Unit

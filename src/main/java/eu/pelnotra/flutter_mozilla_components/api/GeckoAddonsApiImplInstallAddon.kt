@@ -4,14 +4,6 @@ import eu.pelnotra.flutter_mozilla_components.applinks.AppLinkRuntime
 import eu.pelnotra.flutter_mozilla_components.pigeons.AppLinkTarget
 
 internal class GeckoAddonsApiImplInstallAddon {
-    suspend fun installAddon(
-        impl: GeckoAddonsApiImpl,
-        url: String,
-        isLocalFileInstall: Boolean,
-        callback: (Result<Any?>) -> Unit
-    ) {
-        impl.performAddonInstall(url, isLocalFileInstall, callback)
-    }
     suspend fun resolveAppLink(
         impl: GeckoAppLinksApiImpl,
         url: String,

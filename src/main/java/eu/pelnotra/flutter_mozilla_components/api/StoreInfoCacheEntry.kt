@@ -5,7 +5,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.AddonStoreInfo
 /**
  * Pairs fetched store info with its storage time in milliseconds.
  */
-private data class StoreInfoCacheEntry(
+internal data class StoreInfoCacheEntry(
     val value: AddonStoreInfo,
     val timestampMs: Long,
 )

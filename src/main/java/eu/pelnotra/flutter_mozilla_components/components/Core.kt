@@ -2,12 +2,19 @@ package eu.pelnotra.flutter_mozilla_components.components
 
 import android.content.Context
 import eu.pelnotra.flutter_mozilla_components.EngineProvider
+import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import eu.pelnotra.flutter_mozilla_components.feature.WebExtensionToolbarFeature
 import eu.pelnotra.flutter_mozilla_components.middleware.FlutterEventMiddleware
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import mozilla.components.browser.engine.gecko.GeckoEngine
 import mozilla.components.browser.icons.BrowserIcons
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.concept.engine.Engine
+import mozilla.components.concept.engine.permission.SitePermissionsStorage
+import mozilla.components.feature.addons.AddonManager
+import mozilla.components.feature.addons.CollectionAddonsProvider
+import mozilla.components.feature.addons.update.DefaultAddonUpdater
+import mozilla.components.support.webextensions.WebExtensionSupport
 
 /** The engine, the browser store and the icon loader of a profile. */
 class Core(private val context: Context, private val flutterEvents: GeckoStateEvents?) {
@@ -17,4 +24,18 @@ class Core(private val context: Context, private val flutterEvents: GeckoStateEv
     val store by lazy { BrowserStore(middleware = listOfNotNull(flutterEvents?.let { FlutterEventMiddleware(it) })) }
 
     val icons by lazy { BrowserIcons(context) }
+
+    /** The add-on manager; extension support starts with it, and extension actions reach Dart from then on. */
+    val addonManager by lazy {
+        WebExtensionSupport.initialize(engine, webExtensionToolbarFeature, webExtensionToolbarFeature::remove)
+        val collection = GlobalComponents.addonCollection
+        AddonManager(engine, CollectionAddonsProvider(collection?.user, collection?.name), addonUpdater)
+    }
+
+    val addonUpdater by lazy { DefaultAddonUpdater() }
+
+    val webExtensionToolbarFeature by lazy { WebExtensionToolbarFeature(GlobalComponents.addonEvents) }
+
+    /** Placeholder for AddonManagerGetAddons2 bodies 2–5 to build; the site-permissions issue gives the storage. */
+    val permissionStorage: SitePermissionsStorage by lazy<SitePermissionsStorage> { TODO("site permissions") }
 }

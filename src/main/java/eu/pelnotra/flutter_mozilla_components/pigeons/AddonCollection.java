@@ -1,18 +1,23 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/**
- * The add-on collection that the browser offers. A channel data class that no file here reads a
- * field of yet: it crosses the channel with no fields; the add-ons issue gives it its fields.
- */
+/** The store collection whose add-ons the browser features: its owner and its name. */
 public final class AddonCollection {
+  public final String user;
+  public final String name;
+
+  public AddonCollection(String user, String name) {
+    this.user = user;
+    this.name = name;
+  }
+
   public List toList() {
-    return Collections.emptyList();
+    return Arrays.asList(user, name);
   }
 
   public static AddonCollection fromList(List list) {
-    return new AddonCollection();
+    return new AddonCollection((String) list.get(0), (String) list.get(1));
   }
 }

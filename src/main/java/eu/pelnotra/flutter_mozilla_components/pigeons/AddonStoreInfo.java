@@ -1,18 +1,30 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/**
- * A channel data class that no file here reads a field of yet: it crosses the channel with no
- * fields. The issue of the API that fills it gives it its fields.
- */
+/** What the add-on store tells of an add-on: its name, description, average rating and package. */
 public final class AddonStoreInfo {
+  public final String id;
+  public final String name;
+  public final String description;
+  public final Double rating;
+  public final String downloadUrl;
+
+  public AddonStoreInfo(String id, String name, String description, Double rating, String downloadUrl) {
+    this.id = id;
+    this.name = name;
+    this.description = description;
+    this.rating = rating;
+    this.downloadUrl = downloadUrl;
+  }
+
   public List toList() {
-    return Collections.emptyList();
+    return Arrays.asList(id, name, description, rating, downloadUrl);
   }
 
   public static AddonStoreInfo fromList(List list) {
-    return new AddonStoreInfo();
+    return new AddonStoreInfo((String) list.get(0), (String) list.get(1), (String) list.get(2),
+        (Double) list.get(3), (String) list.get(4));
   }
 }

@@ -22,4 +22,9 @@ public final class GeckoSyncStateEvents {
         this.binaryMessenger = argBinaryMessenger;
         this.messageChannelSuffix = "";
     }
+
+    /** Placeholder for AddonManagerGetAddons2 body 6 to build; the sync issue gives the event. */
+    public final void setState(SyncAccountInfo state, kotlin.jvm.functions.Function1 callback) {
+        throw new UnsupportedOperationException("sync");
+    }
   }

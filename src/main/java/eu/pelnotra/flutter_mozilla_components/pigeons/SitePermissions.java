@@ -8,6 +8,11 @@ import java.util.List;
  * fields. The issue of the API that fills it gives it its fields.
  */
 public final class SitePermissions {
+  /** Placeholder for AddonManagerGetAddons2 body 5 to build; the site-permissions issue gives the field. */
+  public String getOrigin() {
+    throw new UnsupportedOperationException("site permissions");
+  }
+
   public List toList() {
     return Collections.emptyList();
   }

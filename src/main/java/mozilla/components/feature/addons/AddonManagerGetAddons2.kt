@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.window.core.WindowStrictModeException
 
+import eu.pelnotra.flutter_mozilla_components.api.AddonEnableToggle
 import eu.pelnotra.flutter_mozilla_components.api.GeckoAddonsApiImpl
 import eu.pelnotra.flutter_mozilla_components.api.GeckoSitePermissionsApiImpl
 import eu.pelnotra.flutter_mozilla_components.api.toMozillaSitePermissions
@@ -143,11 +144,10 @@ class AddonManagerGetAddons2(
             val impl = secondArgument as GeckoAddonsApiImpl
             val url = thisRef as String
             withContext(Dispatchers.Main.immediate) {
-                // Success is reported from the install completion lambda. Only an exception thrown
-                // while starting the install reaches the failure branch.
-                impl.components.addonManager.installAddon(url, allowCache) {
-                    callback(Result.success(Unit))
-                }
+                // Success is reported from the install completion lambda, which marks an add-on
+                // installed from a local file (allowCache carries that flag here); a failed install
+                // reports its error, as does an exception thrown while starting it.
+                impl.components.core.addonManager.installAddon(url, allowCache, { callback(Result.failure(it)) }, AddonEnableToggle(impl, allowCache, callback))
             }
         } catch (error: Throwable) {
             callback(Result.failure(error))

@@ -101,7 +101,7 @@ public class PigeonChannelsTest {
         state.onRestoreCompleteChange(14, false, callback);
         GeckoAddonEvents addons = new GeckoAddonEvents(engine.getDartExecutor());
         addons.onRemoveWebExtensionAction(15, "ext", WebExtensionActionType.PAGE, callback);
-        addons.onUpsertWebExtensionAction(16, "ext", WebExtensionActionType.BROWSER, new WebExtensionData(), callback);
+        addons.onUpsertWebExtensionAction(16, "ext", WebExtensionActionType.BROWSER, new WebExtensionData("Act", null, true), callback);
         addons.onUpdateWebExtensionIcon(17, "ext", WebExtensionActionType.BROWSER, new byte[] {1}, callback);
 
         List<String> events = dart.events();
@@ -129,7 +129,7 @@ public class PigeonChannelsTest {
         dartReplies(upsert, "no list");
         dartReplies(PREFIX + "GeckoStateEvents.onSelectedTabChange", Arrays.asList("busy", "tab is closing", "t"));
         new GeckoAddonEvents(engine.getDartExecutor()).onUpsertWebExtensionAction(1, "ext",
-                WebExtensionActionType.PAGE, new WebExtensionData(), callback);
+                WebExtensionActionType.PAGE, new WebExtensionData("Act", null, true), callback);
         new GeckoStateEvents(engine.getDartExecutor()).onSelectedTabChange(2, "t", callback);
 
         FlutterError channelError = (FlutterError) ResultValues.exceptionOf(results.get(0));
