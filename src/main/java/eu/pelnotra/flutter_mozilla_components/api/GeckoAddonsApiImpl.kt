@@ -42,10 +42,13 @@ class GeckoAddonsApiImpl(val context: ProfileContext) {
 
     fun isLocalFileInstalledAddon(id: String) = id in prefs.getStringSet(LOCAL_FILE_ADDON_IDS, emptySet()).orEmpty()
 
-    fun clearLocalFileInstalledAddon(id: String) {
-        val ids = prefs.getStringSet(LOCAL_FILE_ADDON_IDS, emptySet()).orEmpty().toMutableSet()
-        if (ids.remove(id)) {
-            prefs.edit().putStringSet(LOCAL_FILE_ADDON_IDS, ids).apply()
+    fun clearLocalFileInstalledAddon(id: String) = setIdInPrefs(LOCAL_FILE_ADDON_IDS, id, false)
+
+    /** Puts the id in the preferences' set under [key], or takes it out; the set is written only on a change. */
+    internal fun setIdInPrefs(key: String, id: String, present: Boolean) {
+        val ids = prefs.getStringSet(key, emptySet()).orEmpty().toMutableSet()
+        if (if (present) ids.add(id) else ids.remove(id)) {
+            prefs.edit().putStringSet(key, ids).apply()
         }
     }
 

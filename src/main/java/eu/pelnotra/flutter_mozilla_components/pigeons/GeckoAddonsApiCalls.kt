@@ -38,10 +38,7 @@ suspend fun setAddonAllowedInPrivateBrowsing(impl: GeckoAddonsApiImpl, addon: Ad
     }
 
 suspend fun setAddonPinned(impl: GeckoAddonsApiImpl, addon: Addon, enabled: Boolean): Any? {
-    val pinned = impl.prefs.getStringSet(PINNED_ADDON_IDS, emptySet()).orEmpty().toMutableSet()
-    if (if (enabled) pinned.add(addon.id) else pinned.remove(addon.id)) {
-        impl.prefs.edit().putStringSet(PINNED_ADDON_IDS, pinned).apply()
-    }
+    impl.setIdInPrefs(PINNED_ADDON_IDS, addon.id, enabled)
     return impl.addonInfo(2) { onSuccess, _ -> onSuccess(addon) }
 }
 
