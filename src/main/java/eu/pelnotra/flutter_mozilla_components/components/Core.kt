@@ -2,6 +2,8 @@ package eu.pelnotra.flutter_mozilla_components.components
 
 import android.content.Context
 import eu.pelnotra.flutter_mozilla_components.EngineProvider
+import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import eu.pelnotra.flutter_mozilla_components.feature.WebExtensionToolbarFeature
 import eu.pelnotra.flutter_mozilla_components.middleware.FlutterEventMiddleware
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import mozilla.components.browser.engine.gecko.GeckoEngine
@@ -9,7 +11,12 @@ import mozilla.components.browser.icons.BrowserIcons
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.browser.storage.sync.PlacesHistoryStorage
 import mozilla.components.concept.engine.Engine
+import mozilla.components.concept.engine.permission.SitePermissionsStorage
+import mozilla.components.feature.addons.AddonManager
+import mozilla.components.feature.addons.CollectionAddonsProvider
+import mozilla.components.feature.addons.update.DefaultAddonUpdater
 import mozilla.components.feature.session.HistoryDelegate
+import mozilla.components.support.webextensions.WebExtensionSupport
 
 /** The engine, the browser store and the icon loader of a profile. */
 class Core(private val context: Context, private val flutterEvents: GeckoStateEvents?) {
@@ -26,4 +33,18 @@ class Core(private val context: Context, private val flutterEvents: GeckoStateEv
 
     /** The profile's history: the visits that the engine reports, and what is known of each page. */
     val historyStorage by lazy { PlacesHistoryStorage(context) }
+
+    /** The add-on manager; extension support starts with it, and extension actions reach Dart from then on. */
+    val addonManager by lazy {
+        WebExtensionSupport.initialize(engine, webExtensionToolbarFeature, webExtensionToolbarFeature::remove)
+        val collection = GlobalComponents.addonCollection
+        AddonManager(engine, CollectionAddonsProvider(collection?.user, collection?.name), addonUpdater)
+    }
+
+    val addonUpdater by lazy { DefaultAddonUpdater() }
+
+    val webExtensionToolbarFeature by lazy { WebExtensionToolbarFeature(GlobalComponents.addonEvents) }
+
+    /** Placeholder for AddonManagerGetAddons2 bodies 2–5 to build; the site-permissions issue gives the storage. */
+    val permissionStorage: SitePermissionsStorage by lazy<SitePermissionsStorage> { TODO("site permissions") }
 }
