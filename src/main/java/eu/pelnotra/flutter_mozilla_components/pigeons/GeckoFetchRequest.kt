@@ -68,15 +68,20 @@ data class GeckoFetchRequest(
   )
 }
 
-/**
- * The answer of the fetch API. No file here reads a field of it yet, so it crosses the channel with
- * no fields; the fetch issue gives it its fields.
- */
-class GeckoFetchResponse {
+/** The answer of the fetch API: the final URL (after redirects), the status, the headers and the body. */
+class GeckoFetchResponse(
+  val url: String,
+  val status: Long,
+  val headers: List<GeckoHeader?>,
+  val body: ByteArray?
+) {
   companion object {
     @JvmStatic
-    fun fromList(list: List<Any?>): GeckoFetchResponse = GeckoFetchResponse()
+    fun fromList(list: List<Any?>): GeckoFetchResponse {
+      @Suppress("UNCHECKED_CAST")
+      return GeckoFetchResponse(list[0] as String, list[1] as Long, list[2] as List<GeckoHeader?>, list[3] as ByteArray?)
+    }
   }
 
-  fun toList(): List<Any?> = emptyList()
+  fun toList(): List<Any?> = listOf(url, status, headers, body)
 }
