@@ -17,4 +17,7 @@ class Core(private val context: Context, private val flutterEvents: GeckoStateEv
     val store by lazy { BrowserStore(middleware = listOfNotNull(flutterEvents?.let { FlutterEventMiddleware(it) })) }
 
     val icons by lazy { BrowserIcons(context) }
+
+    /** The site permissions of the profile, in its database. */
+    val permissionStorage by lazy { PermissionStorage(context) }
 }

@@ -46,10 +46,11 @@ class GeckoSitePermissionsApiMessageHandler(private val impl: GeckoSitePermissio
                 val inPrivateArg = args[1] as Boolean
 
                 GeckoSitePermissionsApiImpl.coroutineScope.launch {
-                    impl.setSitePermissions(permissionsArg, inPrivateArg) { result: Result<SitePermissions?> ->
+                    impl.setSitePermissions(permissionsArg, inPrivateArg) { result: Result<Unit> ->
                         val wrapped: List<Any?> = try {
-                            val data = result.getOrThrow()
-                            listOf(data)
+                            // A saved set has no value: the reply is [null], as for delete.
+                            result.getOrThrow()
+                            listOf(null)
                         } catch (exception: Throwable) {
                             GeckoMlApiError.create(exception)
                         }
