@@ -6,6 +6,7 @@ package org.mozilla.geckoview;
 public class GeckoSession {
     private GeckoRuntime runtime;
     private String uri;
+    private final GeckoSessionSettings settings = new GeckoSessionSettings();
 
     public void open(GeckoRuntime runtime) {
         this.runtime = runtime;
@@ -26,6 +27,10 @@ public class GeckoSession {
     /** The URI the session was last told to load. */
     public String getUri() {
         return uri;
+    }
+
+    public GeckoSessionSettings getSettings() {
+        return settings;
     }
 
     /** Permissions of the session's content. */

@@ -4,6 +4,7 @@ package mozilla.components.browser.state.action
 import android.graphics.Bitmap
 import mozilla.components.browser.state.state.CustomTabSessionState
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.manifest.WebAppManifest
 import mozilla.components.lib.state.Action
 
 sealed class BrowserAction : Action
@@ -25,4 +26,7 @@ sealed class ContentAction : BrowserAction() {
     data class UpdateUrlAction(val sessionId: String, val url: String) : ContentAction()
 
     data class UpdateThumbnailAction(val sessionId: String, val thumbnail: Bitmap) : ContentAction()
+
+    /** The page of the tab links to a web app manifest. */
+    data class UpdateWebAppManifestAction(val sessionId: String, val webAppManifest: WebAppManifest) : ContentAction()
 }

@@ -9,3 +9,7 @@ val BrowserState.allTabs: List<SessionState>
     get() = tabs + customTabs
 
 fun BrowserState.findTabOrCustomTab(tabId: String): SessionState? = allTabs.firstOrNull { it.id == tabId }
+
+/** The tab or custom tab of that id; with no id, the selected tab. */
+fun BrowserState.findTabOrCustomTabOrSelectedTab(tabId: String? = null): SessionState? =
+    (tabId ?: selectedTabId)?.let { findTabOrCustomTab(it) }

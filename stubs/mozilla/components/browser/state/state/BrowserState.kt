@@ -5,6 +5,7 @@ package mozilla.components.browser.state.state
 import android.graphics.Bitmap
 import java.util.UUID
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.manifest.WebAppManifest
 import mozilla.components.lib.state.State
 
 /** Everything the browser store holds. */
@@ -41,10 +42,11 @@ data class ContentState(
     val private: Boolean = false,
     val title: String = "",
     val thumbnail: Bitmap? = null,
+    val webAppManifest: WebAppManifest? = null,
 )
 
 /** The tab's link to the engine. */
-data class EngineState(val engineSession: EngineSession? = null)
+data class EngineState(@JvmField val engineSession: EngineSession? = null)
 
 /** A tab of the tab list. */
 data class TabSessionState(

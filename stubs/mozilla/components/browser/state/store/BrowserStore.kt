@@ -28,6 +28,8 @@ private fun reduce(state: BrowserState, action: BrowserAction): BrowserState = w
         state.updateTab(action.tabId) { it.createCopy(engineState = it.engineState.copy(engineSession = action.engineSession)) }
     is ContentAction.UpdateUrlAction -> state.updateContent(action.sessionId) { it.copy(url = action.url) }
     is ContentAction.UpdateThumbnailAction -> state.updateContent(action.sessionId) { it.copy(thumbnail = action.thumbnail) }
+    is ContentAction.UpdateWebAppManifestAction ->
+        state.updateContent(action.sessionId) { it.copy(webAppManifest = action.webAppManifest) }
 }
 
 private fun BrowserState.updateContent(tabId: String, update: (ContentState) -> ContentState) =

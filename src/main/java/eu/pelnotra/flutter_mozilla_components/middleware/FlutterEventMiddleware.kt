@@ -2,6 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.middleware
 
 import android.graphics.Bitmap
 import androidx.work.impl.model.`WorkSpecDao_Impl$$ExternalSyntheticLambda8`
+import eu.pelnotra.flutter_mozilla_components.api.toPwaManifest
 import eu.pelnotra.flutter_mozilla_components.ext.EventSequence
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.TabContentState
@@ -14,7 +15,8 @@ import mozilla.components.lib.state.MiddlewareContext
 
 /**
  * Tells Dart of each change of the browser state that it shows: the tab list, the selected tab,
- * a tab's content and its thumbnail. Each event carries the next number of [EventSequence].
+ * a tab's content, its thumbnail and its web app manifest. Each event carries the next number of
+ * [EventSequence].
  */
 class FlutterEventMiddleware(val flutterEvents: GeckoStateEvents) : Middleware<BrowserState, BrowserAction> {
     private val ignoreReply = `WorkSpecDao_Impl$$ExternalSyntheticLambda8`(3)
@@ -43,6 +45,9 @@ class FlutterEventMiddleware(val flutterEvents: GeckoStateEvents) : Middleware<B
             }
             if (old?.content?.thumbnail !== content.thumbnail) {
                 flutterEvents.onThumbnailChange(sequence(), tab.id, content.thumbnail?.toPng(), ignoreReply)
+            }
+            if (old?.content?.webAppManifest != content.webAppManifest) {
+                flutterEvents.onManifestUpdate(sequence(), tab.id, content.webAppManifest?.toPwaManifest(), ignoreReply)
             }
         }
     }

@@ -88,7 +88,7 @@ public class PigeonChannelsTest {
         state.onHistoryStateChange(2, "t", new HistoryState(
                 Collections.singletonList(new HistoryItem("https://a.example/", "A")), 0, false, true), callback);
         state.onIconChange(3, "t", new byte[] {7, 8}, callback);
-        state.onManifestUpdate(4, "t", new PwaManifest(), callback);
+        state.onManifestUpdate(4, "t", new PwaManifest("https://a.example/", "A", null, null, "standalone"), callback);
         state.onReaderableStateChange(5, "t", new ReaderableState(), callback);
         state.onSecurityInfoStateChange(6, "t", new SecurityInfoState(), callback);
         state.onSelectedTabChange(7, "t", callback);
@@ -110,7 +110,7 @@ public class PigeonChannelsTest {
         assertEquals(state_ + "onFindResults [1, \"t\", [FindResultState(2, 5, true)]]", events.get(0));
         assertEquals(state_ + "onHistoryStateChange [2, \"t\", HistoryState([HistoryItem(\"https://a.example/\", \"A\")], 0, false, true)]", events.get(1));
         assertEquals(state_ + "onIconChange [3, \"t\", [7, 8]]", events.get(2));
-        assertEquals(state_ + "onManifestUpdate [4, \"t\", PwaManifest()]", events.get(3));
+        assertEquals(state_ + "onManifestUpdate [4, \"t\", PwaManifest(\"https://a.example/\", \"A\", null, null, \"standalone\")]", events.get(3));
         assertEquals(state_ + "onSelectedTabChange [7, \"t\"]", events.get(6));
         assertEquals(state_ + "onTabListChange [9, [\"t\", \"u\"]]", events.get(8));
         assertEquals(state_ + "onThumbnailChange [11, \"t\", [9]]", events.get(10));

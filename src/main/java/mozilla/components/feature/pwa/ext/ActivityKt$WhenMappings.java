@@ -1,6 +1,6 @@
 package mozilla.components.feature.pwa.ext;
 
-import mozilla.components.concept.engine.manifest.WebAppManifest$Orientation;
+import mozilla.components.concept.engine.manifest.WebAppManifest.Orientation;
 
 /**
  * Maps each Orientation ordinal to a case number from 1 to 8, for example ordinal 1 to 1 and
@@ -10,7 +10,7 @@ public abstract class ActivityKt$WhenMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[WebAppManifest$Orientation.values().length];
+        int[] mapping = new int[Orientation.values().length];
         try {
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}

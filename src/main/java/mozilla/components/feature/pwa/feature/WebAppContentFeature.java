@@ -3,16 +3,15 @@ package mozilla.components.feature.pwa.feature;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import io.flutter.util.ViewUtils;
-
 import mozilla.components.browser.engine.gecko.GeckoEngineSession;
+import mozilla.components.browser.state.selector.SelectorsKt;
 import mozilla.components.browser.state.state.BrowserState;
 import mozilla.components.browser.state.state.EngineState;
 import mozilla.components.browser.state.state.SessionState;
 import mozilla.components.browser.state.store.BrowserStore;
 import mozilla.components.concept.engine.EngineSession;
 import mozilla.components.concept.engine.manifest.WebAppManifest;
-import mozilla.components.concept.engine.manifest.WebAppManifest$DisplayMode;
+import mozilla.components.concept.engine.manifest.WebAppManifest.DisplayMode;
 
 import org.mozilla.geckoview.GeckoSessionSettings;
 
@@ -36,8 +35,8 @@ public final class WebAppContentFeature implements DefaultLifecycleObserver {
         EngineSession engineSession;
         // The display mode is read before the tab lookup, so a null display throws at the switch
         // even when a tab is found.
-        WebAppManifest$DisplayMode displayMode = this.manifest.display;
-        SessionState findTabOrCustomTabOrSelectedTab = ViewUtils.findTabOrCustomTabOrSelectedTab((BrowserState) this.store.getState(), this.tabId);
+        DisplayMode displayMode = this.manifest.display;
+        SessionState findTabOrCustomTabOrSelectedTab = SelectorsKt.findTabOrCustomTabOrSelectedTab((BrowserState) this.store.getState(), this.tabId);
         // With no matching tab, no engine state or no engine session, the method returns and
         // leaves the settings untouched.
         if (findTabOrCustomTabOrSelectedTab == null) {
