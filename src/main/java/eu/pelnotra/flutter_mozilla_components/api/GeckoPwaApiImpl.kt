@@ -30,6 +30,8 @@ class GeckoPwaApiImpl(private val profileContext: ProfileContext) {
 
   val logger = Logger("GeckoPwaApiImpl")
 
+  private val components get() = checkNotNull(GlobalComponents._components) { "The browser components are not set up" }
+
   private val shortcutManager get() = profileContext.getSystemService(ShortcutManager::class.java)!!
 
   /** Pins the web app of the tab (the selected tab, with no id), from its manifest; answers whether the launcher took it. */
@@ -51,11 +53,11 @@ class GeckoPwaApiImpl(private val profileContext: ProfileContext) {
       pin(content.url, content.title.ifEmpty { content.url }, profileUuid, contextId, null)
     })
 
-  private fun findTab(tabId: String?) = checkNotNull(GlobalComponents._components) { "The browser components are not set up" }
-    .core.store.state.findTabOrCustomTabOrSelectedTab(tabId) ?: throw IllegalArgumentException("No tab $tabId")
+  private fun findTab(tabId: String?) =
+    components.core.store.state.findTabOrCustomTabOrSelectedTab(tabId) ?: throw IllegalArgumentException("No tab $tabId")
 
   private suspend fun pin(url: String, label: String, profileUuid: String, contextId: String?, manifest: PersistableBundle?): Boolean {
-    val icon = GlobalComponents._components!!.core.icons.loadIcon(IconRequest(url, IconRequest.Size.LAUNCHER_ADAPTIVE)).await()
+    val icon = components.core.icons.loadIcon(IconRequest(url, IconRequest.Size.LAUNCHER_ADAPTIVE)).await()
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(profileContext.packageName)
       .putExtra(EXTRA_PROFILE_UUID, profileUuid).putExtra(EXTRA_CONTEXT_ID, contextId)
     val shortcut = ShortcutInfo.Builder(profileContext, "$profileUuid:$url").setShortLabel(label).setIntent(intent)

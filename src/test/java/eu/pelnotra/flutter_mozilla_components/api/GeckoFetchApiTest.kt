@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 class GeckoFetchApiTest {
     private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
     private val dart = Dart(engine, null)
-    private val api = GeckoFetchApiImpl().also { GeckoFetchApi.setUp(engine.dartExecutor.binaryMessenger, it) }
     private val server = LocalHttpServer { exchange ->
         val body = exchange.requestBody.readBytes().decodeToString()
         exchange.responseHeaders.add("Set-Cookie", "seen=yes")
@@ -30,44 +29,44 @@ class GeckoFetchApiTest {
         }
     }
 
+    init {
+        GeckoFetchApi.setUp(engine.dartExecutor.binaryMessenger, GeckoFetchApiImpl())
+    }
+
     @After
     fun stop() = server.close()
 
-    private fun fetch(url: String, method: GeckoFetchMethod, header: String?, body: String?, redirect: GeckoFetchRedirect, cookies: GeckoFetchCookiePolicy): Any? {
-        val request = GeckoFetchRequest(url, method, listOfNotNull(header?.let { GeckoHeader("X-Test", it) }), 5000, 5000, body,
-            redirect, cookies, false, false, false, null, false)
-        return (dart.call("dev.flutter.pigeon.flutter_mozilla_components.GeckoFetchApi.fetch", listOf(request)) as List<*>).single()
-    }
+    private fun fetch(
+        url: String, method: GeckoFetchMethod = GeckoFetchMethod.GET, header: String? = null, body: String? = null,
+        redirect: GeckoFetchRedirect = GeckoFetchRedirect.FOLLOW, cookies: GeckoFetchCookiePolicy = GeckoFetchCookiePolicy.INCLUDE,
+    ) = dart.call("dev.flutter.pigeon.flutter_mozilla_components.GeckoFetchApi.fetch", listOf(GeckoFetchRequest(url, method,
+        listOfNotNull(header?.let { GeckoHeader("X-Test", it) }), 5000, 5000, body, redirect, cookies, false, false, false, null, false))) as List<*>
 
-    private fun GeckoFetchResponse.text() = body!!.decodeToString()
+    private fun response(reply: List<*>) = reply.single() as GeckoFetchResponse
+
+    private fun text(reply: List<*>) = response(reply).body!!.decodeToString()
 
     @Test
     fun aRequestReachesTheServerAndItsAnswerComesBack() {
-        val get = fetch(server.url("/moved"), GeckoFetchMethod.GET, "a", null, GeckoFetchRedirect.FOLLOW, GeckoFetchCookiePolicy.INCLUDE) as GeckoFetchResponse
+        val get = response(fetch(server.url("/moved"), header = "a"))
         assertEquals(server.url("/echo"), get.url)
         assertEquals(200L, get.status)
-        assertEquals("GET [a] null ", get.text())
+        assertEquals("GET [a] null ", get.body!!.decodeToString())
         assertEquals("seen=yes", get.headers.single { it!!.key.equals("Set-Cookie", true) }!!.value)
-
         // The cookie that the server set comes back with the next request.
-        val post = fetch(server.url("/echo"), GeckoFetchMethod.POST, null, "héllo", GeckoFetchRedirect.FOLLOW, GeckoFetchCookiePolicy.INCLUDE) as GeckoFetchResponse
-        assertEquals("POST null [seen=yes] héllo", post.text())
+        assertEquals("POST null [seen=yes] héllo", text(fetch(server.url("/echo"), GeckoFetchMethod.POST, body = "héllo")))
     }
 
     @Test
     fun aManualRedirectAndOmittedCookiesAreLeftToTheCaller() {
-        val manual = fetch(server.url("/moved"), GeckoFetchMethod.GET, null, null, GeckoFetchRedirect.MANUAL, GeckoFetchCookiePolicy.INCLUDE) as GeckoFetchResponse
-        assertEquals(302L, manual.status)
-        assertEquals(server.url("/moved"), manual.url)
-        val omit = fetch(server.url("/echo"), GeckoFetchMethod.GET, null, null, GeckoFetchRedirect.FOLLOW, GeckoFetchCookiePolicy.OMIT) as GeckoFetchResponse
-        assertEquals("GET null null ", omit.text())
+        val manual = response(fetch(server.url("/moved"), redirect = GeckoFetchRedirect.MANUAL))
+        assertEquals(listOf(302L, server.url("/moved")), listOf(manual.status, manual.url))
+        assertEquals("GET null null ", text(fetch(server.url("/echo"), cookies = GeckoFetchCookiePolicy.OMIT)))
     }
 
     @Test
     fun aBadUrlAnswersWithAnErrorList() {
-        val error = dart.call("dev.flutter.pigeon.flutter_mozilla_components.GeckoFetchApi.fetch", listOf(GeckoFetchRequest("not a url",
-            GeckoFetchMethod.GET, emptyList(), null, null, null, GeckoFetchRedirect.FOLLOW, GeckoFetchCookiePolicy.OMIT, false, false, false, null, false)))
-        assertEquals("MalformedURLException", (error as List<*>)[0])
-        assertEquals(3, error.size)
+        val error = fetch("not a url")
+        assertEquals(listOf("MalformedURLException", 3), listOf(error[0], error.size))
     }
 }

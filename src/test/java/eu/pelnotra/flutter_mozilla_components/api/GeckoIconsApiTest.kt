@@ -5,16 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import eu.pelnotra.example.Dart
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
-import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoIconsApi
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.IconRequest
 import eu.pelnotra.flutter_mozilla_components.pigeons.IconResult
 import eu.pelnotra.flutter_mozilla_components.pigeons.IconSize
 import eu.pelnotra.flutter_mozilla_components.pigeons.IconSource
 import io.flutter.embedding.engine.FlutterEngine
 import java.io.ByteArrayOutputStream
-import mozilla.components.support.base.log.Log
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,10 +27,7 @@ class GeckoIconsApiTest {
         Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
     }.toByteArray()
     private val server = LocalHttpServer { if (it.requestURI.path == "/favicon.ico") 200 to favicon else 404 to ByteArray(0) }
-    private val components = GlobalComponents.setUp(
-        ProfileContext(RuntimeEnvironment.getApplication(), "work"), GeckoStateEvents(engine.dartExecutor.binaryMessenger),
-        null, null, null, null, null, null, Log.Priority.DEBUG, null, null, null, null, GlobalComponents.ComponentsMode.FULL,
-    ).also { GeckoIconsApi.setUp(engine.dartExecutor.binaryMessenger, GeckoIconsApiImpl()) }
+    private val components = setUpComponents(engine).also { GeckoIconsApi.setUp(engine.dartExecutor.binaryMessenger, GeckoIconsApiImpl()) }
 
     @After
     fun tearDown() {

@@ -7,7 +7,6 @@ import eu.pelnotra.example.Dart
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
 import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPwaApi
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import io.flutter.embedding.engine.FlutterEngine
 import mozilla.components.browser.engine.gecko.GeckoEngineSession
 import mozilla.components.browser.state.action.ContentAction
@@ -16,7 +15,6 @@ import mozilla.components.browser.state.state.createCustomTab
 import mozilla.components.concept.engine.manifest.WebAppManifest
 import mozilla.components.feature.pwa.ext.`ActivityKt$WhenMappings`
 import mozilla.components.feature.pwa.feature.WebAppContentFeature
-import mozilla.components.support.base.log.Log
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +29,7 @@ class GeckoPwaApiTest {
     private val dart = Dart(engine, null)
     private val server = LocalHttpServer { 404 to ByteArray(0) }
     private val profile = ProfileContext(RuntimeEnvironment.getApplication(), "work")
-    private val store = GlobalComponents.setUp(
-        profile, GeckoStateEvents(engine.dartExecutor.binaryMessenger), null, null, null, null, null, null,
-        Log.Priority.DEBUG, null, null, null, null, GlobalComponents.ComponentsMode.FULL,
-    ).core.store.also { GeckoPwaApi.setUp(engine.dartExecutor.binaryMessenger, GeckoPwaApiImpl(profile)) }
+    private val store = setUpComponents(engine, profile).core.store.also { GeckoPwaApi.setUp(engine.dartExecutor.binaryMessenger, GeckoPwaApiImpl(profile)) }
     private val manifest = WebAppManifest("Notes", server.url("/app/start"), "N", WebAppManifest.DisplayMode.STANDALONE, server.url("/app/"))
 
     @After

@@ -2,12 +2,9 @@ package eu.pelnotra.flutter_mozilla_components.api
 
 import eu.pelnotra.example.Dart
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
-import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSitePermissionsApi
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.SitePermissions
 import io.flutter.embedding.engine.FlutterEngine
-import mozilla.components.support.base.log.Log
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,13 +18,8 @@ class GeckoSitePermissionsApiTest {
     private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
     private val dart = Dart(engine, null)
 
-    private fun setUp() = GlobalComponents.setUp(
-        ProfileContext(RuntimeEnvironment.getApplication(), "work"), GeckoStateEvents(engine.dartExecutor.binaryMessenger),
-        null, null, null, null, null, null, Log.Priority.DEBUG, null, null, null, null, GlobalComponents.ComponentsMode.FULL,
-    )
-
     init {
-        setUp()
+        setUpComponents(engine)
         GeckoSitePermissionsApi.setUp(engine.dartExecutor.binaryMessenger, GeckoSitePermissionsApiImpl())
     }
 
@@ -67,7 +59,7 @@ class GeckoSitePermissionsApiTest {
         assertNull(get("https://p.example"))
 
         GlobalComponents.tearDown()
-        setUp()
+        setUpComponents(engine)
         assertEquals(1L, get("https://a.example")!!.camera)
         assertNull(get("https://p.example", true))
     }
