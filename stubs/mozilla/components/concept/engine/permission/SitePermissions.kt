@@ -1,15 +1,32 @@
-// Placeholder: only what AddonManagerGetAddons2's site-permission bodies (2–5) name, so that the file
-// builds; the site-permissions issue gives the replacement.
+// Replacement for Mozilla Android components' SitePermissions (called members only): what a site
+// may do, as the user decided it.
 package mozilla.components.concept.engine.permission
 
-class SitePermissions
+data class SitePermissions(
+    val origin: String,
+    val location: Status,
+    val notification: Status,
+    val microphone: Status,
+    val camera: Status,
+    val autoplayAudible: AutoplayStatus,
+    val autoplayInaudible: AutoplayStatus,
+    val localStorage: Status,
+    val mediaKeySystemAccess: Status,
+    val savedAt: Long,
+) {
+    enum class Status(val id: Int) {
+        BLOCKED(-1), NO_DECISION(0), ALLOWED(1);
 
-interface SitePermissionsStorage {
-    suspend fun findSitePermissionsBy(origin: String, private: Boolean): SitePermissions?
+        companion object {
+            fun of(id: Number) = entries.first { it.id == id.toInt() }
+        }
+    }
 
-    suspend fun deleteSitePermissions(sitePermissions: SitePermissions, private: Boolean)
+    enum class AutoplayStatus(val id: Int) {
+        BLOCKED(-1), ALLOWED(1);
 
-    suspend fun updateSitePermissions(sitePermissions: SitePermissions, private: Boolean)
-
-    suspend fun add(sitePermissions: SitePermissions, private: Boolean)
+        companion object {
+            fun of(id: Number) = entries.first { it.id == id.toInt() }
+        }
+    }
 }
