@@ -9,6 +9,7 @@ public class GeckoRuntime {
     private final Context context;
     private final GeckoRuntimeSettings settings;
     private boolean shutDown;
+    private final WebExtensionController webExtensionController = new WebExtensionController();
     private final StorageController storageController = new StorageController();
 
     private GeckoRuntime(Context context, GeckoRuntimeSettings settings) {
@@ -34,5 +35,9 @@ public class GeckoRuntime {
 
     public boolean isShutDown() {
         return shutDown;
+    }
+
+    public WebExtensionController getWebExtensionController() {
+        return webExtensionController;
     }
 }

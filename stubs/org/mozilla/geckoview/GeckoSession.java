@@ -11,6 +11,7 @@ public class GeckoSession {
     private String uri;
     private String text = "";
     private final SessionFinder finder = new SessionFinder(this);
+    private final GeckoSessionSettings settings = new GeckoSessionSettings();
 
     public void open(GeckoRuntime runtime) {
         this.runtime = runtime;
@@ -55,6 +56,10 @@ public class GeckoSession {
             this.current = current;
             this.total = total;
         }
+    }
+
+    public GeckoSessionSettings getSettings() {
+        return settings;
     }
 
     /** Permissions of the session's content. */

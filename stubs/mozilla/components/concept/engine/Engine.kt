@@ -4,9 +4,10 @@ package mozilla.components.concept.engine
 import android.content.Context
 import android.util.AttributeSet
 import mozilla.components.concept.engine.content.blocking.TrackingProtectionExceptionStorage
+import mozilla.components.concept.engine.webextension.WebExtensionRuntime
 
-/** A browser engine. */
-interface Engine {
+/** A browser engine; it installs and changes web extensions too. */
+interface Engine : WebExtensionRuntime {
     val settings: Settings
 
     fun createView(context: Context, attrs: AttributeSet? = null): EngineView
