@@ -3,6 +3,7 @@ package eu.pelnotra.flutter_mozilla_components.api
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import eu.pelnotra.example.Dart
 import eu.pelnotra.flutter_mozilla_components.Components
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
@@ -12,7 +13,6 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPrefApi
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoTrackingProtectionApi
 import io.flutter.embedding.engine.FlutterEngine
-import androidx.core.app.NotificationManagerCompat
 import mozilla.components.browser.state.action.CustomTabListAction
 import mozilla.components.browser.state.state.createCustomTab
 import mozilla.components.support.base.android.NotificationsDelegate
