@@ -1,13 +1,16 @@
 package mozilla.appservices.push;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.ULong;
 import kotlin.collections.builders.MapBuilder;
-import kotlin.text.UStringsKt;
+import kotlin.collections.UCollectionsKt;
 
 // For every type used in the interface, we provide helper methods for conveniently
 // lifting and lowering that type from C-compatible data, and for reading and writing
@@ -40,12 +43,12 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
     public long allocationSize_I7RO_PI(Map<String, String> value) {
         ArrayList<ULong> sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, String> entry : value.entrySet()) {
-            sizes.add(new ULong(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey())
-                    + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getValue())));
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey())
+                    + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getValue()), (List) sizes);
         }
         // This is an upper bound, not an exact size. Each string counts 3 bytes per char plus its
         // own 4-byte length, so {"ab":"c"} gives (2*3+4)+(1*3+4)+4 = 21.
-        return UStringsKt.sumOfULong(sizes) + 4L; // 4 bytes for Int
+        return UCollectionsKt.sumOfULong(sizes) + 4L; // 4 bytes for Int
     }
 
     @Override

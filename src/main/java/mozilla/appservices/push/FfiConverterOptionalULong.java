@@ -1,5 +1,7 @@
 package mozilla.appservices.push;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 
@@ -21,7 +23,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             return null;
         }
         // The raw result of read_I7RO_PI is boxed as ULong, so callers get the unsigned type.
-        return new ULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
+        return (ULong) RenderMode$EnumUnboxingLocalUtility.boxULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
     }
 
     @Override
@@ -29,8 +31,8 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         if (value == null) {
             return 1L;
         } else {
-            // Sizes the raw long held in value.data, then adds one byte for the tag.
-            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.data) + 1L;
+            // Sizes the raw long held in value, then adds one byte for the tag.
+            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(RenderMode$EnumUnboxingLocalUtility.unboxULong(value)) + 1L;
         }
     }
 
@@ -41,7 +43,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         } else {
             // Tag first, then payload, in the order read expects.
             buf.put((byte)1);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.data, buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(RenderMode$EnumUnboxingLocalUtility.unboxULong(value), buf);
         }
     }
 

@@ -1,12 +1,14 @@
 package mozilla.appservices.push;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ULong;
-import kotlin.text.UStringsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * @suppress
@@ -35,10 +37,10 @@ public final class FfiConverterSequenceByte implements FfiConverterRustBuffer<Li
 
         ArrayList<ULong> itemSizes = new ArrayList<>(value.size());
         for (Byte item : value) {
-            itemSizes.add(new ULong(FfiConverterByte.INSTANCE.allocationSize_I7RO_PI_2(item.byteValue())));
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterByte.INSTANCE.allocationSize_I7RO_PI_2(item.byteValue()), (List) itemSizes);
         }
         // Each byte adds 1, so a 10-element list totals 4 + 10 = 14. An empty list still takes 4.
-        long sizeForItems = UStringsKt.sumOfULong(itemSizes);
+        long sizeForItems = UCollectionsKt.sumOfULong(itemSizes);
 
         return sizeForLength + sizeForItems;
     }

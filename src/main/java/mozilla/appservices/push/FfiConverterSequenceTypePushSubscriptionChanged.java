@@ -1,12 +1,14 @@
 package mozilla.appservices.push;
 
+import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ULong;
-import kotlin.text.UStringsKt;
+import kotlin.collections.UCollectionsKt;
 
 /**
  * @suppress
@@ -35,10 +37,10 @@ public final class FfiConverterSequenceTypePushSubscriptionChanged implements Ff
 
         ArrayList<ULong> itemSizes = new ArrayList<>(value.size());
         for (PushSubscriptionChanged item : value) {
-            itemSizes.add(new ULong(FfiConverterTypePushSubscriptionChanged.INSTANCE.allocationSize_I7RO_PI(item)));
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypePushSubscriptionChanged.INSTANCE.allocationSize_I7RO_PI(item), (List) itemSizes);
         }
         // The total is the count plus each element's own size. An empty list yields 4.
-        long sizeForItems = UStringsKt.sumOfULong(itemSizes);
+        long sizeForItems = UCollectionsKt.sumOfULong(itemSizes);
 
         return sizeForLength + sizeForItems;
     }

@@ -46,7 +46,7 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
     */
     @Throws(Throwable::class)
     constructor(`config`: PushConfiguration) :
-        this(UniffiWithHandle, run {
+        this(UniffiWithHandle, kotlin.run {
             // One buffer carries the arguments in and the results out, so it is sized for the
             // larger layout: a RustBuffer in, or a call status plus a Long handle out.
             val memory = Memory(maxOf(
@@ -80,7 +80,7 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
             ).toLong())
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypePushManager.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterMapStringString.lower(`payload`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterMapStringString.INSTANCE.lower(`payload`))
             UniffiLib.uniffi_ptr_push_fn_method_pushmanager_decrypt(memory)
             val resultCursor = UniffiBufferCursor(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(resultCursor)
@@ -122,14 +122,14 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
             ).toLong())
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypePushManager.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.lower(`channelId`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.INSTANCE.lower(`channelId`))
             UniffiLib.uniffi_ptr_push_fn_method_pushmanager_get_subscription(memory)
             val resultCursor = UniffiBufferCursor(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(resultCursor)
             uniffiCheckCallStatus(PushApiException.ErrorHandler, status)
             UniffiFfiSerializerRustBuffer.read(resultCursor)
         }
-        return FfiConverterOptionalTypeSubscriptionResponse.lift(buffer)
+        return FfiConverterOptionalTypeSubscriptionResponse.INSTANCE.lift(buffer)
     }
 
     /**
@@ -178,8 +178,8 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
             ).toLong())
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypePushManager.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.lower(`channelId`))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterOptionalString.lower(`scope`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.INSTANCE.lower(`channelId`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterOptionalString.INSTANCE.lower(`scope`))
             UniffiLib.uniffi_ptr_push_fn_method_pushmanager_subscribe(memory)
             val resultCursor = UniffiBufferCursor(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(resultCursor)
@@ -220,14 +220,14 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
             ).toLong())
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypePushManager.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.lower(`channelId`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.INSTANCE.lower(`channelId`))
             UniffiLib.uniffi_ptr_push_fn_method_pushmanager_unsubscribe(memory)
             val resultCursor = UniffiBufferCursor(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(resultCursor)
             uniffiCheckCallStatus(PushApiException.ErrorHandler, status)
             UniffiFfiSerializerByte.read(resultCursor)
         }
-        return FfiConverterBoolean.lift(byteValue)
+        return FfiConverterBoolean.INSTANCE.lift(byteValue)
     }
 
     /**
@@ -261,7 +261,7 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
             ).toLong())
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypePushManager.lower(this))
-            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.lower(`token`))
+            UniffiFfiSerializerRustBuffer.write(cursor, FfiConverterString.INSTANCE.lower(`token`))
             UniffiLib.uniffi_ptr_push_fn_method_pushmanager_update(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(UniffiBufferCursor(memory))
             uniffiCheckCallStatus(PushApiException.ErrorHandler, status)
@@ -281,14 +281,14 @@ public open class PushManager : Disposable, AutoCloseable, PushManagerInterface 
             val cursor = UniffiBufferCursor(memory)
             UniffiFfiSerializerLong.write(cursor, FfiConverterTypePushManager.lower(this))
             // The Boolean crosses as one byte.
-            UniffiFfiSerializerByte.write(cursor, FfiConverterBoolean.lower(`force`))
+            UniffiFfiSerializerByte.write(cursor, FfiConverterBoolean.INSTANCE.lower(`force`))
             UniffiLib.uniffi_ptr_push_fn_method_pushmanager_verify_connection(memory)
             val resultCursor = UniffiBufferCursor(memory)
             val status = UniffiFfiSerializerUniffiRustCallStatus.read(resultCursor)
             uniffiCheckCallStatus(PushApiException.ErrorHandler, status)
             UniffiFfiSerializerRustBuffer.read(resultCursor)
         }
-        return FfiConverterSequenceTypePushSubscriptionChanged.lift(buffer)
+        return FfiConverterSequenceTypePushSubscriptionChanged.INSTANCE.lift(buffer)
     }
 
     /**

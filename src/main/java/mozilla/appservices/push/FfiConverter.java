@@ -1,0 +1,48 @@
+package mozilla.appservices.push;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+
+/**
+ * Moves a value of type K across the native boundary as an F, or as bytes inside a RustBuffer.
+ */
+public interface FfiConverter<K, F> {
+    K lift(F value);
+
+    F lower(K value) throws CharacterCodingException, InternalException;
+
+    K read(ByteBuffer buf);
+
+    /** An upper bound of the bytes that write puts. */
+    long allocationSize_I7RO_PI(K value);
+
+    void write(K value, ByteBuffer buf) throws CharacterCodingException;
+
+    /** A new buffer sized by allocationSize, holding what write put. */
+    default RustBuffer lowerIntoRustBuffer(K value) throws CharacterCodingException, InternalException {
+        RustBuffer rbuf = RustBuffer.Companion.alloc_VKZWuLQ$push_release(allocationSize_I7RO_PI(value));
+        try {
+            ByteBuffer buf = rbuf.asByteBuffer();
+            write(value, buf);
+            rbuf.setLen(buf.position());
+            return rbuf;
+        } catch (Throwable e) {
+            RustBuffer.Companion.free$push_release(rbuf);
+            throw e;
+        }
+    }
+
+    /** Reads the value from the whole buffer, then frees it. */
+    default K liftFromRustBuffer(RustBuffer rbuf) {
+        ByteBuffer buf = rbuf.asByteBuffer();
+        try {
+            K value = read(buf);
+            if (buf.hasRemaining()) {
+                throw new IllegalStateException("junk remaining in buffer after lifting, something is very wrong!!");
+            }
+            return value;
+        } finally {
+            RustBuffer.Companion.free$push_release(rbuf);
+        }
+    }
+}
