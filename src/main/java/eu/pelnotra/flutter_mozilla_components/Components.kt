@@ -5,6 +5,7 @@ import eu.pelnotra.flutter_mozilla_components.components.Core
 import eu.pelnotra.flutter_mozilla_components.components.Events
 import eu.pelnotra.flutter_mozilla_components.components.UseCases
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
+import eu.pelnotra.flutter_mozilla_components.push.Push
 import mozilla.components.concept.engine.EngineView
 import mozilla.components.concept.engine.selection.SelectionActionDelegate
 
@@ -22,6 +23,12 @@ class Components(
     val core by lazy { Core(profileApplicationContext, flutterEvents) }
     val useCases by lazy { UseCases(core.store, core.engine) }
     val events by lazy { Events() }
+
+    private val pushDelegate = lazy { Push(profileApplicationContext) }
+    val push by pushDelegate
+
+    /** The push, if it was built; shutdown closes it. */
+    fun getExistingPush(): Push? = if (pushDelegate.isInitialized()) push else null
 
     /** The engine view of the browser fragment, while it exists. */
     @JvmField

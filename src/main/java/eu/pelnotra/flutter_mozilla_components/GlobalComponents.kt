@@ -10,6 +10,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoEngineSettings
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoGestureEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHistoryEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPushEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSyncStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoTabContentEvents
@@ -44,6 +45,10 @@ object GlobalComponents {
 
     @JvmField
     var viewportEvents: GeckoViewportEvents? = null
+
+    /** Tells Dart of push messages. */
+    @JvmField
+    var pushEvents: GeckoPushEvents? = null
 
     /** Containers whose visits are not recorded in history. */
     @JvmStatic

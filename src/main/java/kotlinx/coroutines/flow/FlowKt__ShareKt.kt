@@ -127,7 +127,7 @@ suspend fun collectDistinctIcons(
     .collect(`DistinctFlowImpl$collect$2`(store, result, items, 6))
 }
 
-suspend fun pushSubscription(
+internal suspend fun pushSubscription(
   feature: UnifiedPushFeature,
   uuid: UUID,
   subscription: AutoPushSubscription,

@@ -5,23 +5,22 @@ import eu.pelnotra.flutter_mozilla_components.push.WebPushEngineIntegration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import mozilla.components.support.base.log.logger.Logger
 import mozilla.components.support.base.observer.Observable
-import okhttp3.ConnectionPool
-import okhttp3.Request
+import mozilla.components.support.base.observer.ObserverRegistry
 import org.unifiedpush.android.connector.UnifiedPush
-import org.webrtc.VideoFrameDrawer
+import org.unifiedpush.android.connector.keys.DefaultKeyManager
 
 internal class UnifiedPushFeature(
 	internal val context: Context,
-	coroutineExecutor: ExecutorCoroutineDispatcherImpl,
+	coroutineExecutor: ExecutorCoroutineDispatcher,
 	internal val db: SubscriptionsDB,
-) : Observable<WebPushEngineIntegration> by Request.Builder(14) {
+) : Observable<WebPushEngineIntegration> by ObserverRegistry() {
 	private val timeoutSubscriptionCallback = 5.seconds
-	private val up = VideoFrameDrawer(13)
+	internal val up = DistributorLink(context)
 	private val logger = Logger("UnifiedPushFeature")
 	/**
 	 * SupervisorJob keeps one failed coroutine from cancelling its siblings, and the handler logs
@@ -42,7 +41,7 @@ internal class UnifiedPushFeature(
 	companion object {
 		// Registers the default instance, then one instance per stored subscription scope
 		fun registerKnownInstances(feature: UnifiedPushFeature, context: Context) {
-			UnifiedPush.register(context, "default", "Default registration", null, ConnectionPool(context))
+			UnifiedPush.register(context, "default", "Default registration", null, DefaultKeyManager(context))
 
 			// An empty table leaves only the default instance registered.
 			feature.db.listSubscriptions().forEach { subscription ->
@@ -51,7 +50,7 @@ internal class UnifiedPushFeature(
 					subscription.scope,
 					subscription.scope,
 					subscription.appServerKey,
-					ConnectionPool(context)
+					DefaultKeyManager(context)
 				)
 			}
 		}

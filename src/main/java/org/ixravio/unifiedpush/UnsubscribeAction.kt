@@ -1,8 +1,8 @@
 package org.ixravio.unifiedpush
 
 import android.database.SQLException
-import okhttp3.ConnectionPool
 import org.unifiedpush.android.connector.UnifiedPush
+import org.unifiedpush.android.connector.keys.DefaultKeyManager
 
 internal class UnsubscribeAction(
 	private val feature: UnifiedPushFeature,
@@ -17,7 +17,7 @@ internal class UnsubscribeAction(
 			// Deleting zero rows still reports success.
 			feature.db.writableDatabase.delete("subscriptions", "scope = ?", whereArgs)
 			onUnsubscribe(true)
-			UnifiedPush.unregister(feature.context, scope, ConnectionPool(feature.context))
+			UnifiedPush.unregister(feature.context, scope, DefaultKeyManager(feature.context))
 		} catch (e: SQLException) {
 			onUnsubscribeError(e)
 		}

@@ -1,0 +1,27 @@
+package org.ixravio.unifiedpush
+
+import android.content.Context
+import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import eu.pelnotra.flutter_mozilla_components.ProfileContext
+import eu.pelnotra.flutter_mozilla_components.push.PushMessageScheduler
+import org.unifiedpush.android.connector.MessagingReceiver
+
+/**
+ * Takes the distributor's answers: a subscription's endpoint is kept while it is registered, and a
+ * message waits for the running profile's push (the default profile's when none runs).
+ */
+class UnifiedPushReceiver : MessagingReceiver() {
+    override fun onNewEndpoint(context: Context, endpoint: String, instance: String) = saveEndpoint(instance, endpoint)
+
+    override fun onUnregistered(context: Context, instance: String) = saveEndpoint(instance, null)
+
+    override fun onMessage(context: Context, message: ByteArray, instance: String) {
+        val profile = GlobalComponents._components?.profileApplicationContext as? ProfileContext ?: ProfileContext(context, "default")
+        PushMessageScheduler.enqueue(profile, instance, message)
+        PushMessageScheduler.recover(profile)
+    }
+
+    private fun saveEndpoint(instance: String, endpoint: String?) {
+        GlobalComponents._components?.getExistingPush()?.feature?.db?.saveEndpoint(instance, endpoint)
+    }
+}
