@@ -13,6 +13,8 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPushEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_tor.ProxyImpl
 import io.flutter.embedding.engine.FlutterEngine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import mozilla.components.support.base.log.Log
 import org.junit.After
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.ixravio.unifiedpush.AutoPushSubscription
+import org.ixravio.unifiedpush.SubscriptionScopeFlow
 import org.unifiedpush.android.connector.UnifiedPush
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +104,13 @@ class PushTest {
         runBlocking { push.integration.onUnsubscribe(site) { unsubscribed = it } }
         assertEquals(true, unsubscribed)
         assertEquals(emptyList<PushSubscription>(), push.listSubscriptions())
+    }
+
+    @Test
+    fun aScopesFlowPassesOnlyItsSubscriptions() {
+        val mine = "id-1" to AutoPushSubscription(site, "https://localhost/e1", null)
+        val other = "id-2" to AutoPushSubscription("https://other.example/", "https://localhost/e2", null)
+        assertEquals(listOf(mine), runBlocking { SubscriptionScopeFlow(flowOf(other, mine), site).toList() })
     }
 
     @Test
