@@ -7,6 +7,8 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.AddonCollection
 import eu.pelnotra.flutter_mozilla_components.pigeons.BrowserExtensionEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.ContentBlocking
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAppLinkEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoBookmarksEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoEngineSettings
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoGestureEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHistoryEvents
@@ -46,6 +48,14 @@ object GlobalComponents {
     @JvmField
     var viewportEvents: GeckoViewportEvents? = null
 
+    /** Tells Dart of the toolbar actions of web extensions. */
+    @JvmField
+    var addonEvents: GeckoAddonEvents? = null
+
+    /** The store collection of the featured add-ons. */
+    @JvmField
+    var addonCollection: AddonCollection? = null
+
     /** Tells Dart of push messages. */
     @JvmField
     var pushEvents: GeckoPushEvents? = null
@@ -53,6 +63,12 @@ object GlobalComponents {
     /** Containers whose visits are not recorded in history. */
     @JvmStatic
     var excludedHistoryContextIds: Set<String> = emptySet()
+
+    @JvmField
+    var bookmarksEvents: GeckoBookmarksEvents? = null
+
+    @JvmField
+    var appLinkEvents: GeckoAppLinkEvents? = null
 
     /** FULL: set up by the Flutter UI, which gets the state events; EXTERNAL: set up without it. */
     enum class ComponentsMode { FULL, EXTERNAL }
@@ -74,6 +90,8 @@ object GlobalComponents {
         mode: ComponentsMode,
     ): Components {
         Log.logLevel = logPriority
+        this.addonEvents = addonEvents
+        addonCollection = collection
         val events = if (mode == ComponentsMode.FULL) flutterEvents else null
         return Components(profileContext, events, highlighter).also { _components = it }
     }

@@ -4,14 +4,6 @@ import eu.pelnotra.flutter_mozilla_components.applinks.AppLinkRuntime
 import eu.pelnotra.flutter_mozilla_components.pigeons.AppLinkTarget
 
 internal class GeckoAddonsApiImplInstallAddon {
-    suspend fun installAddon(
-        impl: GeckoAddonsApiImpl,
-        url: String,
-        isLocalFileInstall: Boolean,
-        callback: (Result<Any?>) -> Unit
-    ) {
-        impl.performAddonInstall(url, isLocalFileInstall, callback)
-    }
     suspend fun resolveAppLink(
         impl: GeckoAppLinksApiImpl,
         url: String,
@@ -19,7 +11,7 @@ internal class GeckoAddonsApiImplInstallAddon {
         callback: (Result<Any?>) -> Unit
     ) {
         try {
-            val resolver = AppLinkRuntime.get(impl.context).externalAppResolver
+            val resolver = AppLinkRuntime.INSTANCE.get(impl.context).externalAppResolver
             // Only apps that can be launched externally are considered a match.
             val resolved = resolver.resolve(
                 url = url,
