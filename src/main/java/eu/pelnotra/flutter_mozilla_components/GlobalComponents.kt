@@ -12,6 +12,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoBookmarksEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoEngineSettings
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoGestureEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoHistoryEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPushEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSyncStateEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoTabContentEvents
@@ -54,6 +55,10 @@ object GlobalComponents {
     /** The store collection of the featured add-ons. */
     @JvmField
     var addonCollection: AddonCollection? = null
+
+    /** Tells Dart of push messages. */
+    @JvmField
+    var pushEvents: GeckoPushEvents? = null
 
     /** Containers whose visits are not recorded in history. */
     @JvmStatic
