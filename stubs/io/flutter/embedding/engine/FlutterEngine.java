@@ -10,6 +10,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.platform.PlatformViewsController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ public class FlutterEngine implements PluginRegistry {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
     private final List<FlutterPlugin> plugins = new ArrayList<>();
+    private final PlatformViewsController platformViewsController = new PlatformViewsController(dartExecutor);
     private ActivityPluginBinding activityBinding;
 
     public FlutterEngine(Context context) {
@@ -27,6 +29,10 @@ public class FlutterEngine implements PluginRegistry {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public PlatformViewsController getPlatformViewsController() {
+        return platformViewsController;
     }
 
     public PluginRegistry getPlugins() {
@@ -58,6 +64,7 @@ public class FlutterEngine implements PluginRegistry {
     /** Hands the activity to every activity-aware plugin. */
     public void attachToActivity(Activity activity) {
         activityBinding = new ActivityPluginBinding(activity);
+        platformViewsController.attach(activity);
         for (FlutterPlugin plugin : plugins) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
@@ -74,6 +81,7 @@ public class FlutterEngine implements PluginRegistry {
             plugin.onDetachedFromEngine(new FlutterPlugin.FlutterPluginBinding(context, this, dartExecutor));
         }
         activityBinding = null;
+        platformViewsController.detach();
         plugins.clear();
     }
 }

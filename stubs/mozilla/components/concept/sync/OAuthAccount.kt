@@ -18,3 +18,12 @@ sealed class AccountEvent {
 sealed class DeviceCommandIncoming {
     class TabReceived : DeviceCommandIncoming()
 }
+
+/** Hears of the account's changes: signed in, signed out, or in need of a new sign-in. */
+interface AccountObserver {
+    fun onAuthenticated(account: OAuthAccount) = Unit
+
+    fun onLoggedOut() = Unit
+
+    fun onAuthenticationProblems() = Unit
+}

@@ -4,8 +4,10 @@ import android.content.Context
 import eu.pelnotra.flutter_mozilla_components.components.BackgroundServices
 import eu.pelnotra.flutter_mozilla_components.components.Core
 import eu.pelnotra.flutter_mozilla_components.components.Events
+import eu.pelnotra.flutter_mozilla_components.components.Services
 import eu.pelnotra.flutter_mozilla_components.components.UseCases
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSyncStateEvents
 import eu.pelnotra.flutter_mozilla_components.push.Push
 import mozilla.components.concept.engine.EngineView
 import mozilla.components.concept.engine.selection.SelectionActionDelegate
@@ -14,12 +16,13 @@ import mozilla.components.concept.engine.selection.SelectionActionDelegate
  * The browser components of one profile. Each part is built on first use.
  *
  * [flutterEvents] is null for components set up without the Flutter UI, which then send no
- * state events.
+ * state events; [syncStateEvents] tells Dart of the sync account's changes.
  */
 class Components(
     val profileApplicationContext: Context,
     flutterEvents: GeckoStateEvents?,
     @JvmField val selectionAction: SelectionActionDelegate?,
+    private val syncStateEvents: GeckoSyncStateEvents? = null,
 ) {
     val core by lazy { Core(profileApplicationContext, flutterEvents) }
     val useCases by lazy { UseCases(core.store, core.engine) }
@@ -40,5 +43,7 @@ class Components(
     var engineReportedInitialized = false
 
     /** The sync account; kept in the profile's context, as the engine choices that it syncs. */
-    val backgroundServices by lazy { BackgroundServices(profileApplicationContext) }
+    val backgroundServices by lazy { BackgroundServices(profileApplicationContext, syncStateEvents) }
+
+    val services by lazy { Services() }
 }

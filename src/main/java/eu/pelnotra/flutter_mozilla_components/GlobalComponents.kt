@@ -93,8 +93,14 @@ object GlobalComponents {
         this.addonEvents = addonEvents
         addonCollection = collection
         val events = if (mode == ComponentsMode.FULL) flutterEvents else null
-        return Components(profileContext, events, highlighter).also { _components = it }
+        return Components(profileContext, events, highlighter, syncStateEvents).also { _components = it }
     }
+
+    /**
+     * Stops the notification shown while private tabs are open. Nothing here shows it yet (its
+     * service, PrivateTabsNotificationService, is not part of the build), so there is nothing to stop.
+     */
+    fun stopPrivateTabsNotificationFeature() = Unit
 
     /** Drops the components; the next [setUp] builds new ones. */
     fun tearDown() {

@@ -14,16 +14,21 @@ import eu.pelnotra.flutter_mozilla_components.widget.BackGestureFilterFrameLayou
 
 import io.flutter.plugin.platform.PlatformView;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class NativeFragmentView implements PlatformView {
   public final BackGestureFilterFrameLayout container;
 
-  public final SynchronizedLazyImpl components$delegate;
+  public final Lazy components$delegate;
 
   public final GeckoStateEvents flutterEvents;
 
   public final FragmentStateManager$1 attachStateListener;
+
+  /** Mounts the browser fragment in the container; false while that cannot be done yet. */
+  public Function0<Boolean> showFragmentCallback;
 
   public NativeFragmentView(
       Activity activity, int viewId, GeckoStateEvents flutterEvents) {
@@ -31,7 +36,7 @@ public final class NativeFragmentView implements PlatformView {
     // The lazy holder builds the components once, on first getValue, rather than when the view is
     // constructed.
     this.components$delegate =
-        new SynchronizedLazyImpl(new WorkDatabase_Impl$$ExternalSyntheticLambda7(18));
+        LazyKt.lazy(new WorkDatabase_Impl$$ExternalSyntheticLambda7(18));
     this.attachStateListener = new FragmentStateManager$1(this, 11);
     // Both -1 values are MATCH_PARENT, so the container fills its parent in width and height.
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
@@ -41,6 +46,13 @@ public final class NativeFragmentView implements PlatformView {
     this.container.setId(viewId);
     // The listener added here is removed in dispose, so the two calls stay paired.
     this.container.addOnAttachStateChangeListener(this.attachStateListener);
+  }
+
+  /** Run once the container is in a window: the browser fragment goes into it. */
+  public final void attachFragment$1() {
+    if (this.showFragmentCallback != null) {
+      this.showFragmentCallback.invoke();
+    }
   }
 
   @Override

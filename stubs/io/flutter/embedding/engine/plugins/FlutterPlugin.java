@@ -5,6 +5,7 @@ import android.content.Context;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 /** A plugin attached to an engine. */
 public interface FlutterPlugin {
@@ -30,6 +31,10 @@ public interface FlutterPlugin {
 
         public BinaryMessenger getBinaryMessenger() {
             return binaryMessenger;
+        }
+
+        public PlatformViewRegistry getPlatformViewRegistry() {
+            return engine.getPlatformViewsController();
         }
 
         public FlutterEngine getFlutterEngine() {

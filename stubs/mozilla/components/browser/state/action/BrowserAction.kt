@@ -35,3 +35,7 @@ sealed class ContentAction : BrowserAction() {
 
     data class ClearFindResultsAction(val sessionId: String) : ContentAction()
 }
+
+sealed class ReaderAction : BrowserAction() {
+    data class UpdateReaderActiveAction(val tabId: String, val active: Boolean) : ReaderAction()
+}

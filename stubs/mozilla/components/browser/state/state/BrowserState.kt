@@ -57,9 +57,13 @@ data class TabSessionState(
     override val engineState: EngineState = EngineState(),
     override val contextId: String? = null,
     override val source: SessionState.Source = SessionState.Source.Internal.None,
+    val readerState: ReaderState = ReaderState(),
 ) : SessionState {
     override fun createCopy(content: ContentState, engineState: EngineState) = copy(content = content, engineState = engineState)
 }
+
+/** Whether the tab shows its page in the reader view. */
+data class ReaderState(val active: Boolean = false)
 
 /** A tab opened as a custom tab, outside the tab list. */
 data class CustomTabSessionState(

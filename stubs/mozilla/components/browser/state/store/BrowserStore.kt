@@ -6,6 +6,7 @@ import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.CustomTabListAction
 import mozilla.components.browser.state.action.EngineAction
+import mozilla.components.browser.state.action.ReaderAction
 import mozilla.components.browser.state.action.SystemAction
 import mozilla.components.browser.state.state.BrowserState
 import mozilla.components.browser.state.state.ContentState
@@ -32,6 +33,9 @@ private fun reduce(state: BrowserState, action: BrowserAction): BrowserState = w
         state.updateContent(action.sessionId) { it.copy(webAppManifest = action.webAppManifest) }
     is ContentAction.AddFindResultAction -> state.updateContent(action.sessionId) { it.copy(findResults = it.findResults + action.findResult) }
     is ContentAction.ClearFindResultsAction -> state.updateContent(action.sessionId) { it.copy(findResults = emptyList()) }
+    is ReaderAction.UpdateReaderActiveAction -> state.copy(
+        tabs = state.tabs.map { if (it.id == action.tabId) it.copy(readerState = it.readerState.copy(active = action.active)) else it },
+    )
 }
 
 private fun BrowserState.updateContent(tabId: String, update: (ContentState) -> ContentState) =

@@ -219,7 +219,7 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
         // RoleManager is only available from API 29 (Q). Older versions use the settings screen or
         // intent resolution instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val roleManager = act.getSystemService(RoleManager::class.java)
+            val roleManager = act.getSystemService(RoleManager::class.java)!!
             // The role request is only made when the role exists and is not yet held. In every
             // other case, including when it is already held, the default apps settings screen
             // opens.
@@ -243,7 +243,7 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val roleManager = act.getSystemService(RoleManager::class.java)
+            val roleManager = act.getSystemService(RoleManager::class.java)!!
             return roleManager.isRoleHeld(RoleManager.ROLE_BROWSER)
         }
 
@@ -438,7 +438,7 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
          * The same id is used to find both the container view and the fragment inside it, in
          * showFragmentCallback and in shutdown.
          */
-        private const val BROWSER_FRAGMENT_CONTAINER_ID = 0xbeef
+        const val BROWSER_FRAGMENT_CONTAINER_ID = 0xbeef
         // Track Gecko initialization state
         var isGeckoInitialized = false
     }
