@@ -22,4 +22,7 @@ abstract class EngineSession(
     abstract fun loadUrl(url: String)
 
     abstract fun close()
+
+    /** Asks sites for their desktop pages, or their mobile ones; with [reload], the page loads again. */
+    abstract fun toggleDesktopMode(enable: Boolean, reload: Boolean)
 }

@@ -3,6 +3,7 @@ package eu.pelnotra.flutter_mozilla_components
 import android.content.Context
 import androidx.core.view.MenuHostHelper
 import androidx.room.concurrent.FileLock
+import eu.pelnotra.flutter_mozilla_components.api.GeckoEngineSettingsApiImpl
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonCollection
 import eu.pelnotra.flutter_mozilla_components.pigeons.BrowserExtensionEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.ContentBlocking
@@ -69,6 +70,10 @@ object GlobalComponents {
 
     @JvmField
     var appLinkEvents: GeckoAppLinkEvents? = null
+
+    /** The engine settings API, with what Dart set in it; kept across set-ups of the components. */
+    @JvmField
+    var engineSettingsApi: GeckoEngineSettingsApiImpl? = null
 
     /** FULL: set up by the Flutter UI, which gets the state events; EXTERNAL: set up without it. */
     enum class ComponentsMode { FULL, EXTERNAL }

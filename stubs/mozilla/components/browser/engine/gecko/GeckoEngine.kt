@@ -5,7 +5,6 @@ package mozilla.components.browser.engine.gecko
 import android.content.Context
 import android.util.AttributeSet
 import mozilla.components.browser.engine.gecko.webextension.GeckoWebExtension
-import mozilla.components.concept.engine.DefaultSettings
 import mozilla.components.concept.engine.Engine
 import mozilla.components.concept.engine.Settings
 import mozilla.components.concept.engine.webextension.WebExtension
@@ -16,7 +15,7 @@ class GeckoEngine(
     private val context: Context,
     @JvmField val runtime: GeckoRuntime,
 ) : Engine {
-    override val settings: Settings = DefaultSettings()
+    override val settings: Settings = RuntimeSettings(runtime)
 
     override fun createView(context: Context, attrs: AttributeSet?): GeckoEngineView = GeckoEngineView(context)
 
@@ -55,5 +54,12 @@ class GeckoEngine(
 
     private fun <T> GeckoResult<T>.report(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
         accept({ onSuccess(it) }, { onError(it) })
+    }
+
+    /** Clears the data that the engine keeps, of the kinds in [data] (the numbers are the storage's own). */
+    override fun clearData(data: Engine.BrowsingData, host: String?, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        val storage = runtime.storageController
+        val flags = data.types.toLong()
+        (if (host == null) storage.clearData(flags) else storage.clearDataFromHost(host, flags)).report({ onSuccess() }, onError)
     }
 }

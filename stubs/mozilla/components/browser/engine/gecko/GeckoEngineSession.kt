@@ -14,6 +14,7 @@ import mozilla.components.concept.storage.PageVisit
 import mozilla.components.concept.storage.VisitType
 import org.mozilla.geckoview.GeckoRuntime
 import org.mozilla.geckoview.GeckoSession
+import org.mozilla.geckoview.GeckoSessionSettings
 
 class GeckoEngineSession(
     runtime: GeckoRuntime,
@@ -47,5 +48,12 @@ class GeckoEngineSession(
 
     override fun close() {
         geckoSession.close()
+    }
+
+    override fun toggleDesktopMode(enable: Boolean, reload: Boolean) {
+        val mode = if (enable) GeckoSessionSettings.USER_AGENT_MODE_DESKTOP else GeckoSessionSettings.USER_AGENT_MODE_MOBILE
+        geckoSession.settings.userAgentMode = mode
+        geckoSession.settings.viewportMode = mode
+        if (reload) geckoSession.uri?.let(::loadUrl)
     }
 }

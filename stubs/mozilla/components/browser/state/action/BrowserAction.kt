@@ -3,6 +3,7 @@ package mozilla.components.browser.state.action
 
 import android.graphics.Bitmap
 import mozilla.components.browser.state.state.CustomTabSessionState
+import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.manifest.WebAppManifest
@@ -21,6 +22,15 @@ sealed class CustomTabListAction : BrowserAction() {
 
 sealed class EngineAction : BrowserAction() {
     data class LinkEngineSessionAction(val tabId: String, val engineSession: EngineSession) : EngineAction()
+
+    /** The tab lets go of its engine session; the next load links a new one. */
+    data class UnlinkEngineSessionAction(val tabId: String) : EngineAction()
+}
+
+sealed class DownloadAction : BrowserAction() {
+    data class AddDownloadAction(val download: DownloadState) : DownloadAction()
+
+    object RemoveAllDownloadsAction : DownloadAction()
 }
 
 sealed class ContentAction : BrowserAction() {

@@ -4,6 +4,7 @@ package mozilla.components.browser.state.state
 
 import android.graphics.Bitmap
 import java.util.UUID
+import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.manifest.WebAppManifest
@@ -14,6 +15,7 @@ data class BrowserState(
     val tabs: List<TabSessionState> = emptyList(),
     val customTabs: List<CustomTabSessionState> = emptyList(),
     val selectedTabId: String? = null,
+    val downloads: Map<String, DownloadState> = emptyMap(),
 ) : State
 
 /** A tab of any kind. */

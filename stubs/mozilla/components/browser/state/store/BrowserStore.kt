@@ -5,6 +5,7 @@ package mozilla.components.browser.state.store
 import mozilla.components.browser.state.action.BrowserAction
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.CustomTabListAction
+import mozilla.components.browser.state.action.DownloadAction
 import mozilla.components.browser.state.action.EngineAction
 import mozilla.components.browser.state.action.SystemAction
 import mozilla.components.browser.state.state.BrowserState
@@ -26,6 +27,10 @@ private fun reduce(state: BrowserState, action: BrowserAction): BrowserState = w
     is CustomTabListAction.AddCustomTabAction -> state.copy(customTabs = state.customTabs + action.tab)
     is EngineAction.LinkEngineSessionAction ->
         state.updateTab(action.tabId) { it.createCopy(engineState = it.engineState.copy(engineSession = action.engineSession)) }
+    is EngineAction.UnlinkEngineSessionAction ->
+        state.updateTab(action.tabId) { it.createCopy(engineState = it.engineState.copy(engineSession = null)) }
+    is DownloadAction.AddDownloadAction -> state.copy(downloads = state.downloads + (action.download.id to action.download))
+    DownloadAction.RemoveAllDownloadsAction -> state.copy(downloads = emptyMap())
     is ContentAction.UpdateUrlAction -> state.updateContent(action.sessionId) { it.copy(url = action.url) }
     is ContentAction.UpdateThumbnailAction -> state.updateContent(action.sessionId) { it.copy(thumbnail = action.thumbnail) }
     is ContentAction.UpdateWebAppManifestAction ->

@@ -65,4 +65,9 @@ class PlacesHistoryStorage(context: Context) {
                 .map { row -> HistoryHighlight(row.getDouble(4), row.getInt(0), row.getString(1), row.getString(2), row.getString(3)) }
                 .toList()
         }
+
+    /** Forgets every page and visit. */
+    suspend fun deleteEverything() {
+        database.writableDatabase.delete("places", null, null)
+    }
 }

@@ -3,6 +3,7 @@ package eu.pelnotra.flutter_mozilla_components.components
 import android.content.Context
 import eu.pelnotra.flutter_mozilla_components.EngineProvider
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
+import eu.pelnotra.flutter_mozilla_components.api.applyEngineSettings
 import eu.pelnotra.flutter_mozilla_components.feature.WebExtensionToolbarFeature
 import eu.pelnotra.flutter_mozilla_components.middleware.FlutterEventMiddleware
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
@@ -22,6 +23,7 @@ class Core(private val context: Context, private val flutterEvents: GeckoStateEv
     val engine: Engine by lazy {
         GeckoEngine(context, EngineProvider.getOrCreateRuntime(context)).apply {
             settings.historyTrackingDelegate = HistoryDelegate(lazy { historyStorage })
+            GlobalComponents.startupSettings?.let { settings.applyEngineSettings(it) }
         }
     }
 

@@ -50,6 +50,12 @@ class PermissionStorage(context: Context) {
         else database.writableDatabase.delete(TABLE, "origin = ?", arrayOf(sitePermissions.origin))
     }
 
+    /** Forgets the permissions of every site, private ones too. */
+    fun deleteAllSitePermissions() {
+        privatePermissions.clear()
+        database.writableDatabase.delete(TABLE, null, null)
+    }
+
     private fun SitePermissions.toValues() = ContentValues().apply {
         put("origin", origin)
         put("location", location.id)
