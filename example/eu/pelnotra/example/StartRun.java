@@ -1,9 +1,12 @@
 package eu.pelnotra.example;
 
+import eu.pelnotra.flutter_mozilla_components.api.LocalHttpServer;
 import eu.pelnotra.gecko.MainActivity;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Locale;
 
@@ -16,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts MainActivity as a phone would, then plays Dart: for each input line
- * {@code <channel> <JSON array of arguments>} sends one message and prints the decoded reply.
+ * {@code <channel> <JSON array of arguments>} sends one message and prints the decoded reply. The line
+ * {@code serve <directory>} serves that directory's files over HTTP on the loopback address; later
+ * lines name it {@code $SERVER}.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -36,9 +41,18 @@ public final class StartRun {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dart dart = new Dart(activity.getFlutterEngine(), System.out);
+        LocalHttpServer server = null;
         for (String line : Files.readAllLines(Paths.get(input), StandardCharsets.UTF_8)) {
             line = line.trim().replace("$PWD", System.getProperty("user.dir"));
+            if (server != null) {
+                line = line.replace("$SERVER", server.url(""));
+            }
             if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.startsWith("serve ")) {
+                server = serve(Paths.get(line.substring(6).trim()));
+                System.out.println("serving " + line.substring(6).trim() + " at " + server.url("/"));
                 continue;
             }
             int space = line.indexOf(' ');
@@ -48,5 +62,20 @@ public final class StartRun {
             System.out.println("< " + Dart.describe(dart.call(channel, message)));
         }
         Dart.settle(200);
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    /** Answers GET /path with the file at that path under the directory, or 404. */
+    private static LocalHttpServer serve(Path directory) {
+        return new LocalHttpServer(exchange -> {
+            File file = directory.resolve(exchange.getRequestURI().getPath().substring(1)).toFile();
+            try {
+                return file.isFile() ? new kotlin.Pair<>(200, Files.readAllBytes(file.toPath())) : new kotlin.Pair<>(404, new byte[0]);
+            } catch (java.io.IOException e) {
+                return new kotlin.Pair<>(500, new byte[0]);
+            }
+        });
     }
 }

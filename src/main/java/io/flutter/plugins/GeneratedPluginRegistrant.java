@@ -2,6 +2,7 @@ package io.flutter.plugins;
 
 import com.eldara.saf_stream.SafStreamPlugin;
 
+import eu.pelnotra.flutter_mozilla_components.FlutterMozillaComponentsPlugin;
 import eu.pelnotra.locale_resolver.LocaleResolverPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -11,5 +12,6 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new LocaleResolverPlugin());
         flutterEngine.getPlugins().add(new SafStreamPlugin());
+        flutterEngine.getPlugins().add(new FlutterMozillaComponentsPlugin());
     }
 }

@@ -14,13 +14,17 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoGestureEvents;
 
 import io.flutter.embedding.engine.dart.DartExecutor$1;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The container of the browser view. It takes the strokes drawn with two or more fingers (at most
- * the config's maxFingers) on the selected tab while that tab's gesture config is enabled, so they
- * do not reach the page, and tells Dart of them: each stroke of strokeSize dp adds its direction
- * (L, R, U, D) to the gesture's key; a gesture whose key is one of activeGestureKeys is reported
- * when the fingers lift; one that has not ended within timeoutMs, or ends on another key, is reset.
- * A single finger scrolls the page as before.
+ * The container of the browser view. While the selected tab's gesture config is enabled, it reads
+ * the strokes drawn with at most the config's maxFingers fingers: each stroke of strokeSize dp adds
+ * its direction (left, right, up, down) to the gesture's key, as "left-down". From the first stroke
+ * on, the touch is taken from the page and Dart is told of the key so far; a gesture whose key is one
+ * of activeGestureKeys is reported when the fingers lift. A gesture that has not ended within
+ * timeoutMs of its last stroke, or ends on another key, is reset. A touch with no stroke (a tap, a
+ * press) stays the page's.
  */
 public class BackGestureFilterFrameLayout extends FrameLayout {
     /** Read to make sure the class is initialised. */
@@ -49,12 +53,15 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
         return track(event) || super.onTouchEvent(event);
     }
 
-    /** True while the event belongs to a gesture. */
+    /** True once the touch has drawn a stroke: it is a gesture, not the page's. */
     private boolean track(MotionEvent event) {
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                start(event.getX(), event.getY());
+                break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                if (!gestureRecognizer.tracking) {
-                    start(event);
+                if (gestureRecognizer.tracking && event.getPointerCount() > config.maxFingers) {
+                    onGestureTimeout();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -75,6 +82,9 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
                     String key = gestureRecognizer.key();
                     removeCallbacks(gestureTimeoutRunnable);
                     gestureRecognizer.reset();
+                    if (key.isEmpty()) {
+                        return false;
+                    }
                     GeckoGestureEvents events = GlobalComponents.gestureEvents;
                     if (!config.activeGestureKeys.contains(key)) {
                         emitGestureReset();
@@ -87,20 +97,20 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
             default:
                 break;
         }
-        return gestureRecognizer.tracking;
+        return gestureRecognizer.tracking && !gestureRecognizer.key().isEmpty();
     }
 
-    /** Starts a gesture when the selected tab takes gestures and the fingers are within its config. */
-    private void start(MotionEvent event) {
+    /** Starts a gesture when the selected tab takes gestures. */
+    private void start(float x, float y) {
         Components components = GlobalComponents._components;
         String selected = components == null ? null : components.getCore().getStore().getState().getSelectedTabId();
         GeckoGestureConfig selectedConfig = selected == null ? null : DartExecutor$1.gestureConfigs.get(selected);
-        if (selectedConfig == null || !selectedConfig.enabled || event.getPointerCount() > selectedConfig.maxFingers) {
+        if (selectedConfig == null || !selectedConfig.enabled || selectedConfig.maxFingers < 1) {
             return;
         }
         sessionId = selected;
         config = selectedConfig;
-        gestureRecognizer.start(centre(event, true), centre(event, false));
+        gestureRecognizer.start(x, y);
         postDelayed(gestureTimeoutRunnable, config.timeoutMs);
     }
 
@@ -129,7 +139,7 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
 
     /** Turns the movement of the fingers into a key of stroke directions. */
     public static final class GestureRecognizer {
-        private final StringBuilder strokes = new StringBuilder();
+        private final List<String> strokes = new ArrayList<>();
         private float anchorX;
         private float anchorY;
         private long lastStrokeTime;
@@ -154,22 +164,22 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
             }
             anchorX = x;
             anchorY = y;
-            char direction = Math.abs(dx) > Math.abs(dy) ? (dx > 0 ? 'R' : 'L') : (dy > 0 ? 'D' : 'U');
-            int count = strokes.length();
-            if (count > 0 && (strokes.charAt(count - 1) == direction || time - lastStrokeTime < minIntervalMs)) {
+            String direction = Math.abs(dx) > Math.abs(dy) ? (dx > 0 ? "right" : "left") : (dy > 0 ? "down" : "up");
+            int count = strokes.size();
+            if (count > 0 && (strokes.get(count - 1).equals(direction) || time - lastStrokeTime < minIntervalMs)) {
                 return false;
             }
-            strokes.append(direction);
+            strokes.add(direction);
             lastStrokeTime = time;
             return true;
         }
 
         public String key() {
-            return strokes.toString();
+            return String.join("-", strokes);
         }
 
         public void reset() {
-            strokes.setLength(0);
+            strokes.clear();
             tracking = false;
         }
     }
