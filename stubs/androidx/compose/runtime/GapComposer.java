@@ -42,6 +42,28 @@ public class GapComposer {
     public void skipToGroupEnd() {
     }
 
+    /** A group runs when its inputs changed or the composer is not skipping: always, here. */
+    public boolean shouldExecute(int parametersChanged, boolean flags) {
+        return parametersChanged != 0 || flags || !getSkipping();
+    }
+
+    public boolean changedInstance(Object value) {
+        return true;
+    }
+
+    /** Nothing was remembered before a first composition. */
+    public Object rememberedValue() {
+        return Composer.Companion.Empty;
+    }
+
+    public void updateRememberedValue(Object value) {
+    }
+
+    /** No value is provided above the content: the local has none. */
+    public Object consume(CompositionLocal<?> local) {
+        return null;
+    }
+
     /** Ends the group that the last startRestartGroup began; its scope takes the restart block. */
     public RecomposeScopeImpl endRestartGroup() {
         return scopes.pop();

@@ -2,25 +2,25 @@ package androidx.compose.runtime
 
 import androidx.datastore.core.Final
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * A suspend lambda holding one of three predicates chosen by classId. Its argument is kept in
- * value.
+ * value. It is called as a suspend function (its argument and the continuation); no branch
+ * suspends.
  */
 public class RecomposerJoin2(
     arity: Int,
     completion: Continuation<Any?>?,
     val classId: Int
-) : SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
   var value: Any? = null
 
   /**
    * Each call builds a new instance with the same classId, so concurrent uses do not share value.
    */
-  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+  fun create(value: Any?, completion: Continuation<*>): RecomposerJoin2 {
     when (classId) {
       0 -> {
         val lambda = RecomposerJoin2(2, completion as Continuation<Any?>, 0)
@@ -47,17 +47,17 @@ public class RecomposerJoin2(
    * suspends, so the Boolean is returned at once.
    */
   public override fun invoke(p1: Any?, p2: Any?): Any? = when (classId) {
-      0 -> (create(p1 as Recomposer.State, p2 as Continuation<*>) as RecomposerJoin2)
+      0 -> create(p1 as Recomposer.State, p2 as Continuation<*>)
           .invokeSuspend(Result.success(Unit))
 
-      1 -> (create(p1 as androidx.datastore.core.State<*>, p2 as Continuation<*>) as RecomposerJoin2)
+      1 -> create(p1 as androidx.datastore.core.State<*>, p2 as Continuation<*>)
           .invokeSuspend(Result.success(Unit))
 
-      else -> (create(p1 as SharingCommand, p2 as Continuation<*>) as RecomposerJoin2)
+      else -> create(p1 as SharingCommand, p2 as Continuation<*>)
           .invokeSuspend(Result.success(Unit))
     }
 
-  protected override fun invokeSuspend(result: Result<Any?>): Any? {
+  fun invokeSuspend(result: Result<Any?>): Any? {
     when (classId) {
       0 -> {
         // A failed result is rethrown before the state is read.

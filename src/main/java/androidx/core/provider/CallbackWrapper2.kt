@@ -2,10 +2,10 @@ package androidx.core.provider
 
 import androidx.core.content.res.CamUtils
 import androidx.datastore.core.AtomicInt
-import androidx.emoji2.text.`EmojiCompat$InitCallback`
+import androidx.emoji2.text.EmojiCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.tracing.Trace
-import androidx.viewpager2.widget.`ViewPager2$RecyclerViewImpl`
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.datepicker.MaterialCalendar
 import com.google.android.material.navigation.NavigationBarItemView
 import java.util.ArrayList
@@ -24,7 +24,7 @@ class `CallbackWrapper$2` : Runnable {
     val reason: Int
 
     constructor(
-        initCallbacks: List<`EmojiCompat$InitCallback`>,
+        initCallbacks: List<EmojiCompat.InitCallback>,
         loadState: Int,
         throwable: Throwable?,
     ) : super() {
@@ -37,7 +37,7 @@ class `CallbackWrapper$2` : Runnable {
 
     constructor(
         position: Int,
-        recyclerView: `ViewPager2$RecyclerViewImpl`,
+        recyclerView: ViewPager2.RecyclerViewImpl,
     ) : super() {
         this.classId = 2
         this.reason = position
@@ -70,7 +70,7 @@ class `CallbackWrapper$2` : Runnable {
             }
 
             1 -> {
-                val result = any as ArrayList<`EmojiCompat$InitCallback`>
+                val result = any as ArrayList<EmojiCompat.InitCallback>
                 val callbacks = result.size
                 // Load state 1 notifies onInitialized; any other state notifies onFailed.
                 if (component1 == 1) {

@@ -1,23 +1,22 @@
 package mozilla.components.feature.sitepermissions;
 
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.work.impl.WorkerUpdater$$ExternalSyntheticLambda0;
 
-import io.flutter.util.ViewUtils;
-
 import java.util.List;
 
 import kotlin.Function;
 import kotlin.Unit;
-import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import mozilla.components.compose.base.button.TextButtonKt;
 import mozilla.components.feature.prompts.identitycredential.DialogColors;
+import mozilla.components.feature.prompts.identitycredential.SelectProviderDialogKt;
 import mozilla.components.feature.prompts.login.PasswordGeneratorDialogBottomSheetKt;
 import mozilla.components.feature.prompts.login.PasswordGeneratorDialogColors;
 import mozilla.components.support.ktx.util.PromptAbuserDetector;
@@ -88,11 +87,11 @@ public final class PermissionDialogKt$$ExternalSyntheticLambda0 implements Funct
                     boolean invalid = composer.changedInstance(detector) | composer.changed(firstAction)
                             | composer.changed(secondAction);
                     Object onClick = composer.rememberedValue();
-                    if (invalid || onClick == Composer$Companion.Empty) {
+                    if (invalid || onClick == Composer.Companion.Empty) {
                         onClick = new WorkerUpdater$$ExternalSyntheticLambda0(detector, firstAction, secondAction, 13);
                         composer.updateRememberedValue(onClick);
                     }
-                    AutoCloseableKt.TextButton(text, (Function0) onClick, null, false, null, composer, 0, 60);
+                    TextButtonKt.TextButton(text, (Function0) onClick, null, false, null, composer, 0, 60);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,7 +105,7 @@ public final class PermissionDialogKt$$ExternalSyntheticLambda0 implements Funct
                 GapComposer composer = (GapComposer) composerObj;
                 // This body never skips and ignores the caller's flags, always passing
                 // updateChangedFlags(1).
-                ViewUtils.SelectProviderDialog(list, modifier, colors, onSelect, composer,
+                SelectProviderDialogKt.SelectProviderDialog(list, modifier, colors, onSelect, composer,
                         Updater.updateChangedFlags(1));
                 return unit;
             }

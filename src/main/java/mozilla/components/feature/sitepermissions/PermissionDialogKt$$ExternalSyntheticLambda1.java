@@ -4,10 +4,10 @@ import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.Updater;
 
 import kotlin.Unit;
-import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import mozilla.components.compose.base.button.TextButtonKt;
 import mozilla.components.feature.prompts.emailmask.EmailMaskPromptKt;
 
 /**
@@ -42,7 +42,7 @@ public final class PermissionDialogKt$$ExternalSyntheticLambda1 implements Funct
                 GapComposer composer = (GapComposer) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    AutoCloseableKt.TextButton(this.f$0, this.f$1, null, false, null, composer, 0, 60);
+                    TextButtonKt.TextButton(this.f$0, this.f$1, null, false, null, composer, 0, 60);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Updater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.UStringsKt;
 
 /**
  * Holds all eight arguments of PermissionDialog and forwards them unchanged, in the same order, on
@@ -41,7 +40,7 @@ public final class PermissionDialogKt$$ExternalSyntheticLambda5 implements Funct
         // The caller's changed flags are ignored; the fixed value from updateChangedFlags(196609)
         // is passed every time.
         int updateChangedFlags = Updater.updateChangedFlags(196609);
-        UStringsKt.PermissionDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7,
+        PermissionDialogKt.PermissionDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7,
                 composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package mozilla.components.feature.prompts.identitycredential;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.runtime.Composer$Companion;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.Expect_jvmKt;
@@ -10,20 +10,18 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.UStringsKt;
 
 import mozilla.components.compose.base.theme.AcornColorsKt;
 import mozilla.components.compose.base.theme.AcornThemeKt;
 import mozilla.components.concept.identitycredential.Provider;
 import mozilla.components.feature.pwa.ManifestStorage$$ExternalSyntheticLambda0;
+import mozilla.components.feature.sitepermissions.DismissDialogAction;
 import mozilla.components.feature.sitepermissions.NotificationPermissionDialogFragment;
+import mozilla.components.feature.sitepermissions.PermissionDialogKt;
 import mozilla.components.ui.icons.R$drawable;
-
-import okhttp3.Handshake$Companion$$ExternalSyntheticLambda0;
 
 public final class SelectAccountDialogLambda implements Function2 {
     // Selects which of the bundled lambda bodies this instance runs.
@@ -58,7 +56,7 @@ public final class SelectAccountDialogLambda implements Function2 {
                 GapComposer composer = (GapComposer) composerArg;
                 // Body 0 ignores changedArg and always passes changed flags built from 1 to the
                 // dialog.
-                AutoCloseableKt.SelectAccountDialog(provider, accounts, modifier, colors, onCancelClicked, composer, Updater.updateChangedFlags(1));
+                SelectAccountDialogKt.SelectAccountDialog(provider, accounts, modifier, colors, onCancelClicked, composer, Updater.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 String title = (String) this.f$0;
@@ -81,11 +79,11 @@ public final class SelectAccountDialogLambda implements Function2 {
                     // reuse the same Function0.
                     boolean changed = composer2.changedInstance(fragment);
                     Object rememberedValue = composer2.rememberedValue();
-                    if (changed || rememberedValue == Composer$Companion.Empty) {
-                        rememberedValue = new Handshake$Companion$$ExternalSyntheticLambda0(fragment, 11);
+                    if (changed || rememberedValue == Composer.Companion.Empty) {
+                        rememberedValue = new DismissDialogAction(fragment, 11);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    UStringsKt.PermissionDialog(title, disableConfirmText, iconRes, phoneSettingsText, menuNavigationText, 500, positiveAction, (Function0) rememberedValue, composer2, 196608);
+                    PermissionDialogKt.PermissionDialog(title, disableConfirmText, iconRes, phoneSettingsText, menuNavigationText, 500, positiveAction, (Function0) rememberedValue, composer2, 196608);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -6,9 +6,9 @@ import android.content.res.TypedArray;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 
-import kotlin.text.UStringsKt;
 
 import mozilla.components.feature.prompts.R$styleable;
+import mozilla.components.support.ktx.android.content.ContextKt;
 
 public final class LoginPickerColors {
     public final long primary;
@@ -17,8 +17,8 @@ public final class LoginPickerColors {
     public LoginPickerColors(Context context) {
         // Both colors start from the theme. The header color is replaced only when LoginSelectBar
         // names a header text style.
-        long primaryColor = Brush.Color(UStringsKt.getColorFromAttr(context, android.R.attr.textColorPrimary));
-        long headerColor = Brush.Color(UStringsKt.getColorFromAttr(context, android.R.attr.colorEdgeEffect));
+        long primaryColor = Brush.Color(ContextKt.getColorFromAttr(context, android.R.attr.textColorPrimary));
+        long headerColor = Brush.Color(ContextKt.getColorFromAttr(context, android.R.attr.colorEdgeEffect));
         int[] loginSelectBar = R$styleable.LoginSelectBar;
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(null, loginSelectBar, 0, 0);
         int headerTextStyleId = typedArrayObtainStyledAttributes.getResourceId(R$styleable.LoginSelectBar_mozacLoginSelectHeaderTextStyle, 0);

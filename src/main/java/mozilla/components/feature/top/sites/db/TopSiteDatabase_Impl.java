@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,7 +19,7 @@ import mozilla.telemetry.glean.GleanInternalAPI$$ExternalSyntheticLambda2;
 
 public final class TopSiteDatabase_Impl extends TopSiteDatabase {
     public TopSiteDatabase_Impl() {
-        new SynchronizedLazyImpl(new GleanInternalAPI$$ExternalSyntheticLambda2(this));
+        LazyKt.lazy(new GleanInternalAPI$$ExternalSyntheticLambda2(this));
     }
 
     @Override

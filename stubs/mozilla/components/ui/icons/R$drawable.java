@@ -1,0 +1,6 @@
+// Stand-in for Mozilla Android components' icon resources (called members only): no job shows the icon.
+package mozilla.components.ui.icons;
+
+public final class R$drawable {
+    public static int mozac_ic_notification_24;
+}
