@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Set;
 
 public abstract class RoomDatabase {
+    public kotlinx.coroutines.CoroutineScope coroutineScope;
+
     public abstract List createAutoMigrations(LinkedHashMap autoMigrationSpecs);
 
     public abstract InvalidationTracker createInvalidationTracker();

@@ -14,6 +14,10 @@ public class EmojiCompat {
 
     /** Loads the emoji metadata and reports to the given callback. */
     public interface MetadataRepoLoader {
-        void load(Object loaderCallback);
+        void load(MetadataRepoLoaderCallback loaderCallback);
+    }
+
+    /** Told the loaded metadata, or the failure. */
+    public abstract static class MetadataRepoLoaderCallback {
     }
 }

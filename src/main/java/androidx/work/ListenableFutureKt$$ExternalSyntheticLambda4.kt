@@ -29,7 +29,7 @@ import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.ext.EventSequence
 import eu.pelnotra.flutter_mozilla_components.feature.KeyboardVisibilityFeature
 import eu.pelnotra.flutter_mozilla_components.middleware.FlutterEventMiddleware
-import eu.pelnotra.flutter_mozilla_components.pigeons.`GeckoLogging$$ExternalSyntheticLambda1`
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEventsCallback
 import eu.pelnotra.flutter_mozilla_components.push.PushMessageScheduler
 import eu.pelnotra.flutter_mozilla_components.widget.BackGestureFilterFrameLayout
 import eu.pelnotra.flutter_singbox_proxy.LibboxRuntime
@@ -37,11 +37,11 @@ import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeOptions
 import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeState
 import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeStatus
 import eu.pelnotra.flutter_tor.ProxyImpl
-import io.flutter.FlutterInjector
 import io.flutter.Log
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.embedding.engine.loader.FlutterLoader
 import io.flutter.embedding.engine.loader.`FlutterLoader$1`
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewsController
 import java.util.concurrent.CopyOnWriteArrayList
@@ -196,8 +196,8 @@ class `ListenableFutureKt$$ExternalSyntheticLambda4`(
                 val binaryMessenger = flutterEvents.binaryMessenger
                 val codec = Log.getCodec()
                 // The payload is [sequence, true].
-                FlutterInjector(binaryMessenger, channelName, codec, 29)
-                    .send(listOf(sequence, true), `GeckoLogging$$ExternalSyntheticLambda1`(callback, channelName, 11))
+                BasicMessageChannel(binaryMessenger, channelName, codec)
+                    .send(listOf(sequence, true), GeckoAddonEventsCallback(callback, channelName, 11))
             }
             23 -> {
                 val context = target as ProfileContext

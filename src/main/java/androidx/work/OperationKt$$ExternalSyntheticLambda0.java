@@ -1,6 +1,6 @@
 package androidx.work;
 
-/** String concatenation steps shared by messages. */
+/** String concatenation steps shared by messages, and a list step. */
 public final class OperationKt$$ExternalSyntheticLambda0 {
     private OperationKt$$ExternalSyntheticLambda0() {
     }
@@ -12,5 +12,10 @@ public final class OperationKt$$ExternalSyntheticLambda0 {
     /** The number between a prefix and a suffix. */
     public static String m(int value, String prefix, String suffix) {
         return prefix + value + suffix;
+    }
+
+    /** The element that stands n places from the end of the list (1: the last). */
+    public static Object m_2(int n, java.util.List<?> list) {
+        return list.get(list.size() - n);
     }
 }

@@ -6,4 +6,13 @@ public final class Brush {
     public static long Color(int argb) {
         return ((long) argb) << 32;
     }
+
+    public static void reset_impl(float[] matrix) {
+    }
+
+    public static void translate_impl$default(float[] matrix, float x, float y) {
+    }
+
+    public static void setFrom_tU_YjHk(float[] matrix, android.graphics.Matrix other) {
+    }
 }

@@ -5,4 +5,7 @@ package androidx.core.content.res;
 public class CamUtils {
     public void onFontRetrievalFailed(int reason) {
     }
+
+    public void onTypefaceRetrieved(android.graphics.Typeface typeface) {
+    }
 }

@@ -38,20 +38,22 @@ import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.cardview.widget.`CardView$1`
 import androidx.collection.MutableScatterMap
 import androidx.collection.SimpleArrayMap
+import androidx.compose.runtime.ShouldPauseCallback
+import androidx.compose.runtime.composer.gapbuffer.SlotTableTraceKt
 import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.composer.gapbuffer.changelist.OperationErrorContext
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputEventData
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
-import androidx.compose.ui.layout.`SubcomposeLayoutState$PausedPrecomposition`
-import androidx.compose.ui.layout.`SubcomposeLayoutState$PrecomposedSlotHandle`
+import androidx.compose.ui.layout.SubcomposeLayoutState
 import androidx.compose.ui.platform.CalculateMatrixToWindow
 import androidx.compose.ui.platform.InvertMatrixKt
 import androidx.constraintlayout.core.SolverVariable
-import androidx.core.os.`TraceCompat$Api29Impl`
+import androidx.core.os.TraceCompat
 import androidx.core.view.ViewCompat
 import androidx.datastore.core.AtomicInt
-import androidx.emoji2.text.`EmojiProcessor$EmojiProcessCallback`
+import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.MetadataRepo
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import androidx.emoji2.text.TypefaceEmojiSpan
@@ -67,16 +69,14 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory
-import androidx.media3.exoplayer.upstream.`ParsingLoadable$Parser`
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 import androidx.media3.extractor.ExtractorOutput
 import androidx.media3.extractor.ts.SectionPayloadReader
 import androidx.media3.extractor.ts.SectionReader
 import androidx.media3.extractor.ts.TsExtractor
-import androidx.media3.extractor.ts.`TsPayloadReader$TrackIdGenerator`
+import androidx.media3.extractor.ts.TsPayloadReader
 import androidx.work.impl.ToContinuation
 import com.google.android.gms.tasks.TaskExecutorImpl
-import com.google.common.base.Ascii
-import com.google.crypto.tink.internal.`PrimitiveRegistry$$ExternalSyntheticLambda0`
 import eu.pelnotra.flutter_mozilla_components.services.MediaSessionService
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
@@ -86,14 +86,13 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import mozilla.components.support.images.decoder.`AndroidImageDecoder$$ExternalSyntheticLambda0`
-import org.slf4j.helpers.Util
 
 /**
  * The classId chosen by each constructor decides what mCallback and mExecutor hold. Every method
  * casts them to the types one particular constructor stores, so calling a method on an instance
  * built by another constructor throws ClassCastException.
  */
-class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrecomposition`, CalculateMatrixToWindow, `EmojiProcessor$EmojiProcessCallback`, HlsPlaylistParserFactory, `ParsingLoadable$Parser`, SectionPayloadReader {
+class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPrecomposition, CalculateMatrixToWindow, EmojiProcessor.EmojiProcessCallback, HlsPlaylistParserFactory, ParsingLoadable.Parser, SectionPayloadReader {
     @JvmField
     val classId: Int
 
@@ -261,7 +260,7 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
         val groupStart = slotWriter.parent
         // A negative parent means no group is open, so only the base trace is returned.
         if (groupStart < 0) return baseStack
-        val stack = Ascii.buildTrace(slotWriter, integer, groupStart, slotWriter.parent(slotWriter.groups, groupStart)) as Collection<Any?>
+        val stack = SlotTableTraceKt.buildTrace(slotWriter, integer, groupStart, slotWriter.parent(slotWriter.groups, groupStart)) as Collection<Any?>
         return baseStack.plus(stack)
     }
 
@@ -285,12 +284,12 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
 
     @Throws(IOException::class)
     override fun parse(uri: Uri?, dataSourceInputStream: DataSourceInputStream?): HlsPlaylist {
-        val playlist = (mCallback as `ParsingLoadable$Parser`).parse(uri, dataSourceInputStream)
+        val playlist = (mCallback as ParsingLoadable.Parser).parse(uri, dataSourceInputStream)
         val streamKeys = mExecutor as List<*>?
         return if (streamKeys == null || streamKeys.isEmpty()) playlist else playlist.copy(streamKeys) as HlsPlaylist
     }
 
-    override fun resume(verificationCallback: `PrimitiveRegistry$$ExternalSyntheticLambda0`): Boolean {
+    override fun resume(verificationCallback: ShouldPauseCallback): Boolean {
         return true
     }
 
@@ -318,7 +317,7 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
         return true
     }
 
-    override fun init(timestampAdjuster: TimestampAdjuster, extractorOutput: ExtractorOutput, idGenerator: `TsPayloadReader$TrackIdGenerator`) {
+    override fun init(timestampAdjuster: TimestampAdjuster, extractorOutput: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
     }
 
     fun invalidateSpanIndexCache() {
@@ -327,7 +326,7 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
 
     fun newAutofillId(virtualId: Long): AutofillId? {
         if (Build.VERSION.SDK_INT >= 29) {
-            return `TraceCompat$Api29Impl`.newAutofillId(mCallback as ContentCaptureSession, (mExecutor as View).getAutofillId(), virtualId)
+            return TraceCompat.Api29Impl.newAutofillId(mCallback as ContentCaptureSession, (mExecutor as View).getAutofillId(), virtualId)
         }
         return null
     }
@@ -404,7 +403,7 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
         var found: Any? = null
         for (i in 0 until pointers.size) {
             val candidate = pointers[i]
-            if (Util.`equals_impl0$1`((candidate as PointerInputEventData).id, pointerId)) {
+            if (PointerId.equals_impl0((candidate as PointerInputEventData).id, pointerId)) {
                 found = candidate
                 break
             }
@@ -416,14 +415,14 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
         return false
     }
 
-    override fun apply(): `SubcomposeLayoutState$PrecomposedSlotHandle` {
+    override fun apply(): SubcomposeLayoutState.PrecomposedSlotHandle {
         return (mCallback as LayoutNodeSubcompositionsState).createPrecomposedSlotHandle(mExecutor)
     }
 
     /**
      * A result of 0 delivers the typeface; any other value is passed on as the failure code.
      */
-    fun onTypefaceResult(typefaceRequest: `FontRequestWorker$TypefaceResult`) {
+    fun onTypefaceResult(typefaceRequest: FontRequestWorker.TypefaceResult) {
         val executorService = mExecutor as TaskExecutorImpl
         val flagHolder = mCallback as AtomicInt
         val result = typefaceRequest.mResult
@@ -516,13 +515,13 @@ class CallbackWrapper : OperationErrorContext, `SubcomposeLayoutState$PausedPrec
         }
     }
 
-    override fun createPlaylistParser(): `ParsingLoadable$Parser` {
+    override fun createPlaylistParser(): ParsingLoadable.Parser {
         val invoke = (mCallback as HlsPlaylistParserFactory).createPlaylistParser()
         // Wraps the parser so parsed playlists are filtered by the same stream keys.
         return CallbackWrapper(25, invoke, mExecutor as List<*>?)
     }
 
-    override fun createPlaylistParser(multivariantPlaylist: HlsMultivariantPlaylist, previousMediaPlaylist: HlsMediaPlaylist): `ParsingLoadable$Parser` {
+    override fun createPlaylistParser(multivariantPlaylist: HlsMultivariantPlaylist, previousMediaPlaylist: HlsMediaPlaylist): ParsingLoadable.Parser {
         val invoke = (mCallback as HlsPlaylistParserFactory).createPlaylistParser(multivariantPlaylist, previousMediaPlaylist)
         return CallbackWrapper(25, invoke, mExecutor as List<*>?)
     }

@@ -39,6 +39,10 @@ class MenuHostHelper(
 
     override fun getActionTitle(id: String): CharSequence? = find(id)?.title
 
+    /** Another role that the shrunk build gave this name (AndroidX's back-callback listening); nothing listens here. */
+    fun startListeningForBackCallbacks(enabled: Boolean) {
+    }
+
     /** Dart performs the action; an id that Dart did not set is not handled. */
     override fun performAction(id: String, selectedText: String): Boolean {
         if (find(id) == null) return false

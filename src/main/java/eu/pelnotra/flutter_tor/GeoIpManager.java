@@ -11,8 +11,7 @@ import androidx.appcompat.R$attr;
 import androidx.appcompat.R$bool;
 import androidx.appcompat.R$dimen;
 import androidx.appcompat.R$styleable;
-import androidx.collection.internal.Lock;
-import androidx.emoji2.text.EmojiCompat$MetadataRepoLoader;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Log;
@@ -21,11 +20,9 @@ import androidx.media3.common.util.Util$$ExternalSyntheticLambda2;
 import androidx.media3.exoplayer.BaseRenderer;
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter$Factory$$ExternalSyntheticLambda0;
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
-import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter$Factory;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
 import androidx.work.OperationKt$$ExternalSyntheticLambda0;
 import androidx.work.impl.Processor$$ExternalSyntheticLambda1;
-
-import com.google.common.base.Ascii;
 
 import eu.pelnotra.simple_intent_receiver.pigeons.IntentGatekeeperHostApi;
 
@@ -46,13 +43,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.io.ByteStreamsKt;
 
-import okhttp3.Request;
-
 /**
  * Holds one Context for all methods; the constructor used decides whether it is the caller's
  * context or its application context.
  */
-public final class GeoIpManager implements EmojiCompat$MetadataRepoLoader, MediaCodecAdapter$Factory, IntentGatekeeperHostApi {
+public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, MediaCodecAdapter.Factory, IntentGatekeeperHostApi {
     public Context context;
 
     public GeoIpManager() {
@@ -149,7 +144,7 @@ public final class GeoIpManager implements EmojiCompat$MetadataRepoLoader, Media
     }
 
     @Override
-    public void load(Ascii ascii) {
+    public void load(EmojiCompat.MetadataRepoLoaderCallback ascii) {
         // Zero core threads, at most one worker and a 15-second idle timeout: tasks run one at a
         // time and the thread ends once idle.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), new Util$$ExternalSyntheticLambda2("EmojiCompatInitializer", 1));
@@ -181,7 +176,7 @@ public final class GeoIpManager implements EmojiCompat$MetadataRepoLoader, Media
     }
 
     @Override
-    public MediaCodecAdapter createAdapter(Request request) throws IOException {
+    public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration request) throws IOException {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt < 31) {
             // A null context takes the same fallback as devices without the feature.
@@ -189,12 +184,11 @@ public final class GeoIpManager implements EmojiCompat$MetadataRepoLoader, Media
             // Below API 31 the asynchronous adapter is only used on Amazon TV devices from API 28
             if (context == null || sdkInt < 28
                     || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
-                return new Lock().createAdapter(request);
+                return new SynchronousMediaCodecAdapter.Factory().createAdapter(request);
             }
         }
-        // request.headers must hold the track's Format, because it is cast here; its MIME type
-        // picks the track type.
-        int trackType = MimeTypes.getTrackType(((Format) request.headers).sampleMimeType);
+        // The track's Format: its MIME type picks the track type.
+        int trackType = MimeTypes.getTrackType(request.format.sampleMimeType);
         String trackName;
         switch (trackType) {
             case -2:

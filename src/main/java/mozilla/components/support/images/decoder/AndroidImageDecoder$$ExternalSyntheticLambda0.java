@@ -9,4 +9,8 @@ public final class AndroidImageDecoder$$ExternalSyntheticLambda0 {
     public static void m$1(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A step with no effect on its caller (CallbackWrapper.updateCodecParameters), which returns after it. */
+    public static void m() {
+    }
 }
