@@ -3,6 +3,7 @@ package mozilla.components.concept.engine
 
 import android.content.Context
 import android.util.AttributeSet
+import mozilla.components.concept.engine.content.blocking.TrackingProtectionExceptionStorage
 import mozilla.components.concept.engine.webextension.WebExtensionRuntime
 
 /** A browser engine; it installs and changes web extensions too. */
@@ -12,4 +13,7 @@ interface Engine : WebExtensionRuntime {
     fun createView(context: Context, attrs: AttributeSet? = null): EngineView
 
     fun createSession(private: Boolean = false, contextId: String? = null): EngineSession
+
+    /** The sites that tracking protection leaves alone. */
+    val trackingProtectionExceptionStore: TrackingProtectionExceptionStorage
 }

@@ -23,6 +23,7 @@ class GeckoEngine(
     override fun createSession(private: Boolean, contextId: String?): GeckoEngineSession =
         GeckoEngineSession(runtime, private, contextId, settings)
 
+    override val trackingProtectionExceptionStore by lazy { GeckoTrackingProtectionExceptionStorage(runtime) }
     private val extensions get() = runtime.webExtensionController
 
     private val WebExtension.native get() = (this as GeckoWebExtension).nativeExtension

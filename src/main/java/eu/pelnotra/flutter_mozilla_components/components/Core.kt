@@ -11,7 +11,6 @@ import mozilla.components.browser.icons.BrowserIcons
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.browser.storage.sync.PlacesHistoryStorage
 import mozilla.components.concept.engine.Engine
-import mozilla.components.concept.engine.permission.SitePermissionsStorage
 import mozilla.components.feature.addons.AddonManager
 import mozilla.components.feature.addons.CollectionAddonsProvider
 import mozilla.components.feature.addons.update.DefaultAddonUpdater
@@ -45,6 +44,6 @@ class Core(private val context: Context, private val flutterEvents: GeckoStateEv
 
     val webExtensionToolbarFeature by lazy { WebExtensionToolbarFeature(GlobalComponents.addonEvents) }
 
-    /** Placeholder for AddonManagerGetAddons2 bodies 2–5 to build; the site-permissions issue gives the storage. */
-    val permissionStorage: SitePermissionsStorage by lazy<SitePermissionsStorage> { TODO("site permissions") }
+    /** The site permissions of the profile, in its database. */
+    val permissionStorage by lazy { PermissionStorage(context) }
 }
