@@ -8,6 +8,9 @@ import java.util.Set;
 public abstract class RoomDatabase {
     public kotlinx.coroutines.CoroutineScope coroutineScope;
 
+    public void runInTransaction(Object body) {
+    }
+
     public abstract List createAutoMigrations(LinkedHashMap autoMigrationSpecs);
 
     public abstract InvalidationTracker createInvalidationTracker();

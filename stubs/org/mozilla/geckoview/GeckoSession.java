@@ -81,4 +81,56 @@ public class GeckoSession {
             }
         }
     }
+
+    /** The prompts that a page raises (called members only). */
+    public interface PromptDelegate {
+        /** What completes a prompt. */
+        class PromptResponse {
+        }
+
+        /** A prompt: complete once answered or dismissed. */
+        class BasePrompt {
+            protected boolean complete;
+
+            public PromptResponse dismiss() {
+                complete = true;
+                return new PromptResponse();
+            }
+
+            public boolean isComplete() {
+                return complete;
+            }
+        }
+
+        class AlertPrompt extends BasePrompt {
+        }
+
+        class AuthPrompt extends BasePrompt {
+        }
+
+        class ChoicePrompt extends BasePrompt {
+        }
+
+        class DateTimePrompt extends BasePrompt {
+        }
+
+        class RepostConfirmPrompt extends BasePrompt {
+            public PromptResponse confirm(AllowOrDeny allowOrDeny) {
+                complete = true;
+                return new PromptResponse();
+            }
+        }
+
+        /** Identity credential prompts. */
+        interface IdentityCredential {
+            class ProviderSelectorPrompt extends BasePrompt {
+            }
+
+            class AccountSelectorPrompt extends BasePrompt {
+            }
+
+            class PrivacyPolicyPrompt extends BasePrompt {
+            }
+        }
+    }
 }

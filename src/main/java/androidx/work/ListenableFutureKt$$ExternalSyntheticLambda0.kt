@@ -15,7 +15,6 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.google.common.collect.ImmutableList
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.collections.`ArraysKt___ArraysKt$$ExternalSyntheticLambda0`
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -26,9 +25,9 @@ import mozilla.components.browser.engine.gecko.GeckoTrackingProtectionExceptionS
 import mozilla.components.browser.state.engine.middleware.`PdfStateMiddleware$$ExternalSyntheticLambda0`
 import mozilla.components.browser.state.engine.middleware.`TranslationsMiddleware$getLanguageSetting$2$1`
 import mozilla.components.concept.engine.translate.TranslationError
-import okhttp3.Dispatcher
 import org.mozilla.gecko.GeckoThread
 import org.mozilla.gecko.process.GeckoProcessManager
+import org.mozilla.gecko.process.GeckoProcessManager.StartParams
 import org.mozilla.gecko.process.GeckoProcessType
 import org.mozilla.gecko.process.IChildProcess
 import org.mozilla.geckoview.GeckoResult
@@ -65,7 +64,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
                 (value as MediaSourceEventListener).onUpstreamDiscarded(dispatcher.windowIndex, mediaPeriodId, mediaLoadData)
             }
             else -> {
-                val onFinished = `f$1` as `ArraysKt___ArraysKt$$ExternalSyntheticLambda0`
+                val onFinished = `f$1` as () -> Any?
                 val controller = `f$2` as StorageController
                 @Suppress("UNCHECKED_CAST")
                 val permissions = value as List<GeckoSession.PermissionDelegate.ContentPermission>
@@ -154,7 +153,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
 
     override fun onException(exception: Throwable): GeckoResult<Any?>? {
         val manager = `f$0` as GeckoProcessManager
-        val dispatcher = `f$1` as Dispatcher
+        val dispatcher = `f$1` as StartParams
         @Suppress("UNCHECKED_CAST")
         val errors = `f$2` as ArrayList<Throwable>
         // Failures pile up in this list across restarts, because the same list is passed back into
@@ -248,7 +247,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
     fun onValueMapped(value: Any?): Any? {
         // When the child starts, this returns the connection's pid.
         val manager = `f$0` as GeckoProcessManager
-        val dispatcher = `f$1` as Dispatcher
+        val dispatcher = `f$1` as StartParams
         val connection = `f$2` as GeckoProcessManager.ChildConnection
         val process = value as IChildProcess
         val instanceId = manager.mInstanceId

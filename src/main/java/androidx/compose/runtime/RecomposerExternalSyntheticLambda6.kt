@@ -18,24 +18,24 @@ import androidx.compose.ui.node.NodeChain
 import androidx.compose.ui.node.currentValueOf
 import androidx.core.view.MenuHostHelper
 import androidx.room.RoomDatabase
-import androidx.room.RoomDatabaseExternalSyntheticLambda1
+import androidx.room.`RoomDatabase$$ExternalSyntheticLambda1`
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.adapter.WindowBackend
 import androidx.work.Logger
-import androidx.work.impl.ProcessorExternalSyntheticLambda1
-import androidx.work.impl.ProcessorExternalSyntheticLambda2
+import androidx.work.impl.`Processor$$ExternalSyntheticLambda1`
+import androidx.work.impl.`Processor$$ExternalSyntheticLambda2`
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.SharedNetworkCallback
 import androidx.work.impl.constraints.controllers.BaseConstraintController
 import androidx.work.impl.constraints.controllers.BaseConstraintControllerTrack1Listener1
-import com.google.common.base.Ascii
+import androidx.compose.runtime.composer.gapbuffer.SlotTableTraceKt
 import eu.pelnotra.flutter_mozilla_components.Components
 import eu.pelnotra.flutter_mozilla_components.api.GeckoDeleteBrowsingDataControllerImpl
 import eu.pelnotra.flutter_mozilla_components.api.GeckoDeleteBrowsingDataControllerImplDeleteCookiesAndSiteDataExternalSyntheticLambda2
 import eu.pelnotra.flutter_mozilla_components.api.GeckoDeleteBrowsingDataControllerImplDeleteSitePermissions1
-import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoFetchApiCompanionExternalSyntheticLambda2
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoFetchApiReplyHandler
 import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyLogMessage
 import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeState
 import eu.pelnotra.flutter_tor.generated.TorApiCompanionExternalSyntheticLambda5
@@ -47,12 +47,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonDecodingException
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.formatDecodingException
-import kotlinx.serialization.json.internal.namingStrategy
 import mozilla.components.browser.engine.gecko.prompt.dismissSafely
 import mozilla.components.browser.state.state.extension.WebExtensionPromptRequest
 import mozilla.components.concept.engine.Engine
@@ -164,7 +162,7 @@ public class RecomposerExternalSyntheticLambda6(
           // The second reader opens only after the search reader is closed.
           val traceReader = slotTable.openReader()
           val groupTrace = try {
-            Ascii.traceForGroup(traceReader, location.group, location.dataOffset)
+            SlotTableTraceKt.traceForGroup(traceReader, location.group, location.dataOffset)
           } finally {
             traceReader.close()
           }
@@ -222,10 +220,10 @@ public class RecomposerExternalSyntheticLambda6(
         val tag = firstCapture as String
         val workManager = secondCapture as WorkManagerImpl
         val workDatabase = workManager.mWorkDatabase
-        val work = ProcessorExternalSyntheticLambda1(workDatabase, tag, workManager, 6)
+        val work = `Processor$$ExternalSyntheticLambda1`(workDatabase, tag, workManager, 6)
         // The database work runs inside one transaction, and scheduling happens only after it
         // returns.
-        workDatabase.runInTransaction(RoomDatabaseExternalSyntheticLambda1(work, 12))
+        workDatabase.runInTransaction(`RoomDatabase$$ExternalSyntheticLambda1`(work, 12))
         Schedulers.schedule(workManager.mConfiguration, workDatabase, workManager.mSchedulers)
         Unit
       }
@@ -234,9 +232,9 @@ public class RecomposerExternalSyntheticLambda6(
         val workManager = firstCapture as WorkManagerImpl
         val id = secondCapture as UUID
         val workDatabase: RoomDatabase = workManager.mWorkDatabase
-        val work = ProcessorExternalSyntheticLambda2(7, workManager, id)
+        val work = `Processor$$ExternalSyntheticLambda2`(7, workManager, id)
         // Scheduling comes after the transaction, as in branch 9.
-        workDatabase.runInTransaction(RoomDatabaseExternalSyntheticLambda1(work, 12))
+        workDatabase.runInTransaction(`RoomDatabase$$ExternalSyntheticLambda1`(work, 12))
         Schedulers.schedule(workManager.mConfiguration, workManager.mWorkDatabase, workManager.mSchedulers)
         Unit
       }
@@ -254,11 +252,11 @@ public class RecomposerExternalSyntheticLambda6(
 
       13 -> {
         val controller = firstCapture as GeckoDeleteBrowsingDataControllerImpl
-        val callback = secondCapture as GeckoFetchApiCompanionExternalSyntheticLambda2
+        val callback = secondCapture as GeckoFetchApiReplyHandler
         val engine = (controller.components as Components).core.engine
         engine.clearData(
             Engine.BrowsingData(intArrayOf(16).sum()),
-            onSuccess = RoomDatabaseExternalSyntheticLambda1(callback, 26),
+            onSuccess = `RoomDatabase$$ExternalSyntheticLambda1`(callback, 26),
             onError = GeckoDeleteBrowsingDataControllerImplDeleteCookiesAndSiteDataExternalSyntheticLambda2(callback, 1)
         )
         Unit
@@ -266,7 +264,7 @@ public class RecomposerExternalSyntheticLambda6(
 
       14 -> {
         val controller = firstCapture as GeckoDeleteBrowsingDataControllerImpl
-        val callback = secondCapture as GeckoFetchApiCompanionExternalSyntheticLambda2
+        val callback = secondCapture as GeckoFetchApiReplyHandler
         // The launch returns at once. The deletion and its callback run later in that scope.
         GeckoDeleteBrowsingDataControllerImpl.coroutineScope.launch(
             block = GeckoDeleteBrowsingDataControllerImplDeleteSitePermissions1(controller, callback, null, 1)
@@ -322,7 +320,7 @@ public class RecomposerExternalSyntheticLambda6(
         val json = secondCapture as Json
         // Maps every alternative name from @JsonNames to the index of its element
         val map = LinkedHashMap<String, Int>()
-        namingStrategy(descriptor, json)
+        json.configuration.namingStrategy
         val elementsCount = descriptor.elementsCount
         for (index in 0 until elementsCount) {
           val matches = ArrayList<Any>()
@@ -348,7 +346,7 @@ public class RecomposerExternalSyntheticLambda6(
                     descriptor.getElementName(index) + " is already one of the names for " +
                     entity + " " +
                     descriptor.getElementName(map.getValue(name)) + " in " + descriptor
-                throw JsonDecodingException(formatDecodingException(-1, message, null, null, null))
+                throw SerializationException(message)
               }
               map[name] = index
             }

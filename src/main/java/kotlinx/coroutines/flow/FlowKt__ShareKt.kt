@@ -5,21 +5,21 @@
  * commands. The other functions pass their arguments to collaborators and suspend until those
  * return or finish collecting.
  */
+@file:JvmName("FlowSharingKt") // FlowKt__ShareKt is a class of the coroutines library itself
+
 package kotlinx.coroutines.flow
 
 import androidx.room.util.DBUtil
-import io.flutter.Log
 import java.util.UUID
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
-import kotlin.ranges.RangesKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.internal.NO_VALUE
 import kotlinx.coroutines.withContext
 import mozilla.components.browser.icons.BrowserIcons
 import mozilla.components.browser.icons.`BrowserIcons$$ExternalSyntheticLambda2`
-import mozilla.components.browser.icons.`BrowserIcons$subscribeToUpdates$$inlined$map$1`
+import mozilla.components.browser.icons.BrowserIconsSubscribeToUpdatesInlinedMap1
+import mozilla.components.browser.icons.IconUpdatesCollector
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.concept.engine.history.HistoryTrackingDelegate
 import mozilla.components.concept.engine.webextension.WebExtension
@@ -29,9 +29,14 @@ import mozilla.components.concept.storage.VisitType
 import mozilla.components.feature.accounts.FirefoxAccountsAuthFeature
 import mozilla.components.feature.tabs.`WindowFeature$start$1`
 import mozilla.components.service.fxa.FxaAuthData
+import mozilla.components.service.fxa.manager.AuthType
 import mozilla.components.service.fxa.manager.FxaAccountManager
+import mozilla.components.support.ktx.kotlinx.coroutines.flow.filterChanged
 import org.ixravio.unifiedpush.AutoPushSubscription
 import org.ixravio.unifiedpush.UnifiedPushFeature
+
+/** The initial value that stands for none (the library's own marker is internal to it). */
+val NO_VALUE = Any()
 
 /**
  * Collects [flow] into the [shared] flow using the specified [started] strategy.
@@ -91,16 +96,15 @@ suspend fun subscribeToIcons(
   extension: WebExtension,
   flow: Flow<Any?>,
 ) {
-  Log.filterChanged(
-    `BrowserIcons$subscribeToUpdates$$inlined$map$1`(flow, 0),
+  BrowserIconsSubscribeToUpdatesInlinedMap1(flow, 0).filterChanged(
     `BrowserIcons$$ExternalSyntheticLambda2`(18),
-  ).collect(`DistinctFlowImpl$collect$2`(extension, store, browserIcons, 5))
+  ).collect(IconUpdatesCollector(extension, store, browserIcons, 5))
 }
 
 @Suppress("UNCHECKED_CAST")
 suspend fun authenticate(
   feature: FirefoxAccountsAuthFeature,
-  authType: RangesKt,
+  authType: AuthType,
   code: String,
   state: String,
 ) {
@@ -122,9 +126,9 @@ suspend fun collectDistinctIcons(
 ) {
   // distinctUntilChanged drops consecutive equal mapped values, so the collector sees only
   // changes.
-  `BrowserIcons$subscribeToUpdates$$inlined$map$1`(flow, 27)
+  BrowserIconsSubscribeToUpdatesInlinedMap1(flow, 27)
     .distinctUntilChanged()
-    .collect(`DistinctFlowImpl$collect$2`(store, result, items, 6))
+    .collect(IconUpdatesCollector(store, result, items, 6))
 }
 
 internal suspend fun pushSubscription(

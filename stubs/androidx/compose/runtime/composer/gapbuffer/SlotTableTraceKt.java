@@ -9,4 +9,8 @@ public final class SlotTableTraceKt {
     public static List<Object> buildTrace(SlotWriter writer, Integer offset, int group, int parent) {
         return Collections.emptyList();
     }
+
+    public static List<Object> traceForGroup(SlotReader reader, int group, Integer dataOffset) {
+        return Collections.emptyList();
+    }
 }

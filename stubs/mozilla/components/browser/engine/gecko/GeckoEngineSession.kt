@@ -6,11 +6,13 @@ package mozilla.components.browser.engine.gecko
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.recordVisit
 import kotlinx.coroutines.launch
 import mozilla.components.concept.engine.DefaultSettings
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.Settings
-import mozilla.components.concept.storage.PageVisit
+import mozilla.components.concept.storage.RedirectSource
+import mozilla.components.support.base.log.logger.Logger
 import mozilla.components.concept.storage.VisitType
 import org.mozilla.geckoview.GeckoRuntime
 import org.mozilla.geckoview.GeckoSession
@@ -24,6 +26,8 @@ class GeckoEngineSession(
     @get:JvmName("getGeckoSession\$browser_engine_gecko_release")
     val geckoSession: GeckoSession = GeckoSession().apply { open(runtime) }
 
+    val logger = Logger("GeckoEngineSession")
+
     override fun loadUrl(url: String) {
         val lastUrl = geckoSession.uri
         geckoSession.loadUri(url)
@@ -32,13 +36,13 @@ class GeckoEngineSession(
     }
 
     /**
-     * Hands the visit to the history delegate, as the app's engine does: not for a private session,
-     * nor for a container that the user excluded from history.
+     * Hands the visit to the history delegate through the app's recordVisit, as the app's engine
+     * does: not for a private session, nor for a container that the user excluded from history.
      */
     private fun onVisited(url: String, type: VisitType) {
         val delegate = settings.historyTrackingDelegate ?: return
         if (private || contextId in GlobalComponents.excludedHistoryContextIds) return
-        CoroutineScope(Dispatchers.Main.immediate).launch { delegate.onVisited(url, PageVisit(type)) }
+        CoroutineScope(Dispatchers.Main.immediate).launch { recordVisit(delegate, url, type, RedirectSource.NOT_A_SOURCE) }
     }
 
     fun clearFindMatches() {

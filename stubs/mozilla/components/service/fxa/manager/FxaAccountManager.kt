@@ -4,6 +4,8 @@
 package mozilla.components.service.fxa.manager
 
 import android.content.Context
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import mozilla.appservices.fxaclient.FxaState
 import mozilla.components.concept.sync.OAuthAccount
 import mozilla.components.service.fxa.sync.SyncManager
@@ -20,6 +22,9 @@ class FxaAccountManager(private val context: Context) {
     var account: OAuthAccount? = null
 
     val syncManager: SyncManager? = SyncManager(WorkManagerSyncDispatcher())
+
+    /** Where the manager's work runs. */
+    val coroutineContext: CoroutineContext = Dispatchers.IO
 
     init {
         GlobalAccountManager.setInstance(this)
