@@ -10,14 +10,13 @@ import androidx.media3.common.FlagSet
 import androidx.room.`RoomDatabase$$ExternalSyntheticLambda1`
 import androidx.work.impl.utils.`WorkForegroundUpdater$$ExternalSyntheticLambda0`
 
-import com.google.crypto.tink.KeysetHandle
-
 import eu.pelnotra.flutter_mozilla_components.`BaseBrowserFragment$$ExternalSyntheticLambda5`
 import eu.pelnotra.flutter_mozilla_components.api.GeckoFetchApiImpl
 import eu.pelnotra.flutter_mozilla_components.api.GeckoIconsApiImpl
 import eu.pelnotra.flutter_mozilla_components.api.`GeckoPrefApiImpl$$ExternalSyntheticLambda7`
 import eu.pelnotra.flutter_mozilla_components.api.`GeckoPrefApiImpl$$ExternalSyntheticLambda8`
 import eu.pelnotra.flutter_mozilla_components.api.GeckoPublicSuffixListApiImpl
+import eu.pelnotra.flutter_mozilla_components.pigeons.CustomSelectionAction
 import eu.pelnotra.flutter_mozilla_components.pigeons.FlutterError
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoFetchApiReplyHandler
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoFetchRequest
@@ -42,8 +41,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.Pair
 
-import kotlinx.coroutines.JobKt
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import mozilla.components.browser.engine.gecko.webextension.GeckoWebExtensionException
 import mozilla.components.browser.state.engine.middleware.`TranslationsMiddleware$getLanguageSetting$2$1`
@@ -54,9 +53,6 @@ import mozilla.components.feature.addons.`AddonManager$$ExternalSyntheticLambda9
 import mozilla.components.feature.prompts.PromptFeature
 import mozilla.components.lib.state.`Store$$ExternalSyntheticLambda1`
 import mozilla.components.service.fxa.`UtilsKt$$ExternalSyntheticLambda1`
-
-import okhttp3.internal.http2.`Http2Connection$$ExternalSyntheticLambda1`
-import okhttp3.internal.http2.Http2Connection.ReaderRunnable
 
 import okio._SegmentedByteString
 
@@ -130,7 +126,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         return GeckoResult()
       }
       25 -> {
-        (target as `HandlerContext$$ExternalSyntheticLambda2`).`invoke`(false)
+        (target as (Boolean) -> Any?).`invoke`(false)
         return GeckoResult()
       }
       15 -> {
@@ -165,7 +161,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
     return GeckoResult()
   }
 
-  override fun onMessage(p0: Any?, p1: KeysetHandle) {
+  override fun onMessage(p0: Any?, p1: BasicMessageChannel.Reply<Any?>) {
     when(classId){
       1 -> {
         // The Pigeon arguments arrive as a list, and the request is always at index 0.
@@ -213,8 +209,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         // and are read back through an in-memory stream.
         val fetchBody = request.body?.let {
           Request.Body(
-            ByteArrayInputStream(it.toByteArray()),
-            0
+            ByteArrayInputStream(it.toByteArray())
           )
         }
         // The redirect and cookie policy ordinals follow the same ordering rule as the method
@@ -255,12 +250,8 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
 
         // The fetch runs on the shared coroutine scope. The reply is sent later through the
         // callback, not from this handler.
-        JobKt.`launch$default`(
-          GeckoFetchApiImpl.coroutineScope,
-          null,
-          null,
-          `FlutterTorPlugin$startTor$1`(impl, fetchRequest, callback, null, 2),
-          3
+        GeckoFetchApiImpl.coroutineScope.launch(
+          block = `FlutterTorPlugin$startTor$1`(impl, fetchRequest, callback, null, 2) as suspend CoroutineScope.() -> Unit,
         )
         return
       }
@@ -270,12 +261,8 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val args = p0 as List<*>
         val request = args[0] as IconRequest
         val callback = GeckoMlApiReplyHandler(p1, 7)
-        JobKt.`launch$default`(
-          GeckoIconsApiImpl.coroutineScope,
-          null,
-          null,
-          `FlutterTorPlugin$startTor$1`(impl, request, callback, null, 5),
-          3
+        GeckoIconsApiImpl.coroutineScope.launch(
+          block = `FlutterTorPlugin$startTor$1`(impl, request, callback, null, 5) as suspend CoroutineScope.() -> Unit,
         )
         return
       }
@@ -285,12 +272,8 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val args = p0 as List<*>
         val suffix = args[0] as String
         val callback = GeckoMlApiReplyHandler(p1, 15)
-        JobKt.`launch$default`(
-          GeckoPublicSuffixListApiImpl.coroutineScope,
-          null,
-          null,
-          `FlutterTorPlugin$startTor$1`(impl, suffix, callback, null, 6),
-          3
+        GeckoPublicSuffixListApiImpl.coroutineScope.launch(
+          block = `FlutterTorPlugin$startTor$1`(impl, suffix, callback, null, 6) as suspend CoroutineScope.() -> Unit,
         )
         return
       }
@@ -298,16 +281,17 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
       4 -> {
         val impl = target as ProxyImpl
         val args = p0 as List<*>
-        val actions = args[0] as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val actions = args[0] as List<CustomSelectionAction>
         // The reply follows the Pigeon envelope. Success is a one-element list holding the result,
         // with null for a void call. An error is a three-element list: code, message and details.
         var wrapped: List<Any?>
         try {
           impl.setActions(actions)
-          wrapped = _SegmentedByteString.listOf<Any?>(null)
+          wrapped = _SegmentedByteString.listOf(null)
         } catch (throwable: Throwable) {
           wrapped = if ((throwable is FlutterError)) {
-            _SegmentedByteString.listOf<Any?>(
+            _SegmentedByteString.listOf(
               throwable.code,
               throwable.message,
               throwable.details
@@ -315,7 +299,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           } else {
             // Non-Pigeon exceptions are turned into the same three-slot error shape. The class
             // name becomes the code, and the cause plus stack trace become the details.
-            _SegmentedByteString.listOf<Any?>(
+            _SegmentedByteString.listOf(
               throwable.javaClass.getSimpleName(),
               throwable.toString(),
               "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(
@@ -336,16 +320,16 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           // later call gets null until a new one is stored.
           val intentToDispatch = receiver.pendingInitialIntent
           receiver.pendingInitialIntent = null
-          _SegmentedByteString.listOf<Any?>(intentToDispatch)
+          _SegmentedByteString.listOf(intentToDispatch)
         } catch (throwable: Throwable) {
           if (throwable is eu.pelnotra.simple_intent_receiver.pigeons.FlutterError) {
-            _SegmentedByteString.listOf<Any?>(
+            _SegmentedByteString.listOf(
               throwable.code,
               throwable.message,
               throwable.details
             )
           } else {
-            _SegmentedByteString.listOf<Any?>(
+            _SegmentedByteString.listOf(
               throwable.javaClass.simpleName,
               throwable.toString(),
               "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(
@@ -365,16 +349,16 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val args = p0 as List<*>
         val text = args[0] as String?
         val wrapped: List<Any?> = try {
-          _SegmentedByteString.listOf<Any?>((api as ProxyImpl).showDialog(text))
+          _SegmentedByteString.listOf((api as ProxyImpl).showDialog(text))
         } catch (throwable: Throwable) {
           if (throwable is eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError) {
-            _SegmentedByteString.listOf<Any?>(
+            _SegmentedByteString.listOf(
               throwable.code,
               throwable.message,
               throwable.details
             )
           } else {
-            _SegmentedByteString.listOf<Any?>(
+            _SegmentedByteString.listOf(
               throwable.javaClass.simpleName,
               throwable.toString(),
               "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(
@@ -420,7 +404,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
     }
     when(classId) {
       18-> {
-        (target as `Http2Connection$$ExternalSyntheticLambda1`).`invoke`()
+        (target as () -> Any?).`invoke`()
         return GeckoResult()
       }
     }
@@ -436,7 +420,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         return GeckoResult()
       }
     }
-    (target as ReaderRunnable).`invoke`()
+    (target as () -> Any?).`invoke`()
     return GeckoResult()
   }
 
