@@ -16,6 +16,7 @@ import mozilla.components.support.base.log.logger.Logger
 import mozilla.components.concept.storage.VisitType
 import org.mozilla.geckoview.GeckoRuntime
 import org.mozilla.geckoview.GeckoSession
+import org.mozilla.geckoview.GeckoSessionSettings
 
 class GeckoEngineSession(
     runtime: GeckoRuntime,
@@ -51,5 +52,12 @@ class GeckoEngineSession(
 
     override fun close() {
         geckoSession.close()
+    }
+
+    override fun toggleDesktopMode(enable: Boolean, reload: Boolean) {
+        val mode = if (enable) GeckoSessionSettings.USER_AGENT_MODE_DESKTOP else GeckoSessionSettings.USER_AGENT_MODE_MOBILE
+        geckoSession.settings.userAgentMode = mode
+        geckoSession.settings.viewportMode = mode
+        if (reload) geckoSession.uri?.let(::loadUrl)
     }
 }
