@@ -43,6 +43,10 @@ public class PlatformViewsController implements PlatformViewRegistry, MethodChan
         activity = null;
     }
 
+    /** Nothing is composited here, so a frame has nothing to finish. */
+    public void finishFrame(boolean isFrameRenderedUsingImageReaders) {
+    }
+
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Map<?, ?> args = (Map<?, ?>) call.arguments;

@@ -15,6 +15,7 @@ import mozilla.components.browser.state.state.SessionState;
 import mozilla.components.browser.state.store.BrowserStore;
 import mozilla.components.concept.engine.EngineSession;
 import mozilla.components.concept.engine.EngineView;
+import mozilla.components.feature.prompts.PromptFeature;
 import mozilla.components.feature.readerview.ReaderViewFeature;
 
 /**
@@ -24,6 +25,9 @@ import mozilla.components.feature.readerview.ReaderViewFeature;
 public abstract class BaseBrowserFragment extends Fragment {
     /** Takes back presses while the tab shows its reader view. */
     public ReaderViewFeature readerViewFeature;
+
+    /** Shows the page's prompts (file and photo pickers ...); null until the view is made. */
+    public PromptFeature promptFeature;
 
     private EngineView engineView;
 
@@ -49,6 +53,7 @@ public abstract class BaseBrowserFragment extends Fragment {
         Components components = getComponents$2();
         BrowserStore store = components.getCore().getStore();
         readerViewFeature = new ReaderViewFeature(store);
+        promptFeature = new PromptFeature();
         engineView = createEngine(components);
         Bundle arguments = getArguments();
         String sessionId = arguments == null ? null : arguments.getString("session_id");

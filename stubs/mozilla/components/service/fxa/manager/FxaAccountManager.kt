@@ -6,6 +6,8 @@ package mozilla.components.service.fxa.manager
 
 import android.content.Context
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import mozilla.appservices.fxaclient.FxaState
 import mozilla.components.concept.sync.AccountObserver
 import mozilla.components.concept.sync.OAuthAccount
@@ -48,6 +50,9 @@ class FxaAccountManager(private val context: Context) {
     }
 
     val syncManager: SyncManager? = SyncManager(WorkManagerSyncDispatcher())
+
+    /** Where the manager's work runs. */
+    val coroutineContext: CoroutineContext = Dispatchers.IO
 
     init {
         GlobalAccountManager.setInstance(this)
