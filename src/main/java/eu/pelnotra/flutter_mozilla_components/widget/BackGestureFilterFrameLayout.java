@@ -62,6 +62,9 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (gestureRecognizer.tracking && event.getPointerCount() > config.maxFingers) {
                     onGestureTimeout();
+                } else if (gestureRecognizer.tracking) {
+                    // The strokes go on from the middle of the fingers now down.
+                    gestureRecognizer.anchor(centre(event, true), centre(event, false));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -148,6 +151,10 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
         void start(float x, float y) {
             reset();
             tracking = true;
+            anchor(x, y);
+        }
+
+        void anchor(float x, float y) {
             anchorX = x;
             anchorY = y;
         }
@@ -162,8 +169,7 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
             if (Math.max(Math.abs(dx), Math.abs(dy)) < strokePx) {
                 return false;
             }
-            anchorX = x;
-            anchorY = y;
+            anchor(x, y);
             String direction = Math.abs(dx) > Math.abs(dy) ? (dx > 0 ? "right" : "left") : (dy > 0 ? "down" : "up");
             int count = strokes.size();
             if (count > 0 && (strokes.get(count - 1).equals(direction) || time - lastStrokeTime < minIntervalMs)) {
