@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.room.concurrent.FileLock;
 
+import eu.pelnotra.flutter_mozilla_components.feature.KeyboardVisibilityFeature;
+
 import kotlin.Lazy;
 
 import mozilla.components.browser.engine.gecko.GeckoEngine;
@@ -62,11 +64,13 @@ public final class BrowserFragment extends BaseBrowserFragment {
                 }
             }
         }
+        getComponents$2().reportEngineReady();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         super.onViewCreated(view, savedInstanceState);
+        new KeyboardVisibilityFeature(view).start();
     }
 }

@@ -1,6 +1,9 @@
 package eu.pelnotra.flutter_mozilla_components
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.work.`ListenableFutureKt$$ExternalSyntheticLambda4`
 import eu.pelnotra.flutter_mozilla_components.components.BackgroundServices
 import eu.pelnotra.flutter_mozilla_components.components.Core
 import eu.pelnotra.flutter_mozilla_components.components.Events
@@ -46,4 +49,15 @@ class Components(
     val backgroundServices by lazy { BackgroundServices(profileApplicationContext, syncStateEvents) }
 
     val services by lazy { Services() }
+
+    /**
+     * Tells Dart, once after each attach of the Flutter view, that the engine is ready (the browser
+     * fragment shows its engine view): the event is posted to the main thread.
+     */
+    fun reportEngineReady() {
+        if (engineReportedInitialized) return
+        val middleware = core.flutterEventMiddleware ?: return
+        engineReportedInitialized = true
+        Handler(Looper.getMainLooper()).post(`ListenableFutureKt$$ExternalSyntheticLambda4`(middleware, 22))
+    }
 }

@@ -1,9 +1,11 @@
 package org.ixravio.unifiedpush
 
 import android.content.Context
+import androidx.work.`ListenableFutureKt$$ExternalSyntheticLambda4`
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
 import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.push.PushMessageScheduler
+import java.util.concurrent.TimeUnit
 import org.unifiedpush.android.connector.MessagingReceiver
 
 /**
@@ -18,7 +20,11 @@ class UnifiedPushReceiver : MessagingReceiver() {
     override fun onMessage(context: Context, message: ByteArray, instance: String) {
         val profile = GlobalComponents._components?.profileApplicationContext as? ProfileContext ?: ProfileContext(context, "default")
         PushMessageScheduler.enqueue(profile, instance, message)
-        PushMessageScheduler.recover(profile)
+        // While the profile's push is not running, a recovery is queued (one per profile), which
+        // tries again every 30 s (ListenableFutureKt$$ExternalSyntheticLambda4 23).
+        if (!PushMessageScheduler.recover(profile) && PushMessageScheduler.recoveringProfiles.add(profile.relativePath)) {
+            PushMessageScheduler.recoveryExecutor.schedule(`ListenableFutureKt$$ExternalSyntheticLambda4`(profile, 23), 30, TimeUnit.SECONDS)
+        }
     }
 
     private fun saveEndpoint(instance: String, endpoint: String?) {

@@ -1,10 +1,11 @@
 // Stand-in for the GeckoView binding's tracking protection exception storage (Mozilla Android
 // components; host: no engine runs). The exceptions are the tracking permissions that the runtime's
 // storage controller allows, one per site (origin); removing one denies it. Its filter by site is
-// the app's GeckoAddonEventsCallback (classId 19), as in the shrunk build; removeAll does what
-// ListenableFutureKt$$ExternalSyntheticLambda0.accept does there (that switchboard does not build yet).
+// the app's GeckoAddonEventsCallback (classId 19), and removeAll's denial of every exception is
+// ListenableFutureKt$$ExternalSyntheticLambda0.accept, as in the shrunk build.
 package mozilla.components.browser.engine.gecko
 
+import androidx.work.`ListenableFutureKt$$ExternalSyntheticLambda0`
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEventsCallback
 import mozilla.components.browser.engine.gecko.ext.isExcludedForTrackingProtection
 import mozilla.components.concept.engine.EngineSession
@@ -39,10 +40,8 @@ class GeckoTrackingProtectionExceptionStorage(private val runtime: GeckoRuntime)
     }
 
     override fun removeAll(onRemove: () -> Unit) {
-        controller.allPermissions.accept { permissions ->
-            filterTrackingProtectionExceptions(permissions.orEmpty()).forEach { controller.setPermission(it, PermissionDelegate.VALUE_DENY) }
-            onRemove()
-        }
+        @Suppress("UNCHECKED_CAST")
+        controller.allPermissions.accept(`ListenableFutureKt$$ExternalSyntheticLambda0`(null, onRemove, controller, 0) as GeckoResult.Consumer<List<ContentPermission>>)
     }
 
     private class SiteException(override val url: String) : TrackingProtectionException

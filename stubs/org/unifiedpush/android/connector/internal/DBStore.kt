@@ -9,6 +9,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import eu.pelnotra.flutter_mozilla_components.api.PrefResultMapper
 
 class DBStore(context: Context) : SQLiteOpenHelper(context, "unifiedpush-connector.db", null, 1) {
     override fun onCreate(db: SQLiteDatabase) {
@@ -18,7 +19,7 @@ class DBStore(context: Context) : SQLiteOpenHelper(context, "unifiedpush-connect
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
-    /** Reads the saved distributor from a row of its table (the app's PrefResultMapper maps rows with it). */
+    /** Reads the saved distributor from a row of its table; the app's PrefResultMapper (ids other than 0) maps rows with it. */
     class KeyStore {
         companion object {
             @JvmStatic
@@ -27,7 +28,7 @@ class DBStore(context: Context) : SQLiteOpenHelper(context, "unifiedpush-connect
     }
 
     fun distributor(): String? = readableDatabase.rawQuery("SELECT distributor FROM distributor", null).use {
-        if (it.moveToFirst()) KeyStore.distributor(it) else null
+        if (it.moveToFirst()) PrefResultMapper(KeyStore(), 1).invoke(it) as String? else null
     }
 
     fun saveDistributor(distributor: String?) = writableDatabase.run {

@@ -39,8 +39,6 @@ class GeckoDeleteBrowsingDataControllerImpl {
 
   suspend fun deleteSitePermissions() = components.core.permissionStorage.deleteAllSitePermissions()
 
-  suspend fun deleteSiteStorage() = clearData(BrowsingData.select(BrowsingData.DOM_STORAGES))
-
   /**
    * The tab's engine session closes, and with it what the engine kept of the tab (its history and
    * page state); the tab stays, and its next load starts a new session.

@@ -28,7 +28,10 @@ class Core(private val context: Context, private val flutterEvents: GeckoStateEv
     }
 
     /** The browser state; with the Flutter UI, its changes are sent to Dart as they happen. */
-    val store by lazy { BrowserStore(middleware = listOfNotNull(flutterEvents?.let { FlutterEventMiddleware(it) })) }
+    val store by lazy { BrowserStore(middleware = listOfNotNull(flutterEventMiddleware)) }
+
+    /** Sends the state events to Dart; null without the Flutter UI. */
+    val flutterEventMiddleware by lazy { flutterEvents?.let { FlutterEventMiddleware(it) } }
 
     val icons by lazy { BrowserIcons(context) }
 

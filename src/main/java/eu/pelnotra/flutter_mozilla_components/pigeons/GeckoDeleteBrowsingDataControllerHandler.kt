@@ -2,6 +2,8 @@ package eu.pelnotra.flutter_mozilla_components.pigeons
 
 import android.util.Log
 
+import androidx.compose.runtime.RecomposerExternalSyntheticLambda6
+
 import eu.pelnotra.flutter_mozilla_components.api.GeckoDeleteBrowsingDataControllerImpl
 
 import io.flutter.plugin.common.BasicMessageChannel
@@ -41,18 +43,10 @@ class GeckoDeleteBrowsingDataControllerHandler(val impl: GeckoDeleteBrowsingData
                     callback(runCatching { impl.deleteCookies() })
                 }
             }
-            4 -> {
-                val callback = replyCallback(reply)
-                GeckoDeleteBrowsingDataControllerImpl.coroutineScope.launch {
-                    callback(runCatching { impl.deleteSitePermissions() })
-                }
-            }
-            5 -> {
-                val callback = replyCallback(reply)
-                GeckoDeleteBrowsingDataControllerImpl.coroutineScope.launch {
-                    callback(runCatching { impl.deleteSiteStorage() })
-                }
-            }
+            // The site permissions go in the shared scope, the site storage through the engine's
+            // callbacks; either replies when done.
+            4 -> RecomposerExternalSyntheticLambda6(14, impl, GeckoFetchApiReplyHandler(reply, 14)).invoke()
+            5 -> RecomposerExternalSyntheticLambda6(13, impl, GeckoFetchApiReplyHandler(reply, 13)).invoke()
             6 -> {
                 // Expects a list with the session id first. A wrong shape throws here, outside
                 // runCatching, so this code sends no error reply for it.

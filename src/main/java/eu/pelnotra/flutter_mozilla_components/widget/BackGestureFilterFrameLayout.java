@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import androidx.work.ListenableFutureKt$$ExternalSyntheticLambda4;
 import androidx.work.impl.model.WorkSpecDao_Impl$$ExternalSyntheticLambda8;
 
 import eu.pelnotra.flutter_mozilla_components.Components;
@@ -32,8 +33,8 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
 
     public final GestureRecognizer gestureRecognizer = new GestureRecognizer();
 
-    /** Resets a gesture that took longer than the config's timeout (ListenableFutureKt$$ExternalSyntheticLambda4(this, 24)). */
-    public final Runnable gestureTimeoutRunnable = this::onGestureTimeout;
+    /** Resets a gesture that took longer than the config's timeout. */
+    public final Runnable gestureTimeoutRunnable = new ListenableFutureKt$$ExternalSyntheticLambda4(this, 24);
 
     /** The session and config of the gesture being drawn. */
     private String sessionId;
@@ -61,7 +62,7 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (gestureRecognizer.tracking && event.getPointerCount() > config.maxFingers) {
-                    onGestureTimeout();
+                    gestureTimeoutRunnable.run();
                 } else if (gestureRecognizer.tracking) {
                     // The strokes go on from the middle of the fingers now down.
                     gestureRecognizer.anchor(centre(event, true), centre(event, false));
@@ -115,12 +116,6 @@ public class BackGestureFilterFrameLayout extends FrameLayout {
         config = selectedConfig;
         gestureRecognizer.start(x, y);
         postDelayed(gestureTimeoutRunnable, config.timeoutMs);
-    }
-
-    private void onGestureTimeout() {
-        removeCallbacks(gestureTimeoutRunnable);
-        gestureRecognizer.reset();
-        emitGestureReset();
     }
 
     /** Tells Dart that the gesture being drawn is dropped. */
