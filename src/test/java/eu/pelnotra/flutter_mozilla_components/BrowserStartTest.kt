@@ -3,7 +3,12 @@ package eu.pelnotra.flutter_mozilla_components
 import android.app.role.RoleManager
 import android.content.ComponentName
 import android.graphics.Bitmap
+import android.graphics.Insets
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
 import eu.pelnotra.example.Dart
 import eu.pelnotra.flutter_mozilla_components.activities.ExternalAppBrowserActivity
 import eu.pelnotra.flutter_mozilla_components.activities.NotificationActivity
@@ -29,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -134,6 +140,40 @@ class BrowserStartTest {
         assertNull(components.mainBrowserEngineView)
         assertNull(GlobalComponents._components)
         assertFalse(GeckoBrowserApiImpl.isGeckoInitialized)
+    }
+
+    /** Hands the view new window insets, runs what they post, and gives its margins. */
+    private fun View.marginsWith(insets: WindowInsets): List<Int> {
+        dispatchApplyWindowInsets(insets)
+        shadowOf(Looper.getMainLooper()).idle()
+        return with(layoutParams as ViewGroup.MarginLayoutParams) { listOf(leftMargin, topMargin, rightMargin, bottomMargin) }
+    }
+
+    private fun keyboard(height: Int) = WindowInsets.Builder().setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, height))
+
+    @Test
+    fun theShownBrowserViewTellsDartTheEngineIsReadyAndKeepsClearOfTheKeyboard() {
+        initialize("work")
+        dart.call("flutter/platform_views", listOf("create", mapOf("id" to 0L, "viewType" to FlutterMozillaComponentsPlugin.VIEW_TYPE)))
+        Dart.settle(50)
+        val ready = dart.events().filter { it.contains("GeckoStateEvents.onEngineReadyStateChange ") }
+        assertTrue(ready.single().endsWith(", true]"))
+
+        val view = activity.supportFragmentManager.findFragmentById(0xbeef)!!.view!!
+        assertEquals(listOf(0, 0, 0, 300), view.marginsWith(keyboard(300).build()))
+        assertEquals(listOf(0, 0, 0, 0), view.marginsWith(keyboard(0).build()))
+    }
+
+    @Test
+    fun aCustomTabKeepsClearOfTheSystemBarsAndTheKeyboard() {
+        initialize("work")
+        call("openInCustomTab", "https://example.org/", null, false)
+        val tab = Robolectric.buildActivity(ExternalAppBrowserActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val view = tab.supportFragmentManager.findFragmentById(0xcafe)!!.view!!
+        val bars = keyboard(0).setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 60, 0, 0))
+            .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 40))
+        assertEquals(listOf(0, 60, 0, 40), view.marginsWith(bars.build()))
+        assertEquals(listOf(0, 60, 0, 300), view.marginsWith(bars.setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 300)).build()))
     }
 
     @Test

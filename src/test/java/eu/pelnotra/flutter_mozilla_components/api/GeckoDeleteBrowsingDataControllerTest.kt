@@ -108,5 +108,6 @@ class GeckoDeleteBrowsingDataControllerTest {
         GlobalComponents.tearDown()
         assertEquals(listOf("IllegalStateException", "java.lang.IllegalStateException: The browser components are not set up"),
             call("deleteCookies").take(2))
+        assertEquals("IllegalStateException", call("deleteSitePermissions").first())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import androidx.work.`ListenableFutureKt$$ExternalSyntheticLambda4`
 import eu.pelnotra.example.Dart
 import eu.pelnotra.flutter_mozilla_components.Components
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
@@ -125,10 +126,11 @@ class PushTest {
             .putExtra(UnifiedPush.EXTRA_INSTANCE, site).putExtra(UnifiedPush.EXTRA_MESSAGE, byteArrayOf(1, 2)))
         idle()
         assertEquals(emptyList<String>(), dart.events())
-        assertFalse(PushMessageScheduler.recover(profile))
-
+        // The receiver queued a retry; once the profile's push runs, it hands the message on.
+        assertTrue(profile.relativePath in PushMessageScheduler.recoveringProfiles)
         components.push
-        assertTrue(PushMessageScheduler.recover(profile))
+        `ListenableFutureKt$$ExternalSyntheticLambda4`(profile, 23).run()
+        assertFalse(profile.relativePath in PushMessageScheduler.recoveringProfiles)
         Dart.settle(100)
         assertEquals(listOf("""dev.flutter.pigeon.flutter_mozilla_components.GeckoPushEvents.onPushMessage ["$site", [1, 2]]"""), dart.events())
     }
