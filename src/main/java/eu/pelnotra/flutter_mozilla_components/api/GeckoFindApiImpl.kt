@@ -86,7 +86,8 @@ class GeckoFindApiImpl(@JvmField val classId: Int) :
         /**
          * Resets the pref named at [index] of [names] to its default; once the engine has done so,
          * ResetPrefsNext goes on with the next one. After the last one [callback] gets success; the
-         * first failure, through PrefResultMapper, ends the chain.
+         * first failure ends the chain (in the shrunk build through PrefResultMapper id 0, which
+         * builds with the push issue's DBStore; PrefErrorHandler does the same meanwhile).
          */
         @JvmStatic
         fun `resetPrefs$resetNext`(index: Int, impl: GeckoFindApiImpl, callback: GeckoMlApiReplyHandler, names: List<*>) {
@@ -96,7 +97,7 @@ class GeckoFindApiImpl(@JvmField val classId: Int) :
             }
             GeckoPreferenceController.clearGeckoUserPref(names[index] as String).then(
                 GeckoResult.OnValueListener<Void, Void> { ResetPrefsNext(index, impl, callback, names).invoke(); null },
-                GeckoResult.OnExceptionListener<Void> { PrefResultMapper(callback, 0).invoke(it); null },
+                GeckoResult.OnExceptionListener<Void> { PrefErrorHandler(callback, 0).invoke(it); null },
             )
         }
     }
