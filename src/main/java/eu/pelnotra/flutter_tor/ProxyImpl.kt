@@ -1,5 +1,8 @@
 package eu.pelnotra.flutter_tor
 
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import androidx.core.view.MenuHostHelper
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
 import eu.pelnotra.flutter_mozilla_components.api.GetPushStatusCoroutine
@@ -12,6 +15,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPushSubscription
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSelectionActionController
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.push.Push
+import eu.pelnotra.speech_to_text_dialog.pigeons.SpeechToTextApi
 import io.flutter.plugin.common.BinaryMessenger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,10 +27,11 @@ import kotlinx.coroutines.launch
  * [classId] tells which one an instance is; each constructor builds one of them:
  * - 10: the selection action controller, over the highlighter;
  * - [ML]: the ML API, over the messenger and the state events;
- * - 9: the push API, over the components' push.
+ * - 9: the push API, over the components' push;
+ * - the speech-to-text dialog API, over [activity] (the commit shows no constructor of it).
  * A role that takes only its number is built with the first constructor (push: `ProxyImpl(9)`).
  */
-class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, GeckoMlApi, GeckoPushApi {
+class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, GeckoMlApi, GeckoPushApi, SpeechToTextApi {
     /** The selection action delegate that the controller sets the actions on. */
     @JvmField
     var highlighter: MenuHostHelper? = null
@@ -36,6 +41,10 @@ class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, Ge
 
     @JvmField
     var flutterEvents: GeckoStateEvents? = null
+
+    /** The activity that the speech-to-text dialog shows over. */
+    @JvmField
+    var activity: Activity? = null
 
     /** Runs the push API's calls; shutdown cancels it. */
     @JvmField
@@ -57,6 +66,17 @@ class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, Ge
     /** The engine view offers these actions from now on, in this order. */
     override fun setActions(actions: List<CustomSelectionAction>) {
         highlighter!!.actions = actions
+    }
+
+    /** Starts the system's speech recognizer with [text] as its prompt, when the device has one. */
+    override fun showDialog(text: String?): Boolean {
+        val activity = checkNotNull(activity) { "No activity to show the speech-to-text dialog over" }
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            .putExtra(RecognizerIntent.EXTRA_PROMPT, text)
+        if (intent.resolveActivity(activity.packageManager) == null) return false
+        activity.startActivity(intent)
+        return true
     }
 
     override fun getPushStatus(callback: (Result<GeckoPushStatus?>) -> Unit) = answer(callback) { }

@@ -1,6 +1,7 @@
 package eu.pelnotra.gecko
 
 import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.embedding.android.`KeyChannelResponder$$ExternalSyntheticLambda0`
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.GeneratedPluginRegistrant
@@ -9,17 +10,10 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 class MainActivity : FlutterFragmentActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
-        // The shrunk build's handler is KeyChannelResponder$$ExternalSyntheticLambda0(this, ..) (its
-        // onMethodCall); this one does the same until that file builds.
-        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, CHANNEL).setMethodCallHandler { call, result ->
-            if (call.method == "moveTaskToBack") {
-                // Back out of the app's root screen: the app goes to the background, as the home button does.
-                moveTaskToBack(true)
-                result.success(null)
-            } else {
-                result.notImplemented()
-            }
-        }
+        // moveTaskToBack backs out of the app's root screen: the app goes to the background, as the
+        // home button does; other methods are not implemented.
+        MethodChannel(flutterEngine.dartExecutor.binaryMessenger, CHANNEL)
+            .setMethodCallHandler(`KeyChannelResponder$$ExternalSyntheticLambda0`(this, 5))
     }
 
     private companion object {

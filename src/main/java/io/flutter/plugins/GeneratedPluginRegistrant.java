@@ -4,6 +4,7 @@ import com.eldara.saf_stream.SafStreamPlugin;
 
 import eu.pelnotra.flutter_mozilla_components.FlutterMozillaComponentsPlugin;
 import eu.pelnotra.locale_resolver.LocaleResolverPlugin;
+import eu.pelnotra.simple_intent_receiver.SimpleIntentReceiverPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -13,5 +14,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new LocaleResolverPlugin());
         flutterEngine.getPlugins().add(new SafStreamPlugin());
         flutterEngine.getPlugins().add(new FlutterMozillaComponentsPlugin());
+        flutterEngine.getPlugins().add(new SimpleIntentReceiverPlugin());
     }
 }

@@ -8,6 +8,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoMlApiReplyHandler
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPrefApi
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoSessionApi
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoTrackingProtectionApi
+import io.flutter.embedding.android.`KeyChannelResponder$$ExternalSyntheticLambda0`
 import mozilla.components.browser.engine.gecko.GeckoEngineSession
 import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.selector.findTabOrCustomTab
@@ -60,6 +61,7 @@ class GeckoFindApiImpl(@JvmField val classId: Int) :
          * value's type (0 bool, 1 int, 2 string). After the last one [callback] gets success; the
          * first failure, through PrefErrorHandler, ends the chain.
          */
+        @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun `applyPrefs$applyNext`(names: List<*>, impl: GeckoFindApiImpl, prefs: Map<*, *>, callback: GeckoMlApiReplyHandler, index: Int) {
             if (index >= names.size) {
@@ -77,27 +79,27 @@ class GeckoFindApiImpl(@JvmField val classId: Int) :
                     return
                 }
             }
-            result.then(
-                GeckoResult.OnValueListener<Void, Void> { ApplyPrefsOrNotify(index, names, impl, prefs, callback, type).invoke(); null },
-                GeckoResult.OnExceptionListener<Void> { PrefErrorHandler(callback, type).invoke(it); null },
+            (result as GeckoResult<Any?>).then(
+                `KeyChannelResponder$$ExternalSyntheticLambda0`(ApplyPrefsOrNotify(index, names, impl, prefs, callback, type), 13),
+                `KeyChannelResponder$$ExternalSyntheticLambda0`(PrefErrorHandler(callback, type), 14),
             )
         }
 
         /**
          * Resets the pref named at [index] of [names] to its default; once the engine has done so,
          * ResetPrefsNext goes on with the next one. After the last one [callback] gets success; the
-         * first failure ends the chain (in the shrunk build through PrefResultMapper id 0, which
-         * builds with the push issue's DBStore; PrefErrorHandler does the same meanwhile).
+         * first failure, through PrefResultMapper id 0, ends the chain.
          */
+        @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun `resetPrefs$resetNext`(index: Int, impl: GeckoFindApiImpl, callback: GeckoMlApiReplyHandler, names: List<*>) {
             if (index >= names.size) {
                 callback.invoke(Result.success(Unit))
                 return
             }
-            GeckoPreferenceController.clearGeckoUserPref(names[index] as String).then(
-                GeckoResult.OnValueListener<Void, Void> { ResetPrefsNext(index, impl, callback, names).invoke(); null },
-                GeckoResult.OnExceptionListener<Void> { PrefErrorHandler(callback, 0).invoke(it); null },
+            (GeckoPreferenceController.clearGeckoUserPref(names[index] as String) as GeckoResult<Any?>).then(
+                `KeyChannelResponder$$ExternalSyntheticLambda0`(ResetPrefsNext(index, impl, callback, names), 16),
+                `KeyChannelResponder$$ExternalSyntheticLambda0`(PrefResultMapper(callback, 0), 17),
             )
         }
     }

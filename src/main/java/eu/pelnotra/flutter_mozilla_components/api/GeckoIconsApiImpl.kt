@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import mozilla.components.browser.icons.IconRequest as BrowserIconRequest
 
 /** Loads the icons that Dart asks for through the profile's icon loader. */
@@ -19,11 +18,7 @@ class GeckoIconsApiImpl {
         val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
 
-    /** Loads the icon on [coroutineScope] and hands it, or the failure, to [callback]. */
-    fun loadIcon(request: IconRequest, callback: (Result<IconResult>) -> Unit) {
-        coroutineScope.launch { callback(runCatching { load(request) }) }
-    }
-
+    /** The icon that Dart asks for; the channel's handler runs this on [coroutineScope]. */
     suspend fun load(request: IconRequest): IconResult {
         val icons = checkNotNull(GlobalComponents._components) { "The browser components are not set up" }.core.icons
         val icon = icons.loadIcon(

@@ -1,6 +1,7 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons
 
 import eu.pelnotra.flutter_mozilla_components.api.GeckoFetchApiImpl
+import io.flutter.embedding.android.`KeyChannelResponder$$ExternalSyntheticLambda0`
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -21,18 +22,9 @@ interface GeckoFetchApi {
       val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
       run {
         val channel = BasicMessageChannel<Any?>(binaryMessenger, "dev.flutter.pigeon.flutter_mozilla_components.GeckoFetchApi.fetch$separatedMessageChannelSuffix", codec)
-        channel.setMessageHandler { message, reply ->
-          val args = message as List<Any?>
-          val requestArg = args[0] as GeckoFetchRequest
-          // Any Throwable from fetch is caught and wrapped, so a failed fetch still gets a reply.
-          val wrapped: List<Any?> =
-            try {
-              listOf(api.fetch(requestArg))
-            } catch (exception: Throwable) {
-              GeckoFetchApiError.wrapError(exception)
-            }
-          reply.reply(wrapped)
-        }
+        // The request runs on GeckoFetchApiImpl's scope; GeckoFetchApiReplyHandler answers with the
+        // response, or the failure as an error list.
+        channel.setMessageHandler(`KeyChannelResponder$$ExternalSyntheticLambda0`(api, 1))
       }
     }
   }

@@ -6,11 +6,10 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import eu.pelnotra.flutter_mozilla_components.api.GeckoIconsApiImpl;
 
+import io.flutter.embedding.android.KeyChannelResponder$$ExternalSyntheticLambda0;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
-
-import java.util.List;
 
 public interface GeckoIconsApi {
   GeckoIconsApiCompanion Companion = GeckoIconsApiCompanion.INSTANCE;
@@ -21,9 +20,7 @@ public interface GeckoIconsApi {
     BasicMessageChannel<Object> channel = new BasicMessageChannel<>(binaryMessenger,
         "dev.flutter.pigeon.flutter_mozilla_components.GeckoIconsApi.loadIcon",
         (MessageCodec<Object>) GeckoIconsApiCompanion.codecDelegate.getValue());
-    // The shrunk build's handler is KeyChannelResponder$$ExternalSyntheticLambda0(impl, 2); this one
-    // does the same until that file builds.
-    channel.setMessageHandler((message, reply) ->
-        impl.loadIcon((IconRequest) ((List<?>) message).get(0), new GeckoMlApiReplyHandler(reply, 7)));
+    // The icon loads on GeckoIconsApiImpl's scope; GeckoMlApiReplyHandler 7 answers with it.
+    channel.setMessageHandler(new KeyChannelResponder$$ExternalSyntheticLambda0(impl, 2));
   }
 }

@@ -13,8 +13,3 @@ object GeckoFetchApiCodec : MessageCodec<Any?> by MessagesPigeonCodec(1)
 object GeckoMlApiError {
   fun create(exception: Throwable): List<Any?> = GeckoGestureApiPigeonUtils.wrapError(exception)
 }
-
-/** Error replies of the fetch API, shaped as the gesture API shapes them. */
-object GeckoFetchApiError {
-  fun wrapError(exception: Throwable): List<Any?> = GeckoGestureApiPigeonUtils.wrapError(exception)
-}

@@ -2,13 +2,10 @@ package eu.pelnotra.flutter_mozilla_components.pigeons
 
 import eu.pelnotra.flutter_mozilla_components.api.GeckoPublicSuffixListApiImpl
 
+import io.flutter.embedding.android.`KeyChannelResponder$$ExternalSyntheticLambda0`
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * No methods: requests go straight to GeckoPublicSuffixListApiImpl.
@@ -31,23 +28,9 @@ interface GeckoPublicSuffixListApi {
                     codec
                 )
 
-                channel.setMessageHandler { message, reply ->
-                    val args = message as List<Any?>
-                    val domainArg = args[0] as String
-
-                    // A new main-thread coroutine per message lets the handler return at once; the
-                    // reply is sent when the lookup finishes.
-                    CoroutineScope(Dispatchers.Main).launch {
-                        // Any throw from the lookup becomes the error list built by
-                        // GeckoMlApiError.create instead of escaping the coroutine.
-                        val wrapped = try {
-                            listOf(api.getPublicSuffixPlusOne(domainArg))
-                        } catch (exception: Throwable) {
-                            GeckoMlApiError.create(exception)
-                        }
-                        reply.reply(wrapped)
-                    }
-                }
+                // The lookup runs on GeckoPublicSuffixListApiImpl's scope, so the handler returns at
+                // once; GeckoMlApiReplyHandler 15 answers with the result, or the error list.
+                channel.setMessageHandler(`KeyChannelResponder$$ExternalSyntheticLambda0`(api, 3))
             }
         }
     }

@@ -13,8 +13,6 @@ import androidx.work.impl.utils.`WorkForegroundUpdater$$ExternalSyntheticLambda0
 import eu.pelnotra.flutter_mozilla_components.`BaseBrowserFragment$$ExternalSyntheticLambda5`
 import eu.pelnotra.flutter_mozilla_components.api.GeckoFetchApiImpl
 import eu.pelnotra.flutter_mozilla_components.api.GeckoIconsApiImpl
-import eu.pelnotra.flutter_mozilla_components.api.`GeckoPrefApiImpl$$ExternalSyntheticLambda7`
-import eu.pelnotra.flutter_mozilla_components.api.`GeckoPrefApiImpl$$ExternalSyntheticLambda8`
 import eu.pelnotra.flutter_mozilla_components.api.GeckoPublicSuffixListApiImpl
 import eu.pelnotra.flutter_mozilla_components.pigeons.CustomSelectionAction
 import eu.pelnotra.flutter_mozilla_components.pigeons.FlutterError
@@ -106,7 +104,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         return GeckoResult()
       }
       14 -> {
-        (target as `GeckoPrefApiImpl$$ExternalSyntheticLambda8`).`invoke`(p0)
+        (target as (Throwable) -> Any?).`invoke`(p0)
         return GeckoResult()
       }
       12 -> {
@@ -134,7 +132,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         return GeckoResult()
       }
       17 -> {
-        (target as `GeckoPrefApiImpl$$ExternalSyntheticLambda8`).`invoke`(p0)
+        (target as (Throwable) -> Any?).`invoke`(p0)
         return GeckoResult()
       }
       24 -> {
@@ -392,7 +390,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
   override fun onValue(p0: Any?): GeckoResult<Any?> {
     when(classId) {
       16 -> {
-        (target as `GeckoPrefApiImpl$$ExternalSyntheticLambda7`).`invoke`()
+        (target as () -> Any?).`invoke`()
         return GeckoResult()
       }
     }
@@ -416,7 +414,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
     }
     when(classId) {
       13-> {
-        (target as `GeckoPrefApiImpl$$ExternalSyntheticLambda7`).`invoke`()
+        (target as () -> Any?).`invoke`()
         return GeckoResult()
       }
     }

@@ -24,5 +24,7 @@ class GeckoPublicSuffixListApiTest {
         // Suffixes that registries hand out privately count too.
         assertEquals(listOf("pages.github.io"), dart.call(channel, listOf("docs.pages.github.io")))
         assertEquals(listOf(null), dart.call(channel, listOf("co.uk")))
+        // A name that is no domain comes back as an error list.
+        assertEquals("IllegalArgumentException", (dart.call(channel, listOf("not a domain")) as List<*>)[0])
     }
 }
