@@ -29,6 +29,10 @@ public class GeckoRuntime {
         return storageController;
     }
 
+    /** Readies the engine for a page to come; the stand-in has nothing to ready. */
+    public void warmUp() {
+    }
+
     public void shutdown() {
         shutDown = true;
     }

@@ -41,6 +41,15 @@ public class GeckoSession {
         return text;
     }
 
+    /** Drops the back and forward history; the stand-in keeps none, so there is nothing to drop. */
+    public void purgeHistory() {
+    }
+
+    /** Whether the user typed into a form of the page: never here, as nothing is typed; an error once the session is closed. */
+    public GeckoResult<Boolean> containsFormData() {
+        return isOpen() ? GeckoResult.fromValue(false) : GeckoResult.fromException(new IllegalStateException("The session is closed"));
+    }
+
     /** Finds text in the session's page. */
     public SessionFinder getFinder() {
         return finder;

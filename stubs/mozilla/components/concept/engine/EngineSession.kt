@@ -17,6 +17,11 @@ abstract class EngineSession(
 
         /** Where the search in the page stands: the selected match (from 0) and the count of matches. */
         fun onFindResult(activeMatchOrdinal: Int, numberOfMatches: Int, isDoneCounting: Boolean) = Unit
+
+        /** Whether the page holds form data that the user typed; with [adjustPriority], the session's priority follows it. */
+        fun onCheckForFormData(containsFormData: Boolean, adjustPriority: Boolean) = Unit
+
+        fun onCheckForFormDataException(throwable: Throwable) = Unit
     }
 
     abstract fun loadUrl(url: String)

@@ -103,7 +103,7 @@ object GlobalComponents {
 
     /**
      * Stops the notification shown while private tabs are open. Nothing here shows it yet (its
-     * service, PrivateTabsNotificationService, is not part of the build), so there is nothing to stop.
+     * service, PrivateTabsNotificationService, shows none yet), so there is nothing to stop.
      */
     fun stopPrivateTabsNotificationFeature() = Unit
 

@@ -7,6 +7,7 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.manifest.WebAppManifest
+import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.lib.state.Action
 
 sealed class BrowserAction : Action
@@ -31,6 +32,9 @@ sealed class DownloadAction : BrowserAction() {
     data class AddDownloadAction(val download: DownloadState) : DownloadAction()
 
     object RemoveAllDownloadsAction : DownloadAction()
+
+    /** Brings back the downloads that a download storage keeps; the store holds them alone here, so there are none. */
+    object RestoreDownloadsStateAction : DownloadAction()
 }
 
 sealed class ContentAction : BrowserAction() {
@@ -44,6 +48,9 @@ sealed class ContentAction : BrowserAction() {
     data class AddFindResultAction(val sessionId: String, val findResult: FindResultState) : ContentAction()
 
     data class ClearFindResultsAction(val sessionId: String) : ContentAction()
+
+    /** The page of the tab asks the user something. */
+    data class UpdatePromptRequestAction(val sessionId: String, val promptRequest: PromptRequest) : ContentAction()
 }
 
 sealed class ReaderAction : BrowserAction() {

@@ -8,6 +8,7 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.concept.engine.EngineSession
 import mozilla.components.concept.engine.manifest.WebAppManifest
+import mozilla.components.concept.engine.prompt.PromptRequest
 import mozilla.components.lib.state.State
 
 /** Everything the browser store holds. */
@@ -47,6 +48,7 @@ data class ContentState(
     val thumbnail: Bitmap? = null,
     val webAppManifest: WebAppManifest? = null,
     val findResults: List<FindResultState> = emptyList(),
+    val promptRequests: List<PromptRequest> = emptyList(),
 )
 
 /** The tab's link to the engine. */

@@ -32,12 +32,15 @@ private fun reduce(state: BrowserState, action: BrowserAction): BrowserState = w
         state.updateTab(action.tabId) { it.createCopy(engineState = it.engineState.copy(engineSession = null)) }
     is DownloadAction.AddDownloadAction -> state.copy(downloads = state.downloads + (action.download.id to action.download))
     DownloadAction.RemoveAllDownloadsAction -> state.copy(downloads = emptyMap())
+    DownloadAction.RestoreDownloadsStateAction -> state
     is ContentAction.UpdateUrlAction -> state.updateContent(action.sessionId) { it.copy(url = action.url) }
     is ContentAction.UpdateThumbnailAction -> state.updateContent(action.sessionId) { it.copy(thumbnail = action.thumbnail) }
     is ContentAction.UpdateWebAppManifestAction ->
         state.updateContent(action.sessionId) { it.copy(webAppManifest = action.webAppManifest) }
     is ContentAction.AddFindResultAction -> state.updateContent(action.sessionId) { it.copy(findResults = it.findResults + action.findResult) }
     is ContentAction.ClearFindResultsAction -> state.updateContent(action.sessionId) { it.copy(findResults = emptyList()) }
+    is ContentAction.UpdatePromptRequestAction ->
+        state.updateContent(action.sessionId) { it.copy(promptRequests = it.promptRequests + action.promptRequest) }
     is ReaderAction.UpdateReaderActiveAction -> state.copy(
         tabs = state.tabs.map { if (it.id == action.tabId) it.copy(readerState = it.readerState.copy(active = action.active)) else it },
     )

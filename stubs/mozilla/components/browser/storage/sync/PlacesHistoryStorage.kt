@@ -1,11 +1,9 @@
 // Replacement for Mozilla Android components' PlacesHistoryStorage (called members only): the
-// places of the profile in SQLite through Android, instead of the places library. Each visited
-// page is one place; its metadata entry is written as its visits are recorded.
+// places of the profile (see PlacesStorage). Each visited page is one place; its metadata entry is
+// written as its visits are recorded.
 package mozilla.components.browser.storage.sync
 
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import mozilla.components.concept.storage.DocumentType
 import mozilla.components.concept.storage.HistoryHighlight
 import mozilla.components.concept.storage.HistoryHighlightWeights
@@ -14,23 +12,13 @@ import mozilla.components.concept.storage.HistoryMetadataKey
 import mozilla.components.concept.storage.PageVisit
 import mozilla.components.concept.storage.VisitType
 
-class PlacesHistoryStorage(context: Context) {
-    private val database = object : SQLiteOpenHelper(context, "places.sqlite", null, 1) {
-        override fun onCreate(db: SQLiteDatabase) = db.execSQL(
-            "CREATE TABLE places (id INTEGER PRIMARY KEY AUTOINCREMENT, url TEXT NOT NULL UNIQUE, title TEXT, " +
-                "preview_image_url TEXT, created_at INTEGER NOT NULL, updated_at INTEGER NOT NULL, " +
-                "visit_count INTEGER NOT NULL DEFAULT 0, total_view_time INTEGER NOT NULL DEFAULT 0)",
-        )
-
-        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-    }
-
+class PlacesHistoryStorage(context: Context) : PlacesStorage(context) {
     /** Records a visit; only web and file pages are kept, and a reload does not count as a new visit. */
     suspend fun recordVisit(uri: String, visit: PageVisit) {
         if (!uri.startsWith("http://") && !uri.startsWith("https://") && !uri.startsWith("file://")) return
         val now = System.currentTimeMillis()
         val counted = if (visit.visitType == VisitType.RELOAD) 0 else 1
-        database.writableDatabase.execSQL(
+        places.writableDatabase.execSQL(
             "INSERT INTO places (url, created_at, updated_at, visit_count) VALUES (?, ?, ?, ?) " +
                 "ON CONFLICT(url) DO UPDATE SET updated_at = excluded.updated_at, visit_count = visit_count + excluded.visit_count",
             arrayOf(uri, now, now, counted),
@@ -38,7 +26,7 @@ class PlacesHistoryStorage(context: Context) {
     }
 
     /** The metadata of the page at [url], or null if it was never visited. */
-    suspend fun getLatestHistoryMetadataForUrl(url: String): HistoryMetadata? = database.readableDatabase.rawQuery(
+    suspend fun getLatestHistoryMetadataForUrl(url: String): HistoryMetadata? = places.readableDatabase.rawQuery(
         "SELECT title, created_at, updated_at, total_view_time, preview_image_url FROM places WHERE url = ?",
         arrayOf(url),
     ).use {
@@ -54,7 +42,7 @@ class PlacesHistoryStorage(context: Context) {
      * each weight times the page's view time or visit count, relative to the largest of all pages.
      */
     suspend fun getHistoryHighlights(weights: HistoryHighlightWeights, limit: Int): List<HistoryHighlight> =
-        database.readableDatabase.rawQuery(
+        places.readableDatabase.rawQuery(
             "SELECT id, url, title, preview_image_url, " +
                 "? * total_view_time / MAX(1.0, (SELECT MAX(total_view_time) FROM places)) + " +
                 "? * visit_count / MAX(1.0, (SELECT MAX(visit_count) FROM places)) AS score " +
@@ -68,6 +56,6 @@ class PlacesHistoryStorage(context: Context) {
 
     /** Forgets every page and visit. */
     suspend fun deleteEverything() {
-        database.writableDatabase.delete("places", null, null)
+        places.writer().deleteEverything()
     }
 }

@@ -10,16 +10,14 @@ import eu.pelnotra.flutter_mozilla_components.services.PrivateTabsNotificationSe
 
 import io.flutter.plugins.localauth.MessagesPigeonCodec;
 
-import kotlin.collections.ArraysKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.StringsKt;
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
-import kotlinx.serialization.descriptors.StructureKind$MAP;
-import kotlinx.serialization.internal.ObjectSerializer;
-import kotlinx.serialization.json.JsonPrimitiveSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import mozilla.components.support.images.decoder.AndroidImageDecoder$$ExternalSyntheticLambda0;
 
@@ -33,7 +31,7 @@ public final class TorLogApiCodecFactory implements Function0 {
   /**
    * The serializer argument is ignored; this instance always builds the kotlin.Unit descriptor.
    */
-  public TorLogApiCodecFactory(ObjectSerializer serializer) {
+  public TorLogApiCodecFactory(KSerializer serializer) {
     this.classId = 28;
   }
 
@@ -133,27 +131,12 @@ public final class TorLogApiCodecFactory implements Function0 {
         return new MessagesPigeonCodec(7);
       case 27:
         return new MessagesPigeonCodec(8);
-      case 28: {
-        // Serial descriptor for kotlin.Unit.
-        StructureKind$MAP kind = StructureKind$MAP.INSTANCE$3;
-        // The descriptor declares no type parameters.
-        SerialDescriptor[] typeParameters = new SerialDescriptor[0];
-        // The name is a non-blank constant, so this branch is never taken.
-        if (StringsKt.isBlank("kotlin.Unit")) {
-          AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("Blank serial names are prohibited");
-          return null;
-        }
-        if (kind == StructureKind$MAP.INSTANCE$1) {
-          AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-          return null;
-        }
-        // No elements are added to the builder, so the element count comes from an empty builder.
-        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
-        return new SerialDescriptorImpl("kotlin.Unit", kind, builder.elementNames.size(),
-            ArraysKt.toList(typeParameters), builder);
-      }
+      case 28:
+        // Serial descriptor for kotlin.Unit: an object with no elements and no type parameters.
+        return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE,
+            new SerialDescriptor[0], builder -> Unit.INSTANCE);
       default:
-        return JsonPrimitiveSerializer.descriptor;
+        return JsonPrimitive.Companion.serializer().getDescriptor();
     }
   }
 }
