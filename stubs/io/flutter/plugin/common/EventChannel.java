@@ -6,6 +6,8 @@ package io.flutter.plugin.common;
 
 import android.util.Log;
 
+import eu.pelnotra.flutter_tor.TorManagerKt;
+
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -123,11 +125,10 @@ public final class EventChannel {
                 }
             }
 
+            /** Ends the stream once, through the app's copy of this step (the shrunk build moved it there). */
             @Override
             public void endOfStream() {
-                if (!hasEnded.getAndSet(true) && receivedRequest.get() == this) {
-                    invokeChannel.messenger.send(invokeChannel.name, null);
-                }
+                TorManagerKt.markRequestEnded(this);
             }
         }
     }

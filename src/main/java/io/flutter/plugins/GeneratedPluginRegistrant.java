@@ -3,6 +3,7 @@ package io.flutter.plugins;
 import com.eldara.saf_stream.SafStreamPlugin;
 
 import eu.pelnotra.flutter_mozilla_components.FlutterMozillaComponentsPlugin;
+import eu.pelnotra.flutter_tor.FlutterTorPlugin;
 import eu.pelnotra.locale_resolver.LocaleResolverPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -13,5 +14,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new LocaleResolverPlugin());
         flutterEngine.getPlugins().add(new SafStreamPlugin());
         flutterEngine.getPlugins().add(new FlutterMozillaComponentsPlugin());
+        flutterEngine.getPlugins().add(new FlutterTorPlugin());
     }
 }

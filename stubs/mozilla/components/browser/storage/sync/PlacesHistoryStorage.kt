@@ -4,6 +4,7 @@
 package mozilla.components.browser.storage.sync
 
 import android.content.Context
+import eu.pelnotra.flutter_tor.deleteEverythingHistory
 import mozilla.components.concept.storage.DocumentType
 import mozilla.components.concept.storage.HistoryHighlight
 import mozilla.components.concept.storage.HistoryHighlightWeights
@@ -54,8 +55,6 @@ class PlacesHistoryStorage(context: Context) : PlacesStorage(context) {
                 .toList()
         }
 
-    /** Forgets every page and visit. */
-    suspend fun deleteEverything() {
-        places.writer().deleteEverything()
-    }
+    /** Forgets every page and visit, through the app's copy of this step (the shrunk build moved it there). */
+    suspend fun deleteEverything() = deleteEverythingHistory()
 }
