@@ -3,6 +3,7 @@ package io.flutter.plugins;
 import com.eldara.saf_stream.SafStreamPlugin;
 
 import eu.pelnotra.flutter_mozilla_components.FlutterMozillaComponentsPlugin;
+import eu.pelnotra.flutter_tor.FlutterTorPlugin;
 import eu.pelnotra.locale_resolver.LocaleResolverPlugin;
 import eu.pelnotra.simple_intent_receiver.SimpleIntentReceiverPlugin;
 
@@ -15,5 +16,6 @@ public final class GeneratedPluginRegistrant {
         flutterEngine.getPlugins().add(new SafStreamPlugin());
         flutterEngine.getPlugins().add(new FlutterMozillaComponentsPlugin());
         flutterEngine.getPlugins().add(new SimpleIntentReceiverPlugin());
+        flutterEngine.getPlugins().add(new FlutterTorPlugin());
     }
 }
