@@ -1,6 +1,7 @@
 package eu.pelnotra.flutter_tor
 
 import android.content.Context
+import androidx.compose.runtime.RecomposerExternalSyntheticLambda6
 import eu.pelnotra.flutter_tor.generated.TorApi
 import eu.pelnotra.flutter_tor.generated.TorConfiguration
 import eu.pelnotra.flutter_tor.generated.TorLogApi
@@ -36,22 +37,27 @@ class FlutterTorPlugin : FlutterPlugin, TorApi {
       launchStart(configuration, callback)
 
   private fun launchStart(configuration: TorConfiguration, callback: (Result<TorStatus>) -> Unit) =
-      answer(callback) { torManager.start(context, configuration) }
+      answer(callback, 16) { torManager.start(context, configuration) }
 
-  override fun stopTor(callback: (Result<Unit>) -> Unit) = answer(callback) { torManager.stop() }
+  override fun stopTor(callback: (Result<Unit>) -> Unit) = answer(callback, 17) { torManager.stop() }
 
   override fun requestNewIdentity(callback: (Result<Unit>) -> Unit) =
-      answer(callback) { torManager.requestNewIdentity() }
+      answer(callback, 20) { torManager.requestNewIdentity() }
 
-  /** Runs [job] off the main thread, then hands its result to [callback] on the main thread. */
-  private fun <T> answer(callback: (Result<T>) -> Unit, job: suspend () -> T) {
+  /**
+   * Runs [job] off the main thread, then hands its result to [callback] on the main thread: a value
+   * through `RecomposerExternalSyntheticLambda6` [replyId], a failure as it is.
+   */
+  private fun <T> answer(callback: (Result<T>) -> Unit, replyId: Int, job: suspend () -> T) {
     scope.launch {
       val result = try {
         Result.success(job())
       } catch (e: Exception) {
         Result.failure<T>(e)
       }
-      withContext(Dispatchers.Main) { callback(result) }
+      withContext(Dispatchers.Main) {
+        result.fold({ RecomposerExternalSyntheticLambda6(replyId, callback, it).invoke() }, { callback(result) })
+      }
     }
   }
 }
