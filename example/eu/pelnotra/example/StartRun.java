@@ -3,6 +3,10 @@ package eu.pelnotra.example;
 import eu.pelnotra.flutter_mozilla_components.api.LocalHttpServer;
 import eu.pelnotra.gecko.MainActivity;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -11,17 +15,21 @@ import java.nio.file.Paths;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import org.unifiedpush.android.connector.UnifiedPush;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts MainActivity as a phone would, then plays Dart: for each input line
  * {@code <channel> <JSON array of arguments>} sends one message and prints the decoded reply. The line
  * {@code serve <directory>} serves that directory's files over HTTP on the loopback address; later
- * lines name it {@code $SERVER}.
+ * lines name it {@code $SERVER}. The line {@code distributor <package>} installs a UnifiedPush
+ * distributor app of that package on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -53,6 +61,16 @@ public final class StartRun {
             if (line.startsWith("serve ")) {
                 server = serve(Paths.get(line.substring(6).trim()));
                 System.out.println("serving " + line.substring(6).trim() + " at " + server.url("/"));
+                continue;
+            }
+            if (line.startsWith("distributor ")) {
+                String name = line.substring(12).trim();
+                ResolveInfo info = new ResolveInfo();
+                info.activityInfo = new ActivityInfo();
+                info.activityInfo.packageName = name;
+                info.activityInfo.name = name + ".Receiver";
+                shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(UnifiedPush.ACTION_REGISTER), info);
+                System.out.println("distributor " + name + " installed");
                 continue;
             }
             int space = line.indexOf(' ');
