@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import eu.pelnotra.flutter_mozilla_components.pigeons.TabContentState;
+
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MessageCodec;
@@ -40,13 +42,22 @@ public final class Dart {
 
     private final DartExecutor.DartSide side;
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+    /** The distinct tab ids that reached Dart in onTabContentStateChange, in the order they came. */
+    private final List<String> tabIds = Collections.synchronizedList(new ArrayList<>());
 
     public Dart(FlutterEngine engine, PrintStream out) {
         side = engine.getDartExecutor().getDartSide();
         side.setListener((channel, message, reply) -> {
             MessageCodec<Object> codec = codecFor(channel);
-            String event = channel + " " + describe(codec.decodeMessage(message));
+            Object value = codec.decodeMessage(message);
+            String event = channel + " " + describe(value);
             events.add(event);
+            if (channel.endsWith(".GeckoStateEvents.onTabContentStateChange")) {
+                String id = ((TabContentState) ((List<?>) value).get(1)).id;
+                if (!tabIds.contains(id)) {
+                    tabIds.add(id);
+                }
+            }
             if (out != null) {
                 out.println("event " + event);
             }
@@ -68,6 +79,11 @@ public final class Dart {
     /** The events that reached Dart so far, as "channel value". */
     public List<String> events() {
         return events;
+    }
+
+    /** The tab ids that Dart has learnt, first one first. */
+    public List<String> tabIds() {
+        return tabIds;
     }
 
     /** Sends the message, runs the main looper until the reply comes (10 s at most), and returns it decoded. */

@@ -3,15 +3,22 @@ package eu.pelnotra.example;
 import eu.pelnotra.flutter_mozilla_components.api.LocalHttpServer;
 import eu.pelnotra.gecko.MainActivity;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code <channel> <JSON array of arguments>} sends one message and prints the decoded reply. The line
  * {@code serve <directory>} serves that directory's files over HTTP on the loopback address; later
  * lines name it {@code $SERVER}. The line {@code distributor <package>} installs a UnifiedPush
- * distributor app of that package on the device.
+ * distributor app of that package on the device; {@code push <instance> <text>} has it deliver the
+ * message to the app; {@code app <package> <url>} installs an app that opens links like the URL.
+ * {@code $TAB1}, {@code $TAB2}, ... stand for the tabs that reached Dart, in the order they came.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartRun {
@@ -55,6 +65,11 @@ public final class StartRun {
             if (server != null) {
                 line = line.replace("$SERVER", server.url(""));
             }
+            // $TAB1, $TAB2, ...: the tabs that Dart has learnt, last first so that $TAB12 is not read as $TAB1.
+            List<String> tabIds = new ArrayList<>(dart.tabIds());
+            for (int n = tabIds.size(); n >= 1; n--) {
+                line = line.replace("$TAB" + n, tabIds.get(n - 1));
+            }
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
@@ -73,6 +88,23 @@ public final class StartRun {
                 System.out.println("distributor " + name + " installed");
                 continue;
             }
+            if (line.startsWith("push ")) {
+                // The distributor delivers a message for the instance, as the connector's MESSAGE broadcast.
+                String[] parts = line.substring(5).trim().split(" ", 2);
+                String text = parts.length > 1 ? parts[1] : "";
+                activity.sendBroadcast(new Intent(UnifiedPush.ACTION_MESSAGE).setPackage(activity.getPackageName())
+                        .putExtra(UnifiedPush.EXTRA_INSTANCE, parts[0])
+                        .putExtra(UnifiedPush.EXTRA_MESSAGE, text.getBytes(StandardCharsets.UTF_8)));
+                Dart.settle(200);
+                System.out.println("push to " + parts[0] + " delivered: " + text);
+                continue;
+            }
+            if (line.startsWith("app ")) {
+                String[] parts = line.substring(4).trim().split("\\s+");
+                installLinkApp(activity, parts[0], Uri.parse(parts[1]));
+                System.out.println("app " + parts[0] + " installed, opening " + parts[1]);
+                continue;
+            }
             int space = line.indexOf(' ');
             String channel = space < 0 ? line : line.substring(0, space);
             Object message = space < 0 ? null : Dart.fromJson(new JSONArray(line.substring(space + 1).trim()));
@@ -83,6 +115,28 @@ public final class StartRun {
         if (server != null) {
             server.close();
         }
+    }
+
+    /** Installs an app of that package whose activity opens VIEW links of the URL's scheme and host. */
+    private static void installLinkApp(MainActivity activity, String name, Uri url) {
+        ActivityInfo info = new ActivityInfo();
+        info.packageName = name;
+        info.name = name + ".LinkActivity";
+        info.exported = true;
+        PackageInfo app = new PackageInfo();
+        app.packageName = name;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = name;
+        info.applicationInfo = app.applicationInfo;
+        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        packageManager.installPackage(app);
+        packageManager.addOrUpdateActivity(info);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme(url.getScheme());
+        filter.addDataAuthority(url.getHost(), null);
+        packageManager.addIntentFilterForActivity(new ComponentName(name, info.name), filter);
     }
 
     /** Answers GET /path with the file at that path under the directory, or 404. */
