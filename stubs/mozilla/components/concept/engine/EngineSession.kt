@@ -1,6 +1,7 @@
 // Replacement for Mozilla Android components' concept-engine EngineSession (called members only).
 package mozilla.components.concept.engine
 
+import mozilla.components.concept.engine.manifest.WebAppManifest
 import mozilla.components.support.base.observer.Observable
 import mozilla.components.support.base.observer.ObserverRegistry
 
@@ -11,6 +12,11 @@ abstract class EngineSession(
     /** What a session reports. */
     interface Observer {
         fun onLocationChange(url: String) = Unit
+
+        fun onTitleChange(title: String) = Unit
+
+        /** The loaded page links a web app manifest. */
+        fun onWebAppManifestLoaded(manifest: WebAppManifest) = Unit
 
         /** A search for [text] in the page begins. */
         fun onFind(text: String) = Unit

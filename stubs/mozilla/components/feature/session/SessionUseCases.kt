@@ -1,6 +1,6 @@
 // Replacement for Mozilla Android components' SessionUseCases (called members only): loads a URL in
 // a tab of the store, linking the tab to an engine session first if it has none; the session's
-// reports (location, search in the page) reach the store.
+// reports (location, title, web app manifest, search in the page) reach the store.
 package mozilla.components.feature.session
 
 import mozilla.components.browser.state.action.ContentAction
@@ -11,6 +11,7 @@ import mozilla.components.browser.state.state.content.FindResultState
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.concept.engine.Engine
 import mozilla.components.concept.engine.EngineSession
+import mozilla.components.concept.engine.manifest.WebAppManifest
 
 class SessionUseCases(private val store: BrowserStore, private val engine: Engine) {
     val loadUrl = LoadUrlUseCase()
@@ -28,6 +29,11 @@ class SessionUseCases(private val store: BrowserStore, private val engine: Engin
         val session = engine.createSession(tab.content.private, tab.contextId)
         session.register(object : EngineSession.Observer {
             override fun onLocationChange(url: String) = store.dispatch(ContentAction.UpdateUrlAction(tab.id, url))
+
+            override fun onTitleChange(title: String) = store.dispatch(ContentAction.UpdateTitleAction(tab.id, title))
+
+            override fun onWebAppManifestLoaded(manifest: WebAppManifest) =
+                store.dispatch(ContentAction.UpdateWebAppManifestAction(tab.id, manifest))
 
             override fun onFind(text: String) = store.dispatch(ContentAction.ClearFindResultsAction(tab.id))
 

@@ -110,11 +110,11 @@ class BrowserStartTest {
     @Test
     fun aCustomTabOpensInItsOwnActivity() {
         initialize("work")
-        assertEquals(listOf(null), call("openInCustomTab", "https://example.org/", "banking", true))
+        assertEquals(listOf(null), call("openInCustomTab", "https://a.example/", "banking", true))
         val tab = GlobalComponents._components!!.core.store.state.customTabs.single()
-        assertEquals(listOf("https://example.org/", "banking", true), listOf(tab.content.url, tab.contextId, tab.content.private))
+        assertEquals(listOf("https://a.example/", "banking", true), listOf(tab.content.url, tab.contextId, tab.content.private))
         val session = tab.engineState.engineSession as GeckoEngineSession
-        assertEquals("https://example.org/", session.geckoSession.uri)
+        assertEquals("https://a.example/", session.geckoSession.uri)
 
         val started = shadowOf(activity).nextStartedActivity
         val customTabActivity = Robolectric.buildActivity(ExternalAppBrowserActivity::class.java, started).setup().get()
@@ -167,7 +167,7 @@ class BrowserStartTest {
     @Test
     fun aCustomTabKeepsClearOfTheSystemBarsAndTheKeyboard() {
         initialize("work")
-        call("openInCustomTab", "https://example.org/", null, false)
+        call("openInCustomTab", "https://a.example/", null, false)
         val tab = Robolectric.buildActivity(ExternalAppBrowserActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val view = tab.supportFragmentManager.findFragmentById(0xcafe)!!.view!!
         val bars = keyboard(0).setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 60, 0, 0))

@@ -61,14 +61,14 @@ class GlobalComponentsTest {
     @Test
     fun tabContentChangesReachDartInSequence() {
         val components = setUp()
-        val tab = createCustomTab("https://example.org/", contextId = "work")
+        val tab = createCustomTab("https://a.example/", contextId = "work")
         components.core.store.dispatch(CustomTabListAction.AddCustomTabAction(tab))
-        components.useCases.sessionUseCases.loadUrl("https://example.org/news", tab.id)
+        components.useCases.sessionUseCases.loadUrl("https://a.example/news", tab.id)
 
         val changes = events("onTabContentStateChange")
         assertEquals(2, changes.size)
-        assertTrue(changes[0], changes[0].contains("TabContentState(\"${tab.id}\", \"work\", \"https://example.org/\", \"\", false)"))
-        assertTrue(changes[1], changes[1].contains("\"https://example.org/news\""))
+        assertTrue(changes[0], changes[0].contains("TabContentState(\"${tab.id}\", \"work\", \"https://a.example/\", \"\", false)"))
+        assertTrue(changes[1], changes[1].contains("\"https://a.example/news\""))
         val sequence = changes.map { it.substringAfter("[").substringBefore(",").toLong() }
         assertTrue(sequence.toString(), sequence[1] > sequence[0])
     }

@@ -40,6 +40,8 @@ sealed class DownloadAction : BrowserAction() {
 sealed class ContentAction : BrowserAction() {
     data class UpdateUrlAction(val sessionId: String, val url: String) : ContentAction()
 
+    data class UpdateTitleAction(val sessionId: String, val title: String) : ContentAction()
+
     data class UpdateThumbnailAction(val sessionId: String, val thumbnail: Bitmap) : ContentAction()
 
     /** The page of the tab links to a web app manifest. */

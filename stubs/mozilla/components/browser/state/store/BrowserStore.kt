@@ -34,6 +34,7 @@ private fun reduce(state: BrowserState, action: BrowserAction): BrowserState = w
     DownloadAction.RemoveAllDownloadsAction -> state.copy(downloads = emptyMap())
     DownloadAction.RestoreDownloadsStateAction -> state
     is ContentAction.UpdateUrlAction -> state.updateContent(action.sessionId) { it.copy(url = action.url) }
+    is ContentAction.UpdateTitleAction -> state.updateContent(action.sessionId) { it.copy(title = action.title) }
     is ContentAction.UpdateThumbnailAction -> state.updateContent(action.sessionId) { it.copy(thumbnail = action.thumbnail) }
     is ContentAction.UpdateWebAppManifestAction ->
         state.updateContent(action.sessionId) { it.copy(webAppManifest = action.webAppManifest) }

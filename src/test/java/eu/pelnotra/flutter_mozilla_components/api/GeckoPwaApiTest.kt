@@ -9,7 +9,6 @@ import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPwaApi
 import io.flutter.embedding.engine.FlutterEngine
 import mozilla.components.browser.engine.gecko.GeckoEngineSession
-import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.CustomTabListAction
 import mozilla.components.browser.state.state.createCustomTab
 import mozilla.components.concept.engine.manifest.WebAppManifest
@@ -27,7 +26,14 @@ import org.robolectric.RuntimeEnvironment
 class GeckoPwaApiTest {
     private val engine = FlutterEngine(RuntimeEnvironment.getApplication())
     private val dart = Dart(engine, null)
-    private val server = LocalHttpServer { 404 to ByteArray(0) }
+    /** A page that links its web app manifest, as a site serves them. */
+    private val server = LocalHttpServer { exchange ->
+        when (exchange.requestURI.path) {
+            "/app/page" -> 200 to "<html><head><title>My notes</title><link rel=\"manifest\" href=\"manifest.json\"></head><body>Notes</body></html>"
+            "/app/manifest.json" -> 200 to """{"name": "Notes", "short_name": "N", "start_url": "start", "display": "standalone"}"""
+            else -> 404 to ""
+        }.let { (status, body) -> status to body.toByteArray() }
+    }
     private val profile = ProfileContext(RuntimeEnvironment.getApplication(), "work")
     private val store = setUpComponents(engine, profile).core.store.also { GeckoPwaApi.setUp(engine.dartExecutor.binaryMessenger, GeckoPwaApiImpl(profile)) }
     private val manifest = WebAppManifest("Notes", server.url("/app/start"), "N", WebAppManifest.DisplayMode.STANDALONE, server.url("/app/"))
@@ -41,23 +47,24 @@ class GeckoPwaApiTest {
     private fun call(method: String, vararg args: Any?) =
         dart.call("dev.flutter.pigeon.flutter_mozilla_components.GeckoPwaApi.$method", args.toList()) as List<*>
 
-    private fun addTab(id: String, withManifest: Boolean) {
+    private fun addTab(id: String, loaded: Boolean) {
         store.dispatch(CustomTabListAction.AddCustomTabAction(createCustomTab(server.url("/app/page"), id)))
-        if (withManifest) store.dispatch(ContentAction.UpdateWebAppManifestAction(id, manifest))
+        if (loaded) GlobalComponents._components!!.useCases.sessionUseCases.loadUrl(server.url("/app/page"), id)
     }
 
     @Test
-    fun aTabsWebAppAndAPageArePinnedAndTheWebAppIsListed() {
-        addTab("t", withManifest = true)
+    fun aLoadedPagesWebAppAndThePageArePinnedAndTheWebAppIsListed() {
+        addTab("t", loaded = true)
         assertEquals(listOf(true), call("installWebApp", "t", "uuid-1", "work", "en"))
         assertEquals(listOf(true), call("installBasicShortcut", "t", "uuid-2", null, "en"))
 
         val pinned = profile.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.associateBy { it.shortLabel.toString() }
-        assertEquals(setOf("N", server.url("/app/page")), pinned.keys)
+        // The page is pinned under its title.
+        assertEquals(setOf("N", "My notes"), pinned.keys)
         val app = pinned.getValue("N").intent!!
         assertEquals(manifest.startUrl, app.dataString)
         assertEquals(listOf("uuid-1", "work"), listOf(app.getStringExtra(EXTRA_PROFILE_UUID), app.getStringExtra(EXTRA_CONTEXT_ID)))
-        assertEquals(server.url("/app/page"), pinned.getValue(server.url("/app/page")).intent!!.dataString)
+        assertEquals(server.url("/app/page"), pinned.getValue("My notes").intent!!.dataString)
 
         val listed = "PwaManifest(\"${manifest.startUrl}\", \"Notes\", \"N\", \"${server.url("/app/")}\", \"standalone\")"
         assertEquals("[[$listed]]", Dart.describe(call("getInstalledWebApps")))
@@ -66,7 +73,7 @@ class GeckoPwaApiTest {
 
     @Test
     fun anUnknownTabOrOneWithoutManifestIsAnError() {
-        addTab("plain", withManifest = false)
+        addTab("plain", loaded = false)
         assertEquals("IllegalArgumentException", call("installWebApp", "nope", "uuid-1", null, null)[0])
         assertEquals("IllegalStateException", call("installWebApp", "plain", "uuid-1", null, null)[0])
         assertEquals("IllegalArgumentException", call("installBasicShortcut", "nope", "uuid-1", null, null)[0])
@@ -74,7 +81,7 @@ class GeckoPwaApiTest {
 
     @Test
     fun theManifestsDisplayModeBecomesTheSessionsSetting() {
-        addTab("t", withManifest = false)
+        addTab("t", loaded = false)
         GlobalComponents._components!!.useCases.sessionUseCases.loadUrl(manifest.startUrl, "t")
         val settings = (store.state.customTabs.single().engineState.engineSession as GeckoEngineSession).geckoSession.settings
         val owner = object : LifecycleOwner {
