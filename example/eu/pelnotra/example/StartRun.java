@@ -73,6 +73,14 @@ public final class StartRun {
                 System.out.println("distributor " + name + " installed");
                 continue;
             }
+            if (line.startsWith("store ")) {
+                // store <app> <collection or -> <package URL>: the add-on store holds that add-on for the app.
+                String[] store = line.substring(6).trim().split("\\s+");
+                mozilla.components.feature.addons.Addon addon = storeAddon(store[0], store[2]);
+                mozilla.components.feature.addons.AddonStore.INSTANCE.hold(addon, store[0], store[1].equals("-") ? new String[0] : new String[] {store[1]});
+                System.out.println("store " + store[0] + " " + store[1] + " holds " + addon.getId() + " " + addon.getVersion());
+                continue;
+            }
             int space = line.indexOf(' ');
             String channel = space < 0 ? line : line.substring(0, space);
             Object message = space < 0 ? null : Dart.fromJson(new JSONArray(line.substring(space + 1).trim()));
@@ -83,6 +91,40 @@ public final class StartRun {
         if (server != null) {
             server.close();
         }
+    }
+
+    /**
+     * The store's entry for the add-on package at this URL: id, name, version, description and icon (the
+     * largest, served beside the package) from its manifest.json, and a detail page on the same server.
+     */
+    private static mozilla.components.feature.addons.Addon storeAddon(String app, String url) throws Exception {
+        org.json.JSONObject manifest = null;
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.net.URL(url).openStream())) {
+            for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().equals("manifest.json")) {
+                    manifest = new org.json.JSONObject(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        if (manifest == null) {
+            throw new IllegalArgumentException("No manifest.json in " + url);
+        }
+        org.json.JSONObject settings = manifest.has("browser_specific_settings") ? manifest.getJSONObject("browser_specific_settings") : manifest.getJSONObject("applications");
+        String id = settings.getJSONObject("gecko").getString("id");
+        org.json.JSONObject icons = manifest.optJSONObject("icons");
+        String icon = null;
+        for (java.util.Iterator<String> sizes = icons == null ? java.util.Collections.emptyIterator() : icons.keys(); sizes.hasNext(); ) {
+            String size = sizes.next();
+            if (icon == null || Integer.parseInt(size) > Integer.parseInt(icon)) {
+                icon = size;
+            }
+        }
+        java.net.URL base = new java.net.URL(url);
+        String language = mozilla.components.feature.addons.Addon.DEFAULT_LOCALE;
+        return new mozilla.components.feature.addons.Addon(id, manifest.getString("version"), url, new java.net.URL(base, "/" + app + "/addon/" + id + "/").toString(),
+                icon == null ? "" : new java.net.URL(base, icons.getString(icon)).toString(),
+                java.util.Collections.singletonMap(language, manifest.optString("name")),
+                java.util.Collections.singletonMap(language, manifest.optString("description")), null, language, null);
     }
 
     /** Answers GET /path with the file at that path under the directory, or 404. */

@@ -1,6 +1,7 @@
 // Stand-in for GeckoView's WebExtension (host: no extension code runs here). An extension as the
-// manifest.json of its package says: id, name, version and the toolbar actions it declares; it keeps
-// whether it is enabled and allowed in private browsing, and a change gives a new WebExtension.
+// manifest.json of its package says (a local file, or downloaded first from an http(s) URL): id, name,
+// version and the toolbar actions it declares; it keeps whether it is enabled and allowed in private
+// browsing, and a change gives a new WebExtension.
 package org.mozilla.geckoview;
 
 import android.net.Uri;
@@ -9,6 +10,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -41,12 +46,18 @@ public class WebExtension {
         return new WebExtension(id, location, new MetaData(m.name, m.description, m.version, enabled, allowedInPrivateBrowsing), browserAction, pageAction);
     }
 
-    /** Reads the package at a file: URI; its manifest must name the add-on's id. */
+    /** Whether the package at this location is downloaded before it is read. */
+    static boolean isRemote(String location) {
+        return location.startsWith("http:") || location.startsWith("https:");
+    }
+
+    /** Reads the package at a file: URI, or downloads it from an http(s) URL first; its manifest must name the add-on's id. */
     static WebExtension fromPackage(String location) throws IOException, JSONException {
-        if (!location.startsWith("file:")) {
-            throw new IOException("Not a local package (no server is contacted): " + location);
+        if (!location.startsWith("file:") && !isRemote(location)) {
+            throw new IOException("Not a package URL: " + location);
         }
-        try (ZipFile zip = new ZipFile(new File(Uri.parse(location).getPath()))) {
+        File file = isRemote(location) ? download(location) : new File(Uri.parse(location).getPath());
+        try (ZipFile zip = new ZipFile(file)) {
             JSONObject manifest = new JSONObject(new String(read(zip, "manifest.json"), "UTF-8"));
             JSONObject settings = manifest.has("browser_specific_settings") ? manifest.optJSONObject("browser_specific_settings") : manifest.optJSONObject("applications");
             JSONObject gecko = settings == null ? null : settings.optJSONObject("gecko");
@@ -56,6 +67,30 @@ public class WebExtension {
             MetaData metaData = new MetaData(manifest.optString("name"), manifest.optString("description", null), manifest.getString("version"), true, false);
             JSONObject browserAction = manifest.has("action") ? manifest.optJSONObject("action") : manifest.optJSONObject("browser_action");
             return new WebExtension(gecko.getString("id"), location, metaData, action(zip, browserAction), action(zip, manifest.optJSONObject("page_action")));
+        } finally {
+            if (isRemote(location)) {
+                file.delete();
+            }
+        }
+    }
+
+    /** The package at an http(s) URL, in a temporary file. */
+    private static File download(String location) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(location).openConnection();
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Could not download " + location + ": HTTP " + connection.getResponseCode());
+            }
+            File file = File.createTempFile("extension", ".xpi");
+            try (InputStream in = connection.getInputStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
+            return file;
+        } finally {
+            connection.disconnect();
         }
     }
 

@@ -1,7 +1,10 @@
 // Stand-in for GeckoView's WebExtensionController (host: no extension code runs here). It installs
-// extensions from local packages (file: URIs; no server is contacted), keeps the installed ones for
-// the runtime's life, and updates one by reading its package again.
+// extensions from local packages (file: URIs) and from http(s) URLs (the package is downloaded off the
+// main thread, and the result comes on the main thread), keeps the installed ones for the runtime's
+// life, and updates one by reading its package again.
 package org.mozilla.geckoview;
+
+import org.mozilla.gecko.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -12,12 +15,8 @@ import java.util.Map;
 public class WebExtensionController {
     private final Map<String, WebExtension> installed = new LinkedHashMap<>();
 
-    public synchronized GeckoResult<WebExtension> install(String uri) {
-        try {
-            return put(WebExtension.fromPackage(uri));
-        } catch (Exception e) {
-            return GeckoResult.fromException(e);
-        }
+    public GeckoResult<WebExtension> install(String uri) {
+        return read(uri).then(this::put);
     }
 
     public synchronized GeckoResult<Void> uninstall(WebExtension extension) {
@@ -43,13 +42,29 @@ public class WebExtensionController {
         if (current == null) {
             return notInstalled(extension);
         }
-        try {
-            WebExtension read = WebExtension.fromPackage(current.location);
-            return read.metaData.version.equals(current.metaData.version) ? GeckoResult.fromValue(null)
-                    : put(read.with(current.metaData.enabled, current.metaData.allowedInPrivateBrowsing));
-        } catch (Exception e) {
-            return GeckoResult.fromException(e);
+        return read(current.location).then(read -> read.metaData.version.equals(current.metaData.version) ? GeckoResult.fromValue(null)
+                : put(read.with(current.metaData.enabled, current.metaData.allowedInPrivateBrowsing)));
+    }
+
+    /** The package at this location read: a local one at once, a remote one once it is downloaded. */
+    private static GeckoResult<WebExtension> read(String location) {
+        if (!WebExtension.isRemote(location)) {
+            try {
+                return GeckoResult.fromValue(WebExtension.fromPackage(location));
+            } catch (Exception e) {
+                return GeckoResult.fromException(e);
+            }
         }
+        GeckoResult<WebExtension> result = new GeckoResult<>();
+        new Thread(() -> {
+            try {
+                WebExtension read = WebExtension.fromPackage(location);
+                ThreadUtils.runOnUiThread(() -> result.complete(read));
+            } catch (Exception e) {
+                ThreadUtils.runOnUiThread(() -> result.completeExceptionally(e));
+            }
+        }, "extension download").start();
+        return result;
     }
 
     public synchronized GeckoResult<List<WebExtension>> list() {
@@ -67,7 +82,7 @@ public class WebExtensionController {
         return GeckoResult.fromException(new IllegalStateException(extension.id + " is not installed"));
     }
 
-    private GeckoResult<WebExtension> put(WebExtension extension) {
+    private synchronized GeckoResult<WebExtension> put(WebExtension extension) {
         installed.put(extension.id, extension);
         return GeckoResult.fromValue(extension);
     }

@@ -8,6 +8,8 @@ import eu.pelnotra.flutter_mozilla_components.EngineProvider
 import eu.pelnotra.flutter_mozilla_components.GlobalComponents
 import eu.pelnotra.flutter_mozilla_components.ProfileContext
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonInfo
+import eu.pelnotra.flutter_mozilla_components.pigeons.AddonStoreApp
+import eu.pelnotra.flutter_mozilla_components.pigeons.AddonStoreInfo
 import eu.pelnotra.flutter_mozilla_components.pigeons.AddonUpdateAttemptInfo
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEvents
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonsApi
@@ -16,6 +18,8 @@ import io.flutter.embedding.engine.FlutterEngine
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import mozilla.components.feature.addons.Addon
+import mozilla.components.feature.addons.AddonStore
 import mozilla.components.support.base.log.Log
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +62,7 @@ class GeckoAddonsApiTest {
     private fun info(method: String, vararg args: Any?) = call(method, *args).single() as AddonInfo
 
     /** An add-on package with a toolbar button, as a file: URI. */
-    private fun xpi(version: String): String {
+    private fun xpi(version: String, id: String = this.id): String {
         val file = File(app.cacheDir, "dark.xpi")
         ZipOutputStream(file.outputStream()).use { zip ->
             zip.putNextEntry(ZipEntry("manifest.json"))
@@ -91,6 +95,31 @@ class GeckoAddonsApiTest {
         assertEquals(listOf(null), call("uninstallAddon", id))
         assertEquals(listOf(null), call("getAddonById", id, true))
         assertEquals(listOf(emptyList<Any>()), call("getAddons", true))
+    }
+
+    @Test
+    fun aStoreAddonIsFoundAndInstalledFromItsDownloadUrlWithAutoUpdate() {
+        val storeId = "dark-store@example.org"
+        val xpi = File(Uri.parse(xpi("1.0", storeId)).path!!).readBytes()
+        val server = LocalHttpServer { if (it.requestURI.path == "/dark.xpi") 200 to xpi else 404 to ByteArray(0) }
+        val detailUrl = server.url("/android/addon/$storeId/")
+        AddonStore.hold(Addon(storeId, "1.0", server.url("/dark.xpi"), detailUrl, translatableName = mapOf("en-US" to "Dark Reader")), "android")
+        AddonStore.hold(Addon("tabs@example.org", "1.0", translatableName = mapOf("en-US" to "Tab Counter")), "android")
+        try {
+            val found = call("searchAddons", "dark", AddonStoreApp.ANDROID, 1L, 10L).single() as List<*>
+            assertEquals(listOf(storeId), found.map { (it as AddonInfo).id })
+            assertEquals(storeId, (call("getAddonStoreInfo", detailUrl).single() as AddonStoreInfo).id)
+
+            assertEquals(listOf(null), call("installAddon", server.url("/dark.xpi")))
+            // Installed from the store, not from a local file: auto-update is on.
+            val installed = info("getAddonById", storeId, true)
+            assertEquals(listOf(true, true, false), listOf(installed.installed, installed.isAutoUpdateEnabled, installed.isLocalInstalled))
+
+            val failed = call("installAddon", server.url("/missing.xpi"))
+            assertTrue(failed[1].toString(), failed[1].toString().contains("HTTP 404"))
+        } finally {
+            server.close()
+        }
     }
 
     @Test
