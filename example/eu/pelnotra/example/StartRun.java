@@ -3,6 +3,9 @@ package eu.pelnotra.example;
 import eu.pelnotra.flutter_mozilla_components.api.LocalHttpServer;
 import eu.pelnotra.gecko.MainActivity;
 
+import mozilla.components.feature.addons.Addon;
+import mozilla.components.feature.addons.AddonStore;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,15 +16,21 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.unifiedpush.android.connector.UnifiedPush;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code serve <directory>} serves that directory's files over HTTP on the loopback address; later
  * lines name it {@code $SERVER}. The line {@code distributor <package>} installs a UnifiedPush
  * distributor app of that package on the device; {@code push <instance> <text>} has it deliver the
- * message to the app; {@code app <package> <url>} installs an app that opens links like the URL.
+ * message to the app; {@code app <package> <url>} installs an app that opens links like the URL;
+ * {@code store <app> <collection or -> <package URL>} puts the add-on of that package into the store.
  * {@code $TAB1}, {@code $TAB2}, ... stand for the tabs that reached Dart, in the order they came.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +115,14 @@ public final class StartRun {
                 System.out.println("app " + parts[0] + " installed, opening " + parts[1]);
                 continue;
             }
+            if (line.startsWith("store ")) {
+                // store <app> <collection or -> <package URL>: the add-on store holds that add-on for the app.
+                String[] store = line.substring(6).trim().split("\\s+");
+                Addon addon = storeAddon(store[0], store[2]);
+                AddonStore.INSTANCE.hold(addon, store[0], store[1].equals("-") ? new String[0] : new String[] {store[1]});
+                System.out.println("store " + store[0] + " " + store[1] + " holds " + addon.getId() + " " + addon.getVersion());
+                continue;
+            }
             int space = line.indexOf(' ');
             String channel = space < 0 ? line : line.substring(0, space);
             Object message = space < 0 ? null : Dart.fromJson(new JSONArray(line.substring(space + 1).trim()));
@@ -137,6 +155,40 @@ public final class StartRun {
         filter.addDataScheme(url.getScheme());
         filter.addDataAuthority(url.getHost(), null);
         packageManager.addIntentFilterForActivity(new ComponentName(name, info.name), filter);
+    }
+
+    /**
+     * The store's entry for the add-on package at this URL: id, name, version, description and icon (the
+     * largest, served beside the package) from its manifest.json, and a detail page on the same server.
+     */
+    private static Addon storeAddon(String app, String url) throws Exception {
+        JSONObject manifest = null;
+        try (ZipInputStream zip = new ZipInputStream(new URL(url).openStream())) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().equals("manifest.json")) {
+                    manifest = new JSONObject(new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        if (manifest == null) {
+            throw new IllegalArgumentException("No manifest.json in " + url);
+        }
+        JSONObject settings = manifest.has("browser_specific_settings") ? manifest.getJSONObject("browser_specific_settings") : manifest.getJSONObject("applications");
+        String id = settings.getJSONObject("gecko").getString("id");
+        JSONObject icons = manifest.optJSONObject("icons");
+        String icon = null;
+        for (Iterator<String> sizes = icons == null ? Collections.emptyIterator() : icons.keys(); sizes.hasNext(); ) {
+            String size = sizes.next();
+            if (icon == null || Integer.parseInt(size) > Integer.parseInt(icon)) {
+                icon = size;
+            }
+        }
+        URL base = new URL(url);
+        String language = Addon.DEFAULT_LOCALE;
+        return new Addon(id, manifest.getString("version"), url, new URL(base, "/" + app + "/addon/" + id + "/").toString(),
+                icon == null ? "" : new URL(base, icons.getString(icon)).toString(),
+                Collections.singletonMap(language, manifest.optString("name")),
+                Collections.singletonMap(language, manifest.optString("description")), null, language, null);
     }
 
     /** Answers GET /path with the file at that path under the directory, or 404. */
