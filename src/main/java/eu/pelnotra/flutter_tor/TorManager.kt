@@ -73,8 +73,8 @@ import tor.TorDaemon
 suspend fun TorManager.requestNewIdentity()
 {
   try {
-    // With no connection, the safe call sends nothing, and the notice below is still logged.
-    this.controlConnection?.signal("NEWNYM")
+    // With no connection, nothing is sent and the failure below is logged.
+    (this.controlConnection ?: throw IllegalStateException("Tor is not running")).signal("NEWNYM")
     logHandler.sendLog("NOTICE", "Requested new Tor identity")
   }
   catch (e: Exception) {
@@ -222,8 +222,8 @@ suspend fun TemporaryDownloadFeature.deleteShareCache()
   for (file in files) {
     if (!file.deleteRecursively()) {
       logger.debug("Cleanup incomplete: some files were locked or could not be removed.")
-      // Stops at the first file that cannot be removed, so any later files stay on disk.
-      break
+      // Goes on with the next file, so one that cannot be removed leaves only itself on disk.
+      continue
     }
   }
 }

@@ -65,9 +65,9 @@ suspend fun launchSharing(flow: Flow<Any?>, shared: MutableSharedFlow<Any?>, sta
                         /* do nothing */
                     }
                     SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
-                        // The replay cache is cleared only when resetOnIdle holds; otherwise this
-                        // command acts like STOP.
-                        if (resetOnIdle) shared.resetReplayCache()
+                        // The replay cache is cleared when resetOnIdle holds; otherwise the
+                        // initial value is emitted back in place of the last one.
+                        if (resetOnIdle) shared.resetReplayCache() else shared.tryEmit(initialValue)
                     }
                 }
             }

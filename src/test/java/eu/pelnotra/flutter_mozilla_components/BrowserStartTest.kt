@@ -22,6 +22,7 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.LogLevel
 import eu.pelnotra.flutter_mozilla_components.pigeons.QueryParameterStripping
 import eu.pelnotra.gecko.MainActivity
 import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import mozilla.appservices.fxaclient.FxaState
 import mozilla.components.browser.engine.gecko.GeckoEngineSession
 import mozilla.components.browser.engine.gecko.GeckoEngineView
@@ -56,12 +57,12 @@ class BrowserStartTest {
         GeckoBrowserApiImpl.isGeckoInitialized = false
     }
 
-    private fun call(method: String, vararg args: Any?) =
+    private fun call(method: String, vararg args: Any?, dart: Dart = this.dart) =
         dart.call("dev.flutter.pigeon.flutter_mozilla_components.GeckoBrowserApi.$method", args.toList()) as List<*>
 
-    private fun initialize(profile: String) = call(
+    private fun initialize(profile: String, dart: Dart = this.dart) = call(
         "initialize", profile, LogLevel.DEBUG, ContentBlocking(QueryParameterStripping.DISABLED, null, null, null),
-        AddonCollection("1", "featured"), null, null, GeckoEngineSettings.fromList(List(45) { null }), null, false,
+        AddonCollection("1", "featured"), null, null, GeckoEngineSettings.fromList(List(45) { null }), null, false, dart = dart,
     )
 
     @Test
@@ -120,6 +121,24 @@ class BrowserStartTest {
         val customTabActivity = Robolectric.buildActivity(ExternalAppBrowserActivity::class.java, started).setup().get()
         val view = customTabActivity.supportFragmentManager.findFragmentById(0xcafe)!!.view as GeckoEngineView
         assertSame(session, view.session)
+    }
+
+    @Test
+    fun aBrowserShutDownAndInitializedAgainServesItsNewComponents() {
+        // An engine that outlives its activity: the browser shuts down when the activity goes, and
+        // Dart initializes it again for the next one.
+        val engine = FlutterEngine(app)
+        val plugin = FlutterMozillaComponentsPlugin()
+        engine.plugins.add(plugin)
+        engine.attachToActivity(activity)
+        val dart = Dart(engine, null)
+        initialize("work", dart)
+        call("openInCustomTab", "https://a.example/", null, false, dart = dart)
+        plugin.onDetachedFromActivity()
+        plugin.onAttachedToActivity(ActivityPluginBinding(activity))
+        initialize("work", dart)
+        call("openInCustomTab", "https://b.example/", null, false, dart = dart)
+        assertEquals("https://b.example/", GlobalComponents._components!!.core.store.state.customTabs.single().content.url)
     }
 
     @Test

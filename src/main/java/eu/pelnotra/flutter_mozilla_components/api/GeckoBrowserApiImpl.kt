@@ -82,11 +82,10 @@ import mozilla.components.support.base.log.Log
 
 class GeckoBrowserApiImpl : GeckoBrowserApi {
     /**
-     * Read lazily because GlobalComponents._components is only set once GlobalComponents.setUp has
-     * run. The first read throws IllegalArgumentException if it is still null, and after that the
-     * value is cached.
+     * Read on each use because GlobalComponents._components is only set once GlobalComponents.setUp
+     * has run, and a shutdown drops it. A read throws IllegalArgumentException while it is null.
      */
-    private val components: Components by lazy { requireNotNull(GlobalComponents._components) }
+    private val components: Components get() = requireNotNull(GlobalComponents._components)
     lateinit var _flutterEvents: GeckoStateEvents;
     lateinit var _flutterPluginBinding: FlutterPlugin.FlutterPluginBinding
     var activity: Activity? = null
@@ -158,7 +157,7 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
 
             GlobalComponents._components?.getExistingPush()?.close()
 
-            // Reads GlobalComponents._components directly instead of the lazy property, which
+            // Reads GlobalComponents._components directly instead of the components property, which
             // would throw here when components were never set up.
             val components = GlobalComponents._components
             if (components != null) {

@@ -70,7 +70,7 @@ class MetricDefinitionsTest {
             recorded(SyncSettings.save, SyncSettings.SaveExtra(enabledEngines = "tabs"), "firefox-sync-settings"),
         )
         assertEquals(
-            Triple("fxa_tabV2", "received", mapOf("flow_id" to "f1", "reason" to "push")),
+            Triple("fxa_tab_v2", "received", mapOf("flow_id" to "f1", "reason" to "push")),
             recorded(FxaTabV2.received, FxaTabV2.ReceivedExtra(flowId = "f1", reason = "push"), "fxa-tab-v2"),
         )
     }

@@ -59,18 +59,18 @@ class MicrosurveyConfig private constructor(
         }
 
         internal fun mergeWith(defaults: MicrosurveyConfig, overrides: MicrosurveyConfig): MicrosurveyConfig {
-            return defaults._mergeWith(overrides)
+            return overrides._mergeWith(defaults)
         }
 
     }
 
-    internal fun _mergeWith(overrides: MicrosurveyConfig?): MicrosurveyConfig {
-        if (overrides == null) {
+    internal fun _mergeWith(defaults: MicrosurveyConfig?): MicrosurveyConfig {
+        if (defaults == null) {
             return this
         } else {
-            // Values from this config's variables still win. The overrides contribute only their
+            // Values from this config's variables win. The other config contributes only its
             // defaults, and the preferences are not carried into the merged config.
-            return MicrosurveyConfig(this._variables, null, overrides._defaults)
+            return MicrosurveyConfig(this._variables, null, defaults._defaults)
         }
     }
 

@@ -53,11 +53,11 @@ abstract class FxaTabV2 {
          * Event metric for a received tab, created on first use.
          */
         val received: EventMetricType<ReceivedExtra> by lazy {
-            // Both events share the "fxa-tab-v2" ping and the mixed-case category "fxa_tabV2";
-            // changing either string changes where and under what name events are recorded.
+            // Both events share the "fxa-tab-v2" ping and the category "fxa_tab_v2"; changing
+            // either string changes where and under what name events are recorded.
             EventMetricType<ReceivedExtra>(
                 disabled = false,
-                category = "fxa_tabV2",
+                category = "fxa_tab_v2",
                 lifetime = Lifetime.PING,
                 name = "received",
                 sendInPings = listOf("fxa-tab-v2"),
@@ -70,7 +70,7 @@ abstract class FxaTabV2 {
         val sent: EventMetricType<SentExtra> by lazy {
             EventMetricType<SentExtra>(
                 disabled = false,
-                category = "fxa_tabV2",
+                category = "fxa_tab_v2",
                 lifetime = Lifetime.PING,
                 name = "sent",
                 sendInPings = listOf("fxa-tab-v2"),

@@ -33,13 +33,12 @@ abstract class SyncSettings {
          * Event metric for opening the settings menu, created on first use.
          */
         val openMenu: EventMetricType<NoExtras> by lazy {
-            // NoExtras: openMenu is recorded with no extra keys. APPLICATION lifetime, unlike the
-            // PING metrics elsewhere, keeps data for the application's run instead of clearing it
-            // per ping.
+            // NoExtras: openMenu is recorded with no extra keys. Like every event, it has PING
+            // lifetime: its events are cleared when the ping is sent.
             EventMetricType<NoExtras>(
                 disabled = false,
                 category = "syncSettings",
-                lifetime = Lifetime.APPLICATION,
+                lifetime = Lifetime.PING,
                 name = "openMenu",
                 sendInPings = listOf("firefox-sync-settings"),
                 extraKeys = NoExtras::class.java
@@ -53,7 +52,7 @@ abstract class SyncSettings {
             EventMetricType<SaveExtra>(
                 disabled = false,
                 category = "syncSettings",
-                lifetime = Lifetime.APPLICATION,
+                lifetime = Lifetime.PING,
                 name = "save",
                 sendInPings = listOf("firefox-sync-settings"),
                 extraKeys = SaveExtra::class.java

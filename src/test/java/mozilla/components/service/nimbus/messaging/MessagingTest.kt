@@ -38,5 +38,8 @@ class MessagingTest {
         assertEquals("Welcome back" to "survey", welcome.text to welcome.surface)
         assertEquals("MAKE_DEFAULT", messaging.messages.getValue("default-browser").action)
         assertEquals("show-none", messaging.toJSONObject().getString("on-control"))
+        // A config merged over the defaults keeps what its own variables set.
+        val overrides = MicrosurveyConfig.create(Variables(RuntimeEnvironment.getApplication(), JSONObject("""{"utm-content": "spring"}""")))
+        assertEquals("spring", MicrosurveyConfig.mergeWith(MicrosurveyConfig(utmContent = "default"), overrides).utmContent)
     }
 }

@@ -15,9 +15,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$2;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$3;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$4;
+import com.google.android.gms.fido.fido2.api.IBooleanCallback;
+import com.google.android.gms.fido.fido2.api.ICredentialListCallback;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
 
@@ -43,21 +42,21 @@ public final class Fido2PrivilegedServiceStandIn extends IFido2PrivilegedService
     }
 
     @Override
-    public void getCredentialList() {
+    public void getCredentialList(ICredentialListCallback callback, String identifier) {
     }
 
     @Override
-    public void getRegisterPendingIntent(Fido2PrivilegedApiClient$2 callbacks, BrowserPublicKeyCredentialCreationOptions options) throws RemoteException {
+    public void getRegisterPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialCreationOptions options) throws RemoteException {
         answer(callbacks, ACTION_REGISTER, options.origin);
     }
 
     @Override
-    public void getSignPendingIntent(Fido2PrivilegedApiClient$3 callbacks, BrowserPublicKeyCredentialRequestOptions options) throws RemoteException {
+    public void getSignPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialRequestOptions options) throws RemoteException {
         answer(callbacks, ACTION_SIGN, options.origin);
     }
 
     @Override
-    public void isUserVerifyingPlatformAuthenticatorAvailable(Fido2PrivilegedApiClient$4 callback) {
+    public void isUserVerifyingPlatformAuthenticatorAvailable(IBooleanCallback callback) {
         callback.onBoolean(false);
     }
 

@@ -4,9 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$2;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$3;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$4;
+import com.google.android.gms.fido.fido2.api.IBooleanCallback;
+import com.google.android.gms.fido.fido2.api.ICredentialListCallback;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRequestOptions;
 
@@ -20,11 +19,22 @@ public final class IFido2PrivilegedService$Stub$Proxy implements IFido2Privilege
         return this.mRemote;
     }
 
-    public final void getCredentialList() {
-        // No transaction is made for this call.
+    public final void getCredentialList(ICredentialListCallback callback, String identifier) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedService");
+            data.writeStrongInterface(callback);
+            data.writeString(identifier);
+            this.mRemote.transact(4, data, reply, 0);
+            reply.readException();
+        } finally {
+            reply.recycle();
+            data.recycle();
+        }
     }
 
-    public final void getRegisterPendingIntent(Fido2PrivilegedApiClient$2 callbacks, BrowserPublicKeyCredentialCreationOptions options) throws RemoteException {
+    public final void getRegisterPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialCreationOptions options) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -46,7 +56,7 @@ public final class IFido2PrivilegedService$Stub$Proxy implements IFido2Privilege
         }
     }
 
-    public final void getSignPendingIntent(Fido2PrivilegedApiClient$3 callbacks, BrowserPublicKeyCredentialRequestOptions options) throws RemoteException {
+    public final void getSignPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialRequestOptions options) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -65,7 +75,7 @@ public final class IFido2PrivilegedService$Stub$Proxy implements IFido2Privilege
     /**
      * Sends only the callback binder, matching the stub's code 3 layout.
      */
-    public final void isUserVerifyingPlatformAuthenticatorAvailable(Fido2PrivilegedApiClient$4 callback) throws RemoteException {
+    public final void isUserVerifyingPlatformAuthenticatorAvailable(IBooleanCallback callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

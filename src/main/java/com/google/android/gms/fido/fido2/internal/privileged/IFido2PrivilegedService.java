@@ -5,9 +5,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$2;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$3;
-import com.google.android.gms.fido.fido2.Fido2PrivilegedApiClient$4;
 import com.google.android.gms.fido.fido2.api.IBooleanCallback;
 import com.google.android.gms.fido.fido2.api.ICredentialListCallback;
 import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialCreationOptions;
@@ -18,13 +15,13 @@ import com.google.android.gms.fido.fido2.api.common.BrowserPublicKeyCredentialRe
  * the proxy passes to transact.
  */
 public interface IFido2PrivilegedService extends IInterface {
-    void getCredentialList();
+    void getCredentialList(ICredentialListCallback callback, String identifier) throws RemoteException ;
 
-    void getRegisterPendingIntent(Fido2PrivilegedApiClient$2 callbacks, BrowserPublicKeyCredentialCreationOptions options) throws RemoteException ;
+    void getRegisterPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialCreationOptions options) throws RemoteException ;
 
-    void getSignPendingIntent(Fido2PrivilegedApiClient$3 callbacks, BrowserPublicKeyCredentialRequestOptions options) throws RemoteException ;
+    void getSignPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialRequestOptions options) throws RemoteException ;
 
-    void isUserVerifyingPlatformAuthenticatorAvailable(Fido2PrivilegedApiClient$4 callback) throws RemoteException ;
+    void isUserVerifyingPlatformAuthenticatorAvailable(IBooleanCallback callback) throws RemoteException ;
 
     public static abstract class Stub extends android.os.Binder implements com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedService {
 
@@ -67,7 +64,7 @@ public interface IFido2PrivilegedService extends IInterface {
                     if (data.readInt() != 0) {
                         options = (BrowserPublicKeyCredentialCreationOptions) BrowserPublicKeyCredentialCreationOptions.CREATOR.createFromParcel(data);
                     }
-                    this.getRegisterPendingIntent((Fido2PrivilegedApiClient$2) callbacks, options);
+                    this.getRegisterPendingIntent(callbacks, options);
                     // This writes the reply header that the proxy's readException consumes.
                     // Without it, the caller misreads the reply.
                     reply.writeNoException();
@@ -79,20 +76,19 @@ public interface IFido2PrivilegedService extends IInterface {
                     if (data.readInt() != 0) {
                         options = (BrowserPublicKeyCredentialRequestOptions) BrowserPublicKeyCredentialRequestOptions.CREATOR.createFromParcel(data);
                     }
-                    this.getSignPendingIntent((Fido2PrivilegedApiClient$3) callbacks, options);
+                    this.getSignPendingIntent(callbacks, options);
                     reply.writeNoException();
                     return true;
                 }
                 case 3:
                     // Code 3 carries only the callback binder and no options.
-                    this.isUserVerifyingPlatformAuthenticatorAvailable((Fido2PrivilegedApiClient$4) IBooleanCallback.Stub.asInterface(data.readStrongBinder()));
+                    this.isUserVerifyingPlatformAuthenticatorAvailable(IBooleanCallback.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 case 4:
-                    // The callback and the string are read but not passed on.
-                    ICredentialListCallback.Stub.asInterface(data.readStrongBinder());
-                    data.readString();
-                    this.getCredentialList();
+                    // The callback binder first, then the identifier, as the proxy writes them.
+                    ICredentialListCallback credentialListCallback = ICredentialListCallback.Stub.asInterface(data.readStrongBinder());
+                    this.getCredentialList(credentialListCallback, data.readString());
                     reply.writeNoException();
                     return true;
                 // INTERFACE_TRANSACTION returns the descriptor with no exception header.
@@ -113,16 +109,16 @@ public interface IFido2PrivilegedService extends IInterface {
             return null;
         }
 
-        public final void getCredentialList() {
+        public final void getCredentialList(ICredentialListCallback callback, String identifier) {
         }
 
-        public final void getRegisterPendingIntent(Fido2PrivilegedApiClient$2 callbacks, BrowserPublicKeyCredentialCreationOptions options) {
+        public final void getRegisterPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialCreationOptions options) {
         }
 
-        public final void getSignPendingIntent(Fido2PrivilegedApiClient$3 callbacks, BrowserPublicKeyCredentialRequestOptions options) {
+        public final void getSignPendingIntent(IFido2PrivilegedCallbacks callbacks, BrowserPublicKeyCredentialRequestOptions options) {
         }
 
-        public final void isUserVerifyingPlatformAuthenticatorAvailable(Fido2PrivilegedApiClient$4 callback) {
+        public final void isUserVerifyingPlatformAuthenticatorAvailable(IBooleanCallback callback) {
         }
     }
 }
