@@ -94,15 +94,15 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
     )
 
     // Leaves handle at 0 and registers no cleaner, so no native free ever runs for this instance.
-    constructor(uniffi_r_handle_nohandle: NoHandle) {
+    constructor(noHandle: NoHandle) {
         this.handle = 0.toLong()
         this.cleanable = null
     }
-    constructor(uniffi_r_handle: UniffiWithHandle, uniffi_r_handle_value: Long) {
-        this.handle = uniffi_r_handle_value
+    constructor(withHandle: UniffiWithHandle, handle: Long) {
+        this.handle = handle
         // Frees the native object if the client becomes unreachable without destroy() or close().
         // A clean() from a guard or from destroy() runs the same action earlier.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(uniffi_r_handle_value))
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
     }
 
     override fun advanceEventTime(byMillis: Long)  {
@@ -1754,7 +1754,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
 
     // Both record arguments go as RustBuffers in this order. The reply is the call status followed
     // by a RustBuffer of events.
-    override fun unenrollForGeckoPref(geckoPref: GeckoPrefState, geckoValue: PrefUnenrollReason) : List<EnrollmentChangeEvent> {
+    override fun unenrollForGeckoPref(geckoPref: GeckoPrefState, reason: PrefUnenrollReason) : List<EnrollmentChangeEvent> {
         class UniffiCallCounterGuard(private val counter: AtomicLong): AutoCloseable {
             init {
                 while (true) {
@@ -1783,7 +1783,7 @@ open class NimbusClient: Disposable, AutoCloseable, NimbusClientInterface
                 val buffer = UniffiBufferCursor(status)
                 UniffiFfiSerializerLong.write(buffer, FfiConverterTypeNimbusClient.lower(this))
                 UniffiFfiSerializerRustBuffer.write(buffer, FfiConverterTypeGeckoPrefState.lower(geckoPref))
-                UniffiFfiSerializerRustBuffer.write(buffer, FfiConverterTypePrefUnenrollReason.lower(geckoValue))
+                UniffiFfiSerializerRustBuffer.write(buffer, FfiConverterTypePrefUnenrollReason.lower(reason))
                 UniffiLib.uniffi_ptr_nimbus_fn_method_nimbusclient_unenroll_for_gecko_pref(status ,
                 )
             }

@@ -67,7 +67,7 @@ interface NimbusClientInterface {
 
     fun setRolloutParticipation(rolloutParticipation: Boolean): List<EnrollmentChangeEvent>
 
-    fun unenrollForGeckoPref(geckoPref: GeckoPrefState, geckoValue: PrefUnenrollReason): List<EnrollmentChangeEvent>
+    fun unenrollForGeckoPref(geckoPref: GeckoPrefState, reason: PrefUnenrollReason): List<EnrollmentChangeEvent>
 
     companion object
 }
