@@ -30,19 +30,17 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
         // Starts at 4 for the int count written ahead of the elements, so an empty list sizes to
         // exactly 4 bytes.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<AvailableExperiment> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             AvailableExperiment element = listIterator.next();
-            FfiConverterTypeAvailableExperiment ffiConverterTypeAvailableExperiment = FfiConverterTypeAvailableExperiment.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeAvailableExperiment.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeAvailableExperiment.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // Adds the collected element sizes to get the payload; elements of 12 and 30 bytes give 4
         // + 42 = 46.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -52,11 +50,11 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
 
     @Override
     public Object lift(Object o) {
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
 
     @Override
-    public List<AvailableExperiment> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<AvailableExperiment> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<AvailableExperiment>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -99,8 +97,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
     @Override
     public List<AvailableExperiment> lift(RustBuffer buf) {
         // The interface default returns Object, so its result is cast to the list type here.
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
-        return (List<AvailableExperiment>) buf2;
+        return (List<AvailableExperiment>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override

@@ -33,18 +33,16 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
         long sizeForLength = 4;
         // Presized with collectionSizeOrDefault, which for a List is its size, so the list never
         // regrows while sizes are added.
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<EnrolledExperiment> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             EnrolledExperiment element = listIterator.next();
-            FfiConverterTypeEnrolledExperiment ffiConverterTypeEnrolledExperiment = FfiConverterTypeEnrolledExperiment.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeEnrolledExperiment.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrolledExperiment.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // For three elements of 8 bytes each this is 24, and the method returns 28.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -53,11 +51,11 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
     }
     @Override
     public Object lift(Object o) {
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
 
     @Override
-    public List<EnrolledExperiment> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<EnrolledExperiment> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<EnrolledExperiment>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -98,8 +96,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
 
     @Override
     public List<EnrolledExperiment> lift(RustBuffer buf) {
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
-        return (List<EnrolledExperiment>) buf2;
+        return (List<EnrolledExperiment>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override

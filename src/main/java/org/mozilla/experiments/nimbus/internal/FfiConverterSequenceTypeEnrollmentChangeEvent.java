@@ -26,19 +26,17 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
     public long allocationSize_I7RO_PI(List<EnrollmentChangeEvent> collection) {
         // Reserves 4 bytes for the count; elements add to this, and an empty list adds nothing.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<EnrollmentChangeEvent> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             EnrollmentChangeEvent element = listIterator.next();
-            FfiConverterTypeEnrollmentChangeEvent ffiConverterTypeEnrollmentChangeEvent = FfiConverterTypeEnrollmentChangeEvent.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeEnrollmentChangeEvent.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentChangeEvent.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // Sums each event's size as reported by its own converter; with events of 16 and 20 bytes
         // the total is 4 + 36 = 40.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -49,11 +47,11 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
 
     @Override
     public Object lift(Object o) {
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
 
     @Override
-    public List<EnrollmentChangeEvent> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<EnrollmentChangeEvent> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<EnrollmentChangeEvent>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -94,9 +92,8 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
 
     @Override
     public List<EnrollmentChangeEvent> lift(RustBuffer buf) {
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
         // The interface's lift yields Object, so the result is cast back to the event list.
-        return (List<EnrollmentChangeEvent>) buf2;
+        return (List<EnrollmentChangeEvent>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override

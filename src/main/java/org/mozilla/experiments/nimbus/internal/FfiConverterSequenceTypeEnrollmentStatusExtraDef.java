@@ -30,19 +30,17 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
         long sizeForLength = 4;
         // Holds one size entry per element; collectionSizeOrDefault sets the capacity to the
         // list's size.
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<EnrollmentStatusExtraDef> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             EnrollmentStatusExtraDef element = listIterator.next();
-            FfiConverterTypeEnrollmentStatusExtraDef ffiConverterTypeEnrollmentStatusExtraDef = FfiConverterTypeEnrollmentStatusExtraDef.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeEnrollmentStatusExtraDef.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentStatusExtraDef.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // The total is the element sizes plus the 4-byte count; a list of one 50-byte element
         // gives 54.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -53,10 +51,10 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
     public Object lift(Object o) {
         // Casts the argument to RustBuffer and calls the typed lift; a different type throws
         // ClassCastException.
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
     @Override
-    public List<EnrollmentStatusExtraDef> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<EnrollmentStatusExtraDef> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<EnrollmentStatusExtraDef>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -99,8 +97,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
 
     @Override
     public List<EnrollmentStatusExtraDef> lift(RustBuffer buf) {
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
-        return (List<EnrollmentStatusExtraDef>) buf2;
+        return (List<EnrollmentStatusExtraDef>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override

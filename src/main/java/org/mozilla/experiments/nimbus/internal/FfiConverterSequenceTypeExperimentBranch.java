@@ -27,18 +27,16 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
         // The 4 covers the count that putInt writes; without it the size would fall short of
         // write's output.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<ExperimentBranch> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             ExperimentBranch element = listIterator.next();
-            FfiConverterTypeExperimentBranch ffiConverterTypeExperimentBranch = FfiConverterTypeExperimentBranch.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeExperimentBranch.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeExperimentBranch.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // Two branches sized 10 and 14 bytes sum to 24, so the returned total is 28.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -49,10 +47,10 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
 
     @Override
     public Object lift(Object o) {
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
     @Override
-    public List<ExperimentBranch> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<ExperimentBranch> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<ExperimentBranch>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -95,9 +93,8 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
 
     @Override
     public List<ExperimentBranch> lift(RustBuffer buf) {
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
         // Casts the interface default's Object result back to the branch list.
-        return (List<ExperimentBranch>) buf2;
+        return (List<ExperimentBranch>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override

@@ -28,18 +28,16 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
     public long allocationSize_I7RO_PI(List<GeckoPrefState> collection) {
         long sizeForLength = 4;
         // Holds each element's size before summing; its capacity matches the list's size.
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<GeckoPrefState> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             GeckoPrefState element = listIterator.next();
-            FfiConverterTypeGeckoPrefState ffiConverterTypeGeckoPrefState = FfiConverterTypeGeckoPrefState.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeGeckoPrefState.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeGeckoPrefState.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // With elements of 5, 7 and 9 bytes this is 21, and the method returns 25.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -52,11 +50,11 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
     public Object lift(Object o) {
         // Casts the argument to RustBuffer and forwards to the typed lift; other types throw
         // ClassCastException.
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
 
     @Override
-    public List<GeckoPrefState> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<GeckoPrefState> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<GeckoPrefState>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -97,8 +95,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
 
     @Override
     public List<GeckoPrefState> lift(RustBuffer buf) {
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
-        return (List<GeckoPrefState>) buf2;
+        return (List<GeckoPrefState>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override

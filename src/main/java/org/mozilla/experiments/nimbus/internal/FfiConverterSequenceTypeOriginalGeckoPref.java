@@ -26,18 +26,16 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
         // Starts with the 4 bytes of the count; for an empty list the loop adds nothing and 4 is
         // returned.
         long sizeForLength = 4;
-        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+        ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         Iterator<OriginalGeckoPref> listIterator = collection.iterator();
         while (listIterator.hasNext()) {
             OriginalGeckoPref element = listIterator.next();
-            FfiConverterTypeOriginalGeckoPref ffiConverterTypeOriginalGeckoPref = FfiConverterTypeOriginalGeckoPref.INSTANCE;
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterTypeOriginalGeckoPref.allocationSize_I7RO_PI(element), list);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeOriginalGeckoPref.INSTANCE.allocationSize_I7RO_PI(element), sizes);
         }
         // Elements of 11 and 21 bytes add 32 here, making the result 36.
-        long sizeForItems = UCollectionsKt.sumOfULong(list);
-        sizeForLength = sizeForLength + sizeForItems;
-        return sizeForLength;
+        long sizeForItems = UCollectionsKt.sumOfULong(sizes);
+        return sizeForLength + sizeForItems;
     }
 
     @Override
@@ -48,11 +46,11 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
 
     @Override
     public Object lift(Object o) {
-        return this.lift((org.mozilla.experiments.nimbus.internal.RustBuffer) o);
+        return this.lift((RustBuffer) o);
     }
 
     @Override
-    public List<OriginalGeckoPref> liftFromRustBuffer(org.mozilla.experiments.nimbus.internal.RustBuffer rustBuffer) {
+    public List<OriginalGeckoPref> liftFromRustBuffer(RustBuffer rustBuffer) {
         return (List<OriginalGeckoPref>) FfiConverterRustBuffer.super.liftFromRustBuffer(rustBuffer);
     }
 
@@ -95,8 +93,7 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
 
     @Override
     public List<OriginalGeckoPref> lift(RustBuffer buf) {
-        Object buf2 = FfiConverterRustBuffer.super.lift(buf);
-        return (List<OriginalGeckoPref>) buf2;
+        return (List<OriginalGeckoPref>) FfiConverterRustBuffer.super.lift(buf);
     }
 
     @Override
