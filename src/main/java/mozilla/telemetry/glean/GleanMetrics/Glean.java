@@ -40,7 +40,6 @@ public final class Glean {
 
   private final EventMetricType<NoExtras> createRestarted() {
     // Event with no extra keys, sent in all pings and cleared with each ping.
-    EventMetricType metric = new EventMetricType(new CommonMetricData("glean", "restarted", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null), EmptyList.INSTANCE);
-    return metric;
+    return new EventMetricType(new CommonMetricData("glean", "restarted", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null), EmptyList.INSTANCE);
   }
 }

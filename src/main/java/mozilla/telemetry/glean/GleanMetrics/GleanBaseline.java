@@ -38,7 +38,6 @@ public final class GleanBaseline {
 
   private final TimespanMetricType createDuration() {
     // Sent only in the baseline ping, measured in seconds, and cleared with each ping.
-    TimespanMetricType metric = new TimespanMetricType(new CommonMetricData("glean.baseline", "duration", _SegmentedByteString.listOf("baseline"), Lifetime.PING, false, null, 32, null), TimeUnit.SECOND);
-    return metric;
+    return new TimespanMetricType(new CommonMetricData("glean.baseline", "duration", _SegmentedByteString.listOf("baseline"), Lifetime.PING, false, null, 32, null), TimeUnit.SECOND);
   }
 }

@@ -35,7 +35,6 @@ public final class GleanClientAnnotation {
   private final StringMetricType createExperimentationId() {
     // APPLICATION lifetime keeps the value across pings until the application restarts, unlike the
     // PING-lifetime metrics here.
-    StringMetricType metric = new StringMetricType(new CommonMetricData("glean.client.annotation", "experimentation_id", _SegmentedByteString.listOf("all-pings"), Lifetime.APPLICATION, false, null, 32, null));
-    return metric;
+    return new StringMetricType(new CommonMetricData("glean.client.annotation", "experimentation_id", _SegmentedByteString.listOf("all-pings"), Lifetime.APPLICATION, false, null, 32, null));
   }
 }

@@ -59,8 +59,7 @@ public final class GleanDatabase {
   private final StringMetricType createRkvLoadError() {
     // Sent in both the health and metrics pings; PING lifetime clears the stored string once a
     // ping carries it.
-    StringMetricType metric = new StringMetricType(new CommonMetricData("glean.database", "rkv_load_error", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
-    return metric;
+    return new StringMetricType(new CommonMetricData("glean.database", "rkv_load_error", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
   }
 
   public final MemoryDistributionMetricType size() {
@@ -69,8 +68,7 @@ public final class GleanDatabase {
 
   private final MemoryDistributionMetricType createSize() {
     // Samples are sizes in bytes, sent in the health and metrics pings.
-    MemoryDistributionMetricType metric = new MemoryDistributionMetricType(new CommonMetricData("glean.database", "size", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null), MemoryUnit.BYTE);
-    return metric;
+    return new MemoryDistributionMetricType(new CommonMetricData("glean.database", "size", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null), MemoryUnit.BYTE);
   }
 
   public final TimingDistributionMetricType writeTime() {
@@ -80,7 +78,6 @@ public final class GleanDatabase {
   private final TimingDistributionMetricType createWriteTime() {
     // Microsecond unit, so a 2.5 ms write is stored as 2500. The true flag here, where its
     // siblings pass false, builds it disabled.
-    TimingDistributionMetricType metric = new TimingDistributionMetricType(new CommonMetricData("glean.database", "write_time", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, true, null, 32, null), TimeUnit.MICROSECOND);
-    return metric;
+    return new TimingDistributionMetricType(new CommonMetricData("glean.database", "write_time", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, true, null, 32, null), TimeUnit.MICROSECOND);
   }
 }

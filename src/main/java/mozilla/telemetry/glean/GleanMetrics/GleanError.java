@@ -102,8 +102,7 @@ public final class GleanError {
 
   private final CounterMetricType createEventTimestampClamped() {
     // Sent only in the health ping; the true flag, unlike its siblings, builds it disabled.
-    CounterMetricType metric = new CounterMetricType(new CommonMetricData("glean.error", "event_timestamp_clamped", _SegmentedByteString.listOf("health"), Lifetime.PING, true, null, 32, null));
-    return metric;
+    return new CounterMetricType(new CommonMetricData("glean.error", "event_timestamp_clamped", _SegmentedByteString.listOf("health"), Lifetime.PING, true, null, 32, null));
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidLabel() {
@@ -113,8 +112,7 @@ public final class GleanError {
   private final LabeledMetricType<CounterMetricType> createInvalidLabel() {
     // null goes where a fixed label list would go; category, name, lifetime and pings match the
     // template counter.
-    LabeledMetricType metric = new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_label", null, _SegmentedByteString.listOf("all-pings"), invalidLabelLabel);
-    return metric;
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_label", null, _SegmentedByteString.listOf("all-pings"), invalidLabelLabel);
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidOverflow() {
@@ -122,8 +120,7 @@ public final class GleanError {
   }
 
   private final LabeledMetricType<CounterMetricType> createInvalidOverflow() {
-    LabeledMetricType metric = new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_overflow", null, _SegmentedByteString.listOf("all-pings"), invalidOverflowLabel);
-    return metric;
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_overflow", null, _SegmentedByteString.listOf("all-pings"), invalidOverflowLabel);
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidState() {
@@ -131,8 +128,7 @@ public final class GleanError {
   }
 
   private final LabeledMetricType<CounterMetricType> createInvalidState() {
-    LabeledMetricType metric = new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_state", null, _SegmentedByteString.listOf("all-pings"), invalidStateLabel);
-    return metric;
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_state", null, _SegmentedByteString.listOf("all-pings"), invalidStateLabel);
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidValue() {
@@ -140,8 +136,7 @@ public final class GleanError {
   }
 
   private final LabeledMetricType<CounterMetricType> createInvalidValue() {
-    LabeledMetricType metric = new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_value", null, _SegmentedByteString.listOf("all-pings"), invalidValueLabel);
-    return metric;
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_value", null, _SegmentedByteString.listOf("all-pings"), invalidValueLabel);
   }
 
   public final CounterMetricType io() {
@@ -150,8 +145,7 @@ public final class GleanError {
 
   private final CounterMetricType createIo() {
     // Sent in both the health and metrics pings, and cleared with each ping.
-    CounterMetricType metric = new CounterMetricType(new CommonMetricData("glean.error", "io", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
-    return metric;
+    return new CounterMetricType(new CommonMetricData("glean.error", "io", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
   }
 
   public final CounterMetricType preinitTasksOverflow() {
@@ -160,7 +154,6 @@ public final class GleanError {
 
   private final CounterMetricType createPreinitTasksOverflow() {
     // Same pings and lifetime as io.
-    CounterMetricType metric = new CounterMetricType(new CommonMetricData("glean.error", "preinit_tasks_overflow", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
-    return metric;
+    return new CounterMetricType(new CommonMetricData("glean.error", "preinit_tasks_overflow", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
   }
 }
