@@ -26,9 +26,9 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, ? extends List<String>> entry : value.entrySet()) {
             String key = entry.getKey();
-            List<String> value2 = entry.getValue();
+            List<String> list = entry.getValue();
             long keySize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(key);
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(value2)
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(list)
                     + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
@@ -60,9 +60,9 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
-            List value2 = (List) entry.getValue();
+            List list = (List) entry.getValue();
             FfiConverterString.INSTANCE.write(key, buf);
-            FfiConverterSequenceString.INSTANCE.write(value2, buf);
+            FfiConverterSequenceString.INSTANCE.write(list, buf);
         }
     }
 

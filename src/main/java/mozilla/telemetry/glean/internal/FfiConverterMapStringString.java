@@ -24,10 +24,9 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, String> entry : value.entrySet()) {
             String key = entry.getKey();
-            String value2 = entry.getValue();
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
-            long keySize = ffiConverterString.allocationSize_I7RO_PI(key);
-            RenderMode$EnumUnboxingLocalUtility.m(ffiConverterString.allocationSize_I7RO_PI(value2) + keySize, sizes);
+            String entryValue = entry.getValue();
+            long keySize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(key);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entryValue) + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -44,11 +43,10 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
         int count = buf.getInt();
         MapBuilder builder = new MapBuilder(count);
         for (int i = 0; i < count; i++) {
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
             // Java evaluates arguments left to right, so the first string read is the key and the
             // second is its value. Swapping them would invert the map. A repeated key keeps the
             // later value.
-            builder.put(ffiConverterString.read(buf), ffiConverterString.read(buf));
+            builder.put(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf));
         }
         return builder.build();
     }
@@ -59,11 +57,10 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
-            String value2 = (String) entry.getValue();
-            FfiConverterString ffiConverterString = FfiConverterString.INSTANCE;
+            String entryValue = (String) entry.getValue();
             // Key before value, matching the order read expects.
-            ffiConverterString.write(key, buf);
-            ffiConverterString.write(value2, buf);
+            FfiConverterString.INSTANCE.write(key, buf);
+            FfiConverterString.INSTANCE.write(entryValue, buf);
         }
     }
 
