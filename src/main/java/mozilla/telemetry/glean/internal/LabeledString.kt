@@ -96,11 +96,11 @@ class LabeledString: Disposable, AutoCloseable, LabeledStringInterface
     }
 
         
-    override fun `get`(`s`: String): StringMetric =
+    override fun `get`(`label`: String): StringMetric =
         FfiConverterTypeStringMetric.lift(
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    val _result = UniffiLib.uniffi_glean_core_fn_method_labeledstring_get(it, FfiConverterString.lower(`s`),_status)
+    val _result = UniffiLib.uniffi_glean_core_fn_method_labeledstring_get(it, FfiConverterString.lower(`label`),_status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
     _result
 }
@@ -116,11 +116,11 @@ class LabeledString: Disposable, AutoCloseable, LabeledStringInterface
 }
     )
     
-    override fun `testGetValue`(`s`: String?): Map<String, String>? =
+    override fun `testGetValue`(`pingName`: String?): Map<String, String>? =
         FfiConverterOptionalMapStringString.lift(
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    val _result = UniffiLib.uniffi_glean_core_fn_method_labeledstring_test_get_value(it, FfiConverterOptionalString.lower(`s`),_status)
+    val _result = UniffiLib.uniffi_glean_core_fn_method_labeledstring_test_get_value(it, FfiConverterOptionalString.lower(`pingName`),_status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
     _result
 }

@@ -2,12 +2,12 @@ package mozilla.telemetry.glean.internal
 
 interface LabeledStringInterface {
     
-    fun `get`(`s`: String): StringMetric
+    fun `get`(`label`: String): StringMetric
     fun `testGetNumRecordedErrors`(`type`: ErrorType): Int
     /**
-     * Omitting `s` sends an absent optional string across the FFI.
+     * Omitting `pingName` sends an absent optional string across the FFI.
      */
-    fun `testGetValue`(`s`: String? = null): Map<String, String>?
+    fun `testGetValue`(`pingName`: String? = null): Map<String, String>?
     
     companion object
 }
