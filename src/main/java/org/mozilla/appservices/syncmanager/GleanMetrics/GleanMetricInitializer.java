@@ -1,10 +1,7 @@
 package org.mozilla.appservices.syncmanager.GleanMetrics;
 
-import java.util.List;
-import java.util.Set;
-
 import kotlin.collections.ArraysKt;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
@@ -28,8 +25,8 @@ public final class GleanMetricInitializer implements Function0 {
      */
     public final int id;
 
-    public GleanMetricInitializer(int i) {
-        this.id = i;
+    public GleanMetricInitializer(int id) {
+        this.id = id;
     }
 
     /**
@@ -46,13 +43,9 @@ public final class GleanMetricInitializer implements Function0 {
             // the labels allowed for that metric, so a new failure reason needs adding to the set
             // here.
             case 0:
-                StringMetricType stringMetricType = SyncV2.failureReasonLabel;
-                List listOf = _SegmentedByteString.listOf("sync");
-                Set of = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
                 // Every metric built here uses ping lifetime, so a value is cleared once the ping
                 // it belongs to is submitted.
-                Lifetime lifetime = Lifetime.PING;
-                return new LabeledMetricType(false, "sync_v2", lifetime, "failure_reason", of, listOf, stringMetricType);
+                return new LabeledMetricType(false, "sync_v2", Lifetime.PING, "failure_reason", ArraysKt.toSet(new String[]{"auth", "other", "unexpected"}), _SegmentedByteString.listOf("sync"), SyncV2.failureReasonLabel);
             case 1:
                 return new CounterMetricType(new CommonMetricData("creditcards_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("creditcards-sync"), Lifetime.PING, false, null, 32, null));
             case 2:
@@ -67,27 +60,15 @@ public final class GleanMetricInitializer implements Function0 {
             case 5:
                 return new EventMetricType(new CommonMetricData("fxa_tab_v2", "sent", _SegmentedByteString.listOf("sync"), Lifetime.PING, false, null, 32, null), _SegmentedByteString.listOf(new String[]{"flow_id", "stream_id"}));
             case 6:
-                StringMetricType stringMetricType2 = HistorySyncV2.failureReasonLabel;
-                List listOf2 = _SegmentedByteString.listOf("history-sync");
-                Set of2 = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
-                Lifetime lifetime2 = Lifetime.PING;
-                return new LabeledMetricType(false, "history_sync_v2", lifetime2, "failure_reason", of2, listOf2, stringMetricType2);
+                return new LabeledMetricType(false, "history_sync_v2", Lifetime.PING, "failure_reason", ArraysKt.toSet(new String[]{"auth", "other", "unexpected"}), _SegmentedByteString.listOf("history-sync"), HistorySyncV2.failureReasonLabel);
             case 7:
                 return new DatetimeMetricType(new CommonMetricData("history_sync_v2", "finished_at", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
             case 8:
-                CounterMetricType counterMetricType = HistorySyncV2.incomingLabel;
-                List listOf3 = _SegmentedByteString.listOf("history-sync");
                 // Incoming counts are split by outcome. The same three labels are repeated for the
                 // logins and tabs cases, so a change here must be made in all three.
-                Set of3 = ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"});
-                Lifetime lifetime3 = Lifetime.PING;
-                return new LabeledMetricType(false, "history_sync_v2", lifetime3, "incoming", of3, listOf3, counterMetricType);
+                return new LabeledMetricType(false, "history_sync_v2", Lifetime.PING, "incoming", ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"}), _SegmentedByteString.listOf("history-sync"), HistorySyncV2.incomingLabel);
             case 9:
-                CounterMetricType counterMetricType2 = HistorySyncV2.outgoingLabel;
-                List listOf4 = _SegmentedByteString.listOf("history-sync");
-                Set of4 = ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"});
-                Lifetime lifetime4 = Lifetime.PING;
-                return new LabeledMetricType(false, "history_sync_v2", lifetime4, "outgoing", of4, listOf4, counterMetricType2);
+                return new LabeledMetricType(false, "history_sync_v2", Lifetime.PING, "outgoing", ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"}), _SegmentedByteString.listOf("history-sync"), HistorySyncV2.outgoingLabel);
             case 10:
                 return new CounterMetricType(new CommonMetricData("history_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null));
             case 11:
@@ -95,25 +76,13 @@ public final class GleanMetricInitializer implements Function0 {
             case 12:
                 return new StringMetricType(new CommonMetricData("history_sync_v2", "uid", _SegmentedByteString.listOf("history-sync"), Lifetime.PING, false, null, 32, null));
             case 13:
-                StringMetricType stringMetricType3 = LoginsSyncV2.failureReasonLabel;
-                List listOf5 = _SegmentedByteString.listOf("logins-sync");
-                Set of5 = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
-                Lifetime lifetime5 = Lifetime.PING;
-                return new LabeledMetricType(false, "logins_sync_v2", lifetime5, "failure_reason", of5, listOf5, stringMetricType3);
+                return new LabeledMetricType(false, "logins_sync_v2", Lifetime.PING, "failure_reason", ArraysKt.toSet(new String[]{"auth", "other", "unexpected"}), _SegmentedByteString.listOf("logins-sync"), LoginsSyncV2.failureReasonLabel);
             case 14:
                 return new DatetimeMetricType(new CommonMetricData("logins_sync_v2", "finished_at", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
             case 15:
-                CounterMetricType counterMetricType3 = LoginsSyncV2.incomingLabel;
-                List listOf6 = _SegmentedByteString.listOf("logins-sync");
-                Set of6 = ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"});
-                Lifetime lifetime6 = Lifetime.PING;
-                return new LabeledMetricType(false, "logins_sync_v2", lifetime6, "incoming", of6, listOf6, counterMetricType3);
+                return new LabeledMetricType(false, "logins_sync_v2", Lifetime.PING, "incoming", ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"}), _SegmentedByteString.listOf("logins-sync"), LoginsSyncV2.incomingLabel);
             case 16:
-                CounterMetricType counterMetricType4 = LoginsSyncV2.outgoingLabel;
-                List listOf7 = _SegmentedByteString.listOf("logins-sync");
-                Set of7 = ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"});
-                Lifetime lifetime7 = Lifetime.PING;
-                return new LabeledMetricType(false, "logins_sync_v2", lifetime7, "outgoing", of7, listOf7, counterMetricType4);
+                return new LabeledMetricType(false, "logins_sync_v2", Lifetime.PING, "outgoing", ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"}), _SegmentedByteString.listOf("logins-sync"), LoginsSyncV2.outgoingLabel);
             case 17:
                 return new CounterMetricType(new CommonMetricData("logins_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null));
             case 18:
@@ -121,8 +90,8 @@ public final class GleanMetricInitializer implements Function0 {
             case 19:
                 return new StringMetricType(new CommonMetricData("logins_sync_v2", "uid", _SegmentedByteString.listOf("logins-sync"), Lifetime.PING, false, null, 32, null));
             case 20:
-                // EmptyList means open_menu records no extras.
-                return new EventMetricType(new CommonMetricData("sync_settings", "open_menu", _SegmentedByteString.listOf("events"), Lifetime.PING, false, null, 32, null), EmptyList.INSTANCE);
+                // An empty list means open_menu records no extras.
+                return new EventMetricType(new CommonMetricData("sync_settings", "open_menu", _SegmentedByteString.listOf("events"), Lifetime.PING, false, null, 32, null), CollectionsKt.emptyList());
             case 21:
                 return new EventMetricType(new CommonMetricData("sync_settings", "save", _SegmentedByteString.listOf("events"), Lifetime.PING, false, null, 32, null), _SegmentedByteString.listOf(new String[]{"disabled_engines", "enabled_engines"}));
             case 22:
@@ -130,25 +99,13 @@ public final class GleanMetricInitializer implements Function0 {
                 // bookmarks-sync, history-sync, logins-sync and sync pings alike.
                 return new UuidMetricType(new CommonMetricData("sync_v2", "sync_uuid", _SegmentedByteString.listOf(new String[]{"bookmarks-sync", "history-sync", "logins-sync", "sync"}), Lifetime.PING, false, null, 32, null));
             case 23:
-                StringMetricType stringMetricType4 = TabsSyncV2.failureReasonLabel;
-                List listOf8 = _SegmentedByteString.listOf("tabs-sync");
-                Set of8 = ArraysKt.toSet(new String[]{"auth", "other", "unexpected"});
-                Lifetime lifetime8 = Lifetime.PING;
-                return new LabeledMetricType(false, "tabs_sync_v2", lifetime8, "failure_reason", of8, listOf8, stringMetricType4);
+                return new LabeledMetricType(false, "tabs_sync_v2", Lifetime.PING, "failure_reason", ArraysKt.toSet(new String[]{"auth", "other", "unexpected"}), _SegmentedByteString.listOf("tabs-sync"), TabsSyncV2.failureReasonLabel);
             case 24:
                 return new DatetimeMetricType(new CommonMetricData("tabs_sync_v2", "finished_at", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null), TimeUnit.MILLISECOND);
             case 25:
-                CounterMetricType counterMetricType5 = TabsSyncV2.incomingLabel;
-                List listOf9 = _SegmentedByteString.listOf("tabs-sync");
-                Set of9 = ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"});
-                Lifetime lifetime9 = Lifetime.PING;
-                return new LabeledMetricType(false, "tabs_sync_v2", lifetime9, "incoming", of9, listOf9, counterMetricType5);
+                return new LabeledMetricType(false, "tabs_sync_v2", Lifetime.PING, "incoming", ArraysKt.toSet(new String[]{"applied", "failed_to_apply", "reconciled"}), _SegmentedByteString.listOf("tabs-sync"), TabsSyncV2.incomingLabel);
             case 26:
-                CounterMetricType counterMetricType6 = TabsSyncV2.outgoingLabel;
-                List listOf10 = _SegmentedByteString.listOf("tabs-sync");
-                Set of10 = ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"});
-                Lifetime lifetime10 = Lifetime.PING;
-                return new LabeledMetricType(false, "tabs_sync_v2", lifetime10, "outgoing", of10, listOf10, counterMetricType6);
+                return new LabeledMetricType(false, "tabs_sync_v2", Lifetime.PING, "outgoing", ArraysKt.toSet(new String[]{"failed_to_upload", "uploaded"}), _SegmentedByteString.listOf("tabs-sync"), TabsSyncV2.outgoingLabel);
             case 27:
                 return new CounterMetricType(new CommonMetricData("tabs_sync_v2", "outgoing_batches", _SegmentedByteString.listOf("tabs-sync"), Lifetime.PING, false, null, 32, null));
             case 28:
