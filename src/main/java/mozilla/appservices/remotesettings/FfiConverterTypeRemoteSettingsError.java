@@ -1,9 +1,9 @@
 package mozilla.appservices.remotesettings;
 
-import io.flutter.embedding.engine.FlutterJNI$$ExternalSyntheticLambda0;
-
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONException;
 
@@ -39,8 +39,7 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
             case 3:
                 return new RemoteSettingsException.Other(FfiConverterString.INSTANCE.read(buf));
             default:
-                FlutterJNI$$ExternalSyntheticLambda0.m("invalid error enum value, something is very wrong!!");
-                return null;
+                throw new IllegalStateException("invalid error enum value, something is very wrong!!");
         }
     }
 
@@ -69,7 +68,7 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
             buf.putInt(3);
             FfiConverterString.INSTANCE.write(((RemoteSettingsException.Other) value).getReason(), buf);
         } else {
-            FlutterJNI$$ExternalSyntheticLambda0.m();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -89,7 +88,6 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
             return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(
                     ((RemoteSettingsException.Other) value).getReason());
         }
-        FlutterJNI$$ExternalSyntheticLambda0.m();
-        return 0L;
+        throw new NoWhenBranchMatchedException();
     }
 }
