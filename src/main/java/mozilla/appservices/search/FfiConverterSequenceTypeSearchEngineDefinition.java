@@ -18,9 +18,8 @@ public final class FfiConverterSequenceTypeSearchEngineDefinition implements Ffi
 
     @Override
     public long allocationSize_I7RO_PI(List<SearchEngineDefinition> value) {
-        List<SearchEngineDefinition> list = (List<SearchEngineDefinition>) value;
         // 4-byte length prefix plus the size of each item
-        return 4L + list.stream().mapToLong((item) -> {
+        return 4L + value.stream().mapToLong((item) -> {
             return FfiConverterTypeSearchEngineDefinition.INSTANCE.allocationSize_I7RO_PI(item);
         }).sum();
     }

@@ -18,9 +18,8 @@ public final class FfiConverterSequenceTypeSearchUrlParam implements FfiConverte
 
     @Override
     public long allocationSize_I7RO_PI(List<SearchUrlParam> value) {
-        List<SearchUrlParam> list = (List<SearchUrlParam>) value;
         // 4-byte length prefix plus the size of each item
-        return 4L + list.stream().mapToLong((item) -> {
+        return 4L + value.stream().mapToLong((item) -> {
             return FfiConverterTypeSearchUrlParam.INSTANCE.allocationSize_I7RO_PI(item);
         }).sum();
     }
