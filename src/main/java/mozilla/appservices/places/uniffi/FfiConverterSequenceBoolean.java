@@ -102,7 +102,6 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
     }
 
     static {
-        FfiConverterSequenceBoolean ffiConverterSequenceBoolean = new FfiConverterSequenceBoolean();
-        INSTANCE = ffiConverterSequenceBoolean;
+        INSTANCE = new FfiConverterSequenceBoolean();
     }
 }

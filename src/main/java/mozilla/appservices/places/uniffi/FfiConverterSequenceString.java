@@ -102,7 +102,6 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     }
 
     static {
-        FfiConverterSequenceString ffiConverterSequenceString = new FfiConverterSequenceString();
-        INSTANCE = ffiConverterSequenceString;
+        INSTANCE = new FfiConverterSequenceString();
     }
 }

@@ -80,7 +80,6 @@ public final class FfiConverterSequenceTypeBookmarkItem implements FfiConverterR
     }
 
     static {
-        FfiConverterSequenceTypeBookmarkItem ffiConverterSequenceTypeBookmarkItem = new FfiConverterSequenceTypeBookmarkItem();
-        INSTANCE = ffiConverterSequenceTypeBookmarkItem;
+        INSTANCE = new FfiConverterSequenceTypeBookmarkItem();
     }
 }

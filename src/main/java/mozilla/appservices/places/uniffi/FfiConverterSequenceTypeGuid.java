@@ -102,7 +102,6 @@ public final class FfiConverterSequenceTypeGuid implements FfiConverterRustBuffe
     }
 
     static {
-        FfiConverterSequenceTypeGuid ffiConverterSequenceTypeGuid = new FfiConverterSequenceTypeGuid();
-        INSTANCE = ffiConverterSequenceTypeGuid;
+        INSTANCE = new FfiConverterSequenceTypeGuid();
     }
 }

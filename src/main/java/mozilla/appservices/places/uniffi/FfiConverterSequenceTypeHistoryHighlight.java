@@ -101,7 +101,6 @@ public final class FfiConverterSequenceTypeHistoryHighlight implements FfiConver
     }
 
     static {
-        FfiConverterSequenceTypeHistoryHighlight ffiConverterSequenceTypeHistoryHighlight = new FfiConverterSequenceTypeHistoryHighlight();
-        INSTANCE = ffiConverterSequenceTypeHistoryHighlight;
+        INSTANCE = new FfiConverterSequenceTypeHistoryHighlight();
     }
 }

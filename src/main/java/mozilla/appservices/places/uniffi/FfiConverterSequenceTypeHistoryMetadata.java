@@ -102,7 +102,6 @@ public final class FfiConverterSequenceTypeHistoryMetadata implements FfiConvert
     }
 
     static {
-        FfiConverterSequenceTypeHistoryMetadata ffiConverterSequenceTypeHistoryMetadata = new FfiConverterSequenceTypeHistoryMetadata();
-        INSTANCE = ffiConverterSequenceTypeHistoryMetadata;
+        INSTANCE = new FfiConverterSequenceTypeHistoryMetadata();
     }
 }

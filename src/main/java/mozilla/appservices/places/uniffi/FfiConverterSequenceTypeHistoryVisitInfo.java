@@ -102,7 +102,6 @@ public final class FfiConverterSequenceTypeHistoryVisitInfo implements FfiConver
     }
 
     static {
-        FfiConverterSequenceTypeHistoryVisitInfo ffiConverterSequenceTypeHistoryVisitInfo = new FfiConverterSequenceTypeHistoryVisitInfo();
-        INSTANCE = ffiConverterSequenceTypeHistoryVisitInfo;
+        INSTANCE = new FfiConverterSequenceTypeHistoryVisitInfo();
     }
 }
