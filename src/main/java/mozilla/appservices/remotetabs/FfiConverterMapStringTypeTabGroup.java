@@ -30,11 +30,10 @@ public final class FfiConverterMapStringTypeTabGroup implements FfiConverterRust
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull Map<String, TabGroup> value) {
-        Map<String, TabGroup> _pairs = value;
         // Summed as a long so many large entries cannot overflow an int.
         long _accum = 0;
         long sizeForItems;
-        for (Map.Entry<String, TabGroup> entry: _pairs.entrySet()) {
+        for (Map.Entry<String, TabGroup> entry: value.entrySet()) {
             sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey()) + FfiConverterTypeTabGroup.INSTANCE.allocationSize_I7RO_PI(entry.getValue());
             _accum += sizeForItems;
         }
@@ -44,9 +43,8 @@ public final class FfiConverterMapStringTypeTabGroup implements FfiConverterRust
 
     @Override
     public void write(@NonNull Map<String, TabGroup> value, @NonNull ByteBuffer buf) {
-        Map<String, TabGroup> _pairs = value;
-        buf.putInt(_pairs.size());
-        for (Map.Entry<String, TabGroup> entry: _pairs.entrySet()) {
+        buf.putInt(value.size());
+        for (Map.Entry<String, TabGroup> entry: value.entrySet()) {
             FfiConverterString.INSTANCE.write(entry.getKey(), buf);
             FfiConverterTypeTabGroup.INSTANCE.write(entry.getValue(), buf);
         }

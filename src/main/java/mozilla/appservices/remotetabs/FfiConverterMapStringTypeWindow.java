@@ -31,10 +31,9 @@ public final class FfiConverterMapStringTypeWindow implements FfiConverterRustBu
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull Map<String, Window> value) {
-        Map<String, Window> _pairs = value;
         long _accum = 0;
         long sizeForItems;
-        for (Map.Entry<String, Window> entry: _pairs.entrySet()) {
+        for (Map.Entry<String, Window> entry: value.entrySet()) {
             sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey()) + FfiConverterTypeWindow.INSTANCE.allocationSize_I7RO_PI(entry.getValue());
             _accum += sizeForItems;
         }
@@ -44,10 +43,9 @@ public final class FfiConverterMapStringTypeWindow implements FfiConverterRustBu
 
     @Override
     public void write(@NonNull Map<String, Window> value, @NonNull ByteBuffer buf) {
-        Map<String, Window> _pairs = value;
         // The count must match the entries that follow, so the map must not change while writing.
-        buf.putInt(_pairs.size());
-        for (Map.Entry<String, Window> entry: _pairs.entrySet()) {
+        buf.putInt(value.size());
+        for (Map.Entry<String, Window> entry: value.entrySet()) {
             FfiConverterString.INSTANCE.write(entry.getKey(), buf);
             FfiConverterTypeWindow.INSTANCE.write(entry.getValue(), buf);
         }

@@ -28,11 +28,10 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull List<String> value) {
-        List<String> list = value;
         // Example: items sized 10 and 6 give 4 + 10 + 6 = 20 bytes; an empty list gives 4.
         long _accum = 0;
         long sizeForItems;
-        for (String item: list) {
+        for (String item: value) {
             sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
             _accum += sizeForItems;
         }
@@ -42,9 +41,8 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
 
     @Override
     public void write(@NonNull List<String> value, @NonNull ByteBuffer buf) {
-        List<String> list = value;
-        buf.putInt(list.size());
-        for (String item: list) {
+        buf.putInt(value.size());
+        for (String item: value) {
             FfiConverterString.INSTANCE.write(item, buf);
         }
     }

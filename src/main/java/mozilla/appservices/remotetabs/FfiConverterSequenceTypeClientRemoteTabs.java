@@ -28,12 +28,11 @@ public final class FfiConverterSequenceTypeClientRemoteTabs implements FfiConver
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull List<ClientRemoteTabs> value) {
-        List<ClientRemoteTabs> list = value;
         // A long accumulator keeps the total from overflowing an int for large lists; an empty
         // list still needs 4 bytes.
         long _accum = 0;
         long sizeForItems;
-        for (ClientRemoteTabs item: list) {
+        for (ClientRemoteTabs item: value) {
             sizeForItems = FfiConverterTypeClientRemoteTabs.INSTANCE.allocationSize_I7RO_PI(item);
             _accum += sizeForItems;
         }
@@ -43,9 +42,8 @@ public final class FfiConverterSequenceTypeClientRemoteTabs implements FfiConver
 
     @Override
     public void write(@NonNull List<ClientRemoteTabs> value, @NonNull ByteBuffer buf) {
-        List<ClientRemoteTabs> list = value;
-        buf.putInt(list.size());
-        for (ClientRemoteTabs item: list) {
+        buf.putInt(value.size());
+        for (ClientRemoteTabs item: value) {
             FfiConverterTypeClientRemoteTabs.INSTANCE.write(item, buf);
         }
     }

@@ -28,11 +28,10 @@ public final class FfiConverterSequenceTypePendingCommand implements FfiConverte
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull List<PendingCommand> value) {
-        List<PendingCommand> list = value;
         // Example: two commands sized 12 and 8 need 4 + 12 + 8 = 24 bytes.
         long _accum = 0;
         long sizeForItems;
-        for (PendingCommand item: list) {
+        for (PendingCommand item: value) {
             sizeForItems = FfiConverterTypePendingCommand.INSTANCE.allocationSize_I7RO_PI(item);
             _accum += sizeForItems;
         }
@@ -42,10 +41,9 @@ public final class FfiConverterSequenceTypePendingCommand implements FfiConverte
 
     @Override
     public void write(@NonNull List<PendingCommand> value, @NonNull ByteBuffer buf) {
-        List<PendingCommand> list = value;
         // The count goes first and must equal the number of items written after it.
-        buf.putInt(list.size());
-        for (PendingCommand item: list) {
+        buf.putInt(value.size());
+        for (PendingCommand item: value) {
             FfiConverterTypePendingCommand.INSTANCE.write(item, buf);
         }
     }

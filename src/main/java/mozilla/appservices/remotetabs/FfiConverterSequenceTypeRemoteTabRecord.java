@@ -28,11 +28,10 @@ public final class FfiConverterSequenceTypeRemoteTabRecord implements FfiConvert
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull List<RemoteTabRecord> value) {
-        List<RemoteTabRecord> list = value;
         // Kept as a long; the result is 4 for the count plus each record's size.
         long _accum = 0;
         long sizeForItems;
-        for (RemoteTabRecord item: list) {
+        for (RemoteTabRecord item: value) {
             sizeForItems = FfiConverterTypeRemoteTabRecord.INSTANCE.allocationSize_I7RO_PI(item);
             _accum += sizeForItems;
         }
@@ -42,10 +41,9 @@ public final class FfiConverterSequenceTypeRemoteTabRecord implements FfiConvert
 
     @Override
     public void write(@NonNull List<RemoteTabRecord> value, @NonNull ByteBuffer buf) {
-        List<RemoteTabRecord> list = value;
         // Size goes first so read knows how many records follow.
-        buf.putInt(list.size());
-        for (RemoteTabRecord item: list) {
+        buf.putInt(value.size());
+        for (RemoteTabRecord item: value) {
             FfiConverterTypeRemoteTabRecord.INSTANCE.write(item, buf);
         }
     }

@@ -28,11 +28,10 @@ public final class FfiConverterSequenceTypeTabsGuid implements FfiConverterRustB
 
     @Override
     public long allocationSize_I7RO_PI(@NonNull List<String> value) {
-        List<String> list = value;
         // Example: two entries sized 16 each take 4 + 16 + 16 = 36 bytes.
         long _accum = 0;
         long sizeForItems;
-        for (String item: list) {
+        for (String item: value) {
             sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
             _accum += sizeForItems;
         }
@@ -42,9 +41,8 @@ public final class FfiConverterSequenceTypeTabsGuid implements FfiConverterRustB
 
     @Override
     public void write(@NonNull List<String> value, @NonNull ByteBuffer buf) {
-        List<String> list = value;
-        buf.putInt(list.size());
-        for (String item: list) {
+        buf.putInt(value.size());
+        for (String item: value) {
             FfiConverterString.INSTANCE.write(item, buf);
         }
     }
