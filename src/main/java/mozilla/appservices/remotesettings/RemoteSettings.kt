@@ -1,6 +1,6 @@
 /*
  * The remote settings library's objects, records and error, and the converters that the
- * first-commit converters call. Records travel field by field in declaration order; objects travel
+ * other converters call. Records travel field by field in declaration order; objects travel
  * as handles.
  */
 package mozilla.appservices.remotesettings

@@ -1,6 +1,6 @@
 /*
  * The search library's configuration records, enums and error, and the converters that the
- * first-commit converters call. Records travel field by field in declaration order; enums as a
+ * other converters call. Records travel field by field in declaration order; enums as a
  * 1-based 4-byte tag.
  */
 package mozilla.appservices.search

@@ -1,6 +1,6 @@
 /*
  * The bindings' runtime for the search library: the RustBuffer that carries serialized values, and
- * the primitive converters that the first-commit converters call. The native library allocates and
+ * the primitive converters that the other converters call. The native library allocates and
  * frees buffers through a 24-byte frame: the size in, the buffer's capacity, len and data address out.
  */
 package mozilla.appservices.search

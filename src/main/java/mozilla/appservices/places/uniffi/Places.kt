@@ -1,6 +1,6 @@
 /*
  * The places library's records and error, and the converters for the records that the
- * first-commit sequence converters call. Records travel field by field in declaration order.
+ * sequence converters call. Records travel field by field in declaration order.
  */
 package mozilla.appservices.places.uniffi
 
