@@ -15,21 +15,21 @@ import kotlin.jvm.functions.Function1;
 import okio._SegmentedByteString;
 
 /**
- * Completion callback that turns a kotlin Result into the list sent back through keysetHandle. One
+ * Completion callback that turns a kotlin Result into the list sent back through reply. One
  * class covers every reply shape, chosen by classId.
  */
 public final class GeckoMlApiReplyHandler implements Function1 {
     public final int classId;
-    public final BasicMessageChannel.Reply keysetHandle;
+    public final BasicMessageChannel.Reply reply;
 
     /**
-     * i picks the reply shape and must match the call this handler completes. A value outside 0 to
+     * classId picks the reply shape and must match the completed call. A value outside 0 to
      * 28, negatives included, falls to the default branch, which casts the success value to
      * AutocompleteResult.
      */
-    public GeckoMlApiReplyHandler(BasicMessageChannel.Reply handle, int i) {
-        this.classId = i;
-        this.keysetHandle = handle;
+    public GeckoMlApiReplyHandler(BasicMessageChannel.Reply reply, int classId) {
+        this.classId = classId;
+        this.reply = reply;
     }
 
     /**
@@ -39,19 +39,17 @@ public final class GeckoMlApiReplyHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object input) {
-        int i = this.classId;
-        // Both fields are final, so every call on one handler uses the same id and reply target.
-        BasicMessageChannel.Reply keysetHandle = this.keysetHandle;
         Unit unit = Unit.INSTANCE;
         // Used by the cases that assign it only on success. Each call runs a single case and a
         // fresh local starts as null, so no value can carry over from one call or case to another.
         Object successValue = null;
         FlutterError flutterError;
         List errorReply;
+        // Both fields are final, so every call on one handler uses the same id and reply target.
         // The error path is the same in every case; only the success payload differs. Cases 3, 5,
         // 6, 8, 10, 11, 14, 16, 17, 20, 21, 27 and 28 send a lone null on success, so whatever
         // value those calls produced is dropped and never reaches the caller.
-        switch (i) {
+        switch (classId) {
             case 0:
                 // The success value, or null when the Result holds a failure.
                 Object value2 = ResultValues.valueOf(input);
@@ -75,13 +73,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         errorReply = okio._SegmentedByteString.listOf(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
                     }
                     // After the error reply the case returns, so no success reply follows.
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Reached only when exceptionOrNull gave null, so the value is not a Failure
                     // and passes through unchanged. A null list is sent as null. A value of
                     // another type throws ClassCastException while the argument is built, before
                     // reply runs, so that call gets no reply at all.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) (value2 instanceof Result.Failure ? null : value2)));
+                    reply.reply(okio._SegmentedByteString.listOf((List) (value2 instanceof Result.Failure ? null : value2)));
                 }
                 return unit;
             case 1:
@@ -94,9 +92,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error2.getClass().getSimpleName(), error2.toString(), "Cause: " + error2.getCause() + ", Stacktrace: " + Log.getStackTraceString(error2));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) (value3 instanceof Result.Failure ? null : value3)));
+                    reply.reply(okio._SegmentedByteString.listOf((List) (value3 instanceof Result.Failure ? null : value3)));
                 }
                 return unit;
             case 2:
@@ -109,10 +107,10 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error3.getClass().getSimpleName(), error3.toString(), "Cause: " + error3.getCause() + ", Stacktrace: " + Log.getStackTraceString(error3));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Expects a HistoryMetadata or null; any other type throws before the reply.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((HistoryMetadata) (value4 instanceof Result.Failure ? null : value4)));
+                    reply.reply(okio._SegmentedByteString.listOf((HistoryMetadata) (value4 instanceof Result.Failure ? null : value4)));
                 }
                 return unit;
             case 3:
@@ -125,11 +123,11 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error4.getClass().getSimpleName(), error4.toString(), "Cause: " + error4.getCause() + ", Stacktrace: " + Log.getStackTraceString(error4));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Success carries no value here. The reply still holds a single null item, so
                     // the caller sees the same one-item shape as for other successes.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 4:
@@ -142,7 +140,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error5.getClass().getSimpleName(), error5.toString(), "Cause: " + error5.getCause() + ", Stacktrace: " + Log.getStackTraceString(error5));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Same pass-through as the ternary form in other cases. The value is kept only
                     // when it is not a Failure; otherwise successValue stays null.
@@ -150,7 +148,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value6;
                     }
                     // Expects a List or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((List) successValue));
                 }
                 return unit;
             case 5:
@@ -163,9 +161,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error6.getClass().getSimpleName(), error6.toString(), "Cause: " + error6.getCause() + ", Stacktrace: " + Log.getStackTraceString(error6));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 6:
@@ -178,9 +176,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error7.getClass().getSimpleName(), error7.toString(), "Cause: " + error7.getCause() + ", Stacktrace: " + Log.getStackTraceString(error7));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 7:
@@ -193,13 +191,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error8.getClass().getSimpleName(), error8.toString(), "Cause: " + error8.getCause() + ", Stacktrace: " + Log.getStackTraceString(error8));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value9 instanceof Result.Failure)) {
                         successValue = value9;
                     }
                     // Expects an IconResult or null; any other type throws before the reply.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((IconResult) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((IconResult) successValue));
                 }
                 return unit;
             case 8:
@@ -212,9 +210,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error9.getClass().getSimpleName(), error9.toString(), "Cause: " + error9.getCause() + ", Stacktrace: " + Log.getStackTraceString(error9));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 9:
@@ -227,13 +225,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error10.getClass().getSimpleName(), error10.toString(), "Cause: " + error10.getCause() + ", Stacktrace: " + Log.getStackTraceString(error10));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value11 instanceof Result.Failure)) {
                         successValue = value11;
                     }
                     // Expects a String or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((String) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((String) successValue));
                 }
                 return unit;
             case 10:
@@ -246,9 +244,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error11.getClass().getSimpleName(), error11.toString(), "Cause: " + error11.getCause() + ", Stacktrace: " + Log.getStackTraceString(error11));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 11:
@@ -261,9 +259,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error12.getClass().getSimpleName(), error12.toString(), "Cause: " + error12.getCause() + ", Stacktrace: " + Log.getStackTraceString(error12));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 12:
@@ -276,13 +274,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error13.getClass().getSimpleName(), error13.toString(), "Cause: " + error13.getCause() + ", Stacktrace: " + Log.getStackTraceString(error13));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value14 instanceof Result.Failure)) {
                         successValue = value14;
                     }
                     // Expects a Map or null; the map is passed on as it is.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Map) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((Map) successValue));
                 }
                 return unit;
             case 13:
@@ -295,13 +293,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error14.getClass().getSimpleName(), error14.toString(), "Cause: " + error14.getCause() + ", Stacktrace: " + Log.getStackTraceString(error14));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value15 instanceof Result.Failure)) {
                         successValue = value15;
                     }
                     // Expects a Map or null, the same as case 12.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Map) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((Map) successValue));
                 }
                 return unit;
             case 14:
@@ -314,9 +312,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error15.getClass().getSimpleName(), error15.toString(), "Cause: " + error15.getCause() + ", Stacktrace: " + Log.getStackTraceString(error15));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 15:
@@ -329,13 +327,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error16.getClass().getSimpleName(), error16.toString(), "Cause: " + error16.getCause() + ", Stacktrace: " + Log.getStackTraceString(error16));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value17 instanceof Result.Failure)) {
                         successValue = value17;
                     }
                     // Expects a String or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((String) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((String) successValue));
                 }
                 return unit;
             case 16:
@@ -348,9 +346,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error17.getClass().getSimpleName(), error17.toString(), "Cause: " + error17.getCause() + ", Stacktrace: " + Log.getStackTraceString(error17));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 17:
@@ -363,9 +361,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error18.getClass().getSimpleName(), error18.toString(), "Cause: " + error18.getCause() + ", Stacktrace: " + Log.getStackTraceString(error18));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 18:
@@ -378,13 +376,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error19.getClass().getSimpleName(), error19.toString(), "Cause: " + error19.getCause() + ", Stacktrace: " + Log.getStackTraceString(error19));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value20 instanceof Result.Failure)) {
                         successValue = value20;
                     }
                     // Expects a GeckoPushStatus or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((GeckoPushStatus) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((GeckoPushStatus) successValue));
                 }
                 return unit;
             case 19:
@@ -397,13 +395,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error20.getClass().getSimpleName(), error20.toString(), "Cause: " + error20.getCause() + ", Stacktrace: " + Log.getStackTraceString(error20));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value21 instanceof Result.Failure)) {
                         successValue = value21;
                     }
                     // Expects a List or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((List) successValue));
                 }
                 return unit;
             case 20:
@@ -416,9 +414,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error21.getClass().getSimpleName(), error21.toString(), "Cause: " + error21.getCause() + ", Stacktrace: " + Log.getStackTraceString(error21));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 21:
@@ -431,9 +429,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error22.getClass().getSimpleName(), error22.toString(), "Cause: " + error22.getCause() + ", Stacktrace: " + Log.getStackTraceString(error22));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 22:
@@ -446,13 +444,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error23.getClass().getSimpleName(), error23.toString(), "Cause: " + error23.getCause() + ", Stacktrace: " + Log.getStackTraceString(error23));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value24 instanceof Result.Failure)) {
                         successValue = value24;
                     }
                     // Expects a List or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((List) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((List) successValue));
                 }
                 return unit;
             case 23:
@@ -465,11 +463,11 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error24.getClass().getSimpleName(), error24.toString(), "Cause: " + error24.getCause() + ", Stacktrace: " + Log.getStackTraceString(error24));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // A Boolean is only cast, not unboxed, so a null success value is sent as null
                     // and does not throw.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Boolean) (value25 instanceof Result.Failure ? null : value25)));
+                    reply.reply(okio._SegmentedByteString.listOf((Boolean) (value25 instanceof Result.Failure ? null : value25)));
                 }
                 return unit;
             case 24:
@@ -482,10 +480,10 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error25.getClass().getSimpleName(), error25.toString(), "Cause: " + error25.getCause() + ", Stacktrace: " + Log.getStackTraceString(error25));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Same as case 23: a null Boolean is sent as null without unboxing.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Boolean) (value26 instanceof Result.Failure ? null : value26)));
+                    reply.reply(okio._SegmentedByteString.listOf((Boolean) (value26 instanceof Result.Failure ? null : value26)));
                 }
                 return unit;
             case 25:
@@ -498,13 +496,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error26.getClass().getSimpleName(), error26.toString(), "Cause: " + error26.getCause() + ", Stacktrace: " + Log.getStackTraceString(error26));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     if (!(value27 instanceof Result.Failure)) {
                         successValue = value27;
                     }
                     // Expects a byte array or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((byte[]) successValue));
+                    reply.reply(okio._SegmentedByteString.listOf((byte[]) successValue));
                 }
                 return unit;
             case 26:
@@ -517,10 +515,10 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error27.getClass().getSimpleName(), error27.toString(), "Cause: " + error27.getCause() + ", Stacktrace: " + Log.getStackTraceString(error27));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Expects a SitePermissions or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((SitePermissions) (value28 instanceof Result.Failure ? null : value28)));
+                    reply.reply(okio._SegmentedByteString.listOf((SitePermissions) (value28 instanceof Result.Failure ? null : value28)));
                 }
                 return unit;
             case 27:
@@ -533,9 +531,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error28.getClass().getSimpleName(), error28.toString(), "Cause: " + error28.getCause() + ", Stacktrace: " + Log.getStackTraceString(error28));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             case 28:
@@ -548,9 +546,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error29.getClass().getSimpleName(), error29.toString(), "Cause: " + error29.getCause() + ", Stacktrace: " + Log.getStackTraceString(error29));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
                 }
                 return unit;
             // Handles case 29 and every unmatched classId, so a wrong id here does not fail until
@@ -565,10 +563,10 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     } else {
                         errorReply = okio._SegmentedByteString.listOf(error30.getClass().getSimpleName(), error30.toString(), "Cause: " + error30.getCause() + ", Stacktrace: " + Log.getStackTraceString(error30));
                     }
-                    keysetHandle.reply(errorReply);
+                    reply.reply(errorReply);
                 } else {
                     // Expects an AutocompleteResult or null.
-                    keysetHandle.reply(okio._SegmentedByteString.listOf((AutocompleteResult) (value31 instanceof Result.Failure ? null : value31)));
+                    reply.reply(okio._SegmentedByteString.listOf((AutocompleteResult) (value31 instanceof Result.Failure ? null : value31)));
                 }
                 return unit;
         }
