@@ -37,12 +37,12 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
 
     /**
      * This is the filtering constructor, so classId is fixed at 19. The storage argument is not
-     * kept, and s is the origin that accept compares against.
+     * kept, and origin is what accept compares against.
      */
-    public GeckoAddonEventsCallback(Function1 function, GeckoTrackingProtectionExceptionStorage storage, String s) {
+    public GeckoAddonEventsCallback(Function1 function, GeckoTrackingProtectionExceptionStorage storage, String origin) {
         this.classId = 19;
         this.function = function;
-        this.channelName = s;
+        this.channelName = origin;
     }
 
     // Passes on the tracking protection exceptions whose origin matches the stored one.
@@ -54,11 +54,9 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
         Iterable items = iterable == null ? EmptyList.INSTANCE : iterable;
         ArrayList list = new ArrayList();
         for (Object element : items) {
-            Object tmp;
-            Object permissionObj = tmp = element;
             // Every element must be a ContentPermission, and any other type throws
             // ClassCastException.
-            GeckoSession.PermissionDelegate.ContentPermission permission = (GeckoSession.PermissionDelegate.ContentPermission) tmp;
+            GeckoSession.PermissionDelegate.ContentPermission permission = (GeckoSession.PermissionDelegate.ContentPermission) element;
             if (GeckoContentPermissionsKt.isExcludedForTrackingProtection(permission)) {
                 String uri = permission.uri;
                 // A permission with a null uri throws NullPointerException and stops the whole
@@ -71,7 +69,7 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                 // The match is an exact, case-sensitive string comparison made after the default
                 // port is removed. The stored origin must already be in that same form.
                 if (StringKt.stripDefaultPort(origin).equals(this.channelName)) {
-                    list.add(permissionObj);
+                    list.add(permission);
                 }
             }
         }
@@ -87,13 +85,10 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
      */
     @Override
     public void reply(Object value) {
-        int i = this.classId;
         Unit unit = Unit.INSTANCE;
-        String channelName = this.channelName;
-        Function1 function = this.function;
         // Every case has the same body, so a change to the reply handling must be made in each
         // one.
-        switch (i) {
+        switch (classId) {
             // This branch is used by onRemoveWebExtensionAction.
             case 0:
                 // A null reply also fails this check and is reported as a channel error.
@@ -532,12 +527,12 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
     }
 
     /**
-     * This is the reply constructor. i selects the branch, and s is the channel name used in the
+     * This is the reply constructor. classId selects the branch, and channelName is used in the
      * channel-error message.
      */
-    public GeckoAddonEventsCallback(Function1 function, String s, int i) {
-        this.classId = i;
+    public GeckoAddonEventsCallback(Function1 function, String channelName, int classId) {
+        this.classId = classId;
         this.function = function;
-        this.channelName = s;
+        this.channelName = channelName;
     }
 }
