@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
  * or type throws out of onMessage before any reply.
  */
 class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classId: Int): BasicMessageChannel.MessageHandler<Any?> {
-    override fun onMessage(message: Any?, handler: BasicMessageChannel.Reply<Any?>) = when (classId) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) = when (classId) {
         10 -> {
             val args = message as List<Any?>
             val idArg = args[0] as String
             // The lookup and the reply both go through impl; the block receives the installed
             // addon.
-            impl.withInstalledAddon(idArg, ReplyCallback(handler, 3)) {
+            impl.withInstalledAddon(idArg, ReplyCallback(reply, 3)) {
                 uninstallAddon(impl, it)
             }
             // Every branch ends in Unit so the when expression matches onMessage's return type.
@@ -28,28 +28,28 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             // launch returns at once; the reply is sent later from the coroutine through the
             // callback.
             impl.scope.launch { 
-                getLastUpdateAttempt(impl, idArg, ReplyCallback(handler, 5))
+                getLastUpdateAttempt(impl, idArg, ReplyCallback(reply, 5))
             }
             Unit
         }
         15 -> {
             // Answered synchronously from the stored preference
             val enabled = impl.prefs.getBoolean("addon_auto_update_enabled", true)
-            ReplyCallback(handler, 1).invoke(Result.success(enabled))
+            ReplyCallback(reply, 1).invoke(Result.success(enabled))
             Unit
         }
         0 -> {
             val args = message as List<Any?>
             val updateArg = args[0] as Boolean
             impl.scope.launch { 
-                getAddons(impl, updateArg, ReplyCallback(handler, 6))
+                getAddons(impl, updateArg, ReplyCallback(reply, 6))
             }
             Unit
         }
         11 -> {
             val args = message as List<Any?>
             val idArg = args[0] as String
-            val callback = ReplyCallback(handler, 9)
+            val callback = ReplyCallback(reply, 9)
             // Both paths reply through the same callback id 9, so the receiver gets an
             // AddonUpdateAttemptInfo whichever way the update runs.
             if (impl.isLocalFileInstalledAddon(idArg)) {
@@ -68,7 +68,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val sourceUriArg = args[0] as String
             val isLocalFile = sourceUriArg.startsWith("file://")
             impl.scope.launch { 
-                installAddon(impl, sourceUriArg, isLocalFile, ReplyCallback(handler, 7))
+                installAddon(impl, sourceUriArg, isLocalFile, ReplyCallback(reply, 7))
             }
             Unit
         }
@@ -76,7 +76,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val args = message as List<Any?>
             val idArg = args[0] as String
             val enabledArg = args[1] as Boolean
-            impl.withInstalledAddon(idArg, ReplyCallback(handler, 13)) {
+            impl.withInstalledAddon(idArg, ReplyCallback(reply, 13)) {
                 setAddonPinned(impl, it, enabledArg)
             }
             Unit
@@ -84,7 +84,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
         7 -> {
             val args = message as List<Any?>
             val idArg = args[0] as String
-            impl.withInstalledAddon(idArg, ReplyCallback(handler, 10)) {
+            impl.withInstalledAddon(idArg, ReplyCallback(reply, 10)) {
                 disableAddon(impl, it)
             }
             Unit
@@ -92,14 +92,14 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
         6 -> {
             val args = message as List<Any?>
             val idArg = args[0] as String
-            impl.withInstalledAddon(idArg, ReplyCallback(handler, 4)) {
+            impl.withInstalledAddon(idArg, ReplyCallback(reply, 4)) {
                 enableAddon(impl, it)
             }
             Unit
         }
         12 -> {
             impl.scope.launch { 
-                checkForUpdates(impl, ReplyCallback(handler, 0))
+                checkForUpdates(impl, ReplyCallback(reply, 0))
             }
             Unit
         }
@@ -117,13 +117,13 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
                 listOf(null)
             } catch (exception: Throwable) {
                 exception.let { if (it is FlutterError) listOf<Any?>(it.code, it.message, it.details) else listOf<Any?>(it.javaClass.simpleName, "$it", "Cause: ${it.cause}, Stacktrace: ${Log.getStackTraceString(it)}") }
-            }.let { handler.reply(it) }
+            }.let { reply.reply(it) }
         }
         8 -> {
             val args = message as List<Any?>
             val idArg = args[0] as String
             val allowedArg = args[1] as Boolean
-            impl.withInstalledAddon(idArg, ReplyCallback(handler, 2)) {
+            impl.withInstalledAddon(idArg, ReplyCallback(reply, 2)) {
                 setAddonAllowedInPrivateBrowsing(impl, it, allowedArg)
             }
             Unit
@@ -133,7 +133,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val appArg = args[0] as AddonStoreApp
             val limitArg = args[1] as Long
             impl.scope.launch { 
-                getStoreAddons(impl, appArg, limitArg, ReplyCallback(handler, 15))
+                getStoreAddons(impl, appArg, limitArg, ReplyCallback(reply, 15))
             }
             Unit
         }
@@ -142,7 +142,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val idArg = args[0] as String
             val localInstalledOnlyArg = args[1] as Boolean
             impl.scope.launch { 
-                getAddonById(impl, idArg, localInstalledOnlyArg, ReplyCallback(handler, 11))
+                getAddonById(impl, idArg, localInstalledOnlyArg, ReplyCallback(reply, 11))
             }
             Unit
         }
@@ -150,7 +150,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val args = message as List<Any?>
             val urlArg = args[0] as String
             impl.scope.launch { 
-                getAddonStoreInfo(impl, urlArg, ReplyCallback(handler, 14))
+                getAddonStoreInfo(impl, urlArg, ReplyCallback(reply, 14))
             }
             Unit
         }
@@ -161,7 +161,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val pageArg = args[2] as Long
             val pageSizeArg = args[3] as Long
             impl.scope.launch { 
-                searchAddons(impl, queryArg, appArg, pageArg, pageSizeArg, ReplyCallback(handler, 8))
+                searchAddons(impl, queryArg, appArg, pageArg, pageSizeArg, ReplyCallback(reply, 8))
             }
             Unit
         }
@@ -170,7 +170,7 @@ class GeckoAddonsMessageHandler(private val impl: GeckoAddonsApiImpl, val classI
             val args = message as List<Any?>
             val enabledArg = args[0] as Boolean
             impl.scope.launch { 
-                setAutoUpdateEnabled(impl, enabledArg, ReplyCallback(handler, 12))
+                setAutoUpdateEnabled(impl, enabledArg, ReplyCallback(reply, 12))
             }
             Unit
         }
