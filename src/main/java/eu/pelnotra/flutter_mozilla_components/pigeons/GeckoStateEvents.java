@@ -1,8 +1,8 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons;
 
-import io.flutter.Log;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 import java.io.Serializable;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class GeckoStateEvents {
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         // A fresh channel object is built on every call; nothing is cached between sends.
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         // The caller's callback is handed on together with the channel name it was sent on.
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, resultsArg),
@@ -60,7 +60,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onHistoryStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, historyStateArg),
             new GeckoAddonEventsCallback(callback, channelName, 16));
@@ -73,7 +73,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onIconChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
             new GeckoAddonEventsCallback(callback, channelName, 12));
@@ -85,7 +85,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onManifestUpdate"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, manifestArg),
             new GeckoAddonEventsCallback(callback, channelName, 8));
@@ -94,7 +94,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onReaderableStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 4));
@@ -103,7 +103,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onSecurityInfoStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 5));
@@ -115,7 +115,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onSelectedTabChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg),
             new GeckoAddonEventsCallback(callback, channelName, 14));
@@ -127,7 +127,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTabContentStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 17));
@@ -140,7 +140,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTabListChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, sessionsArg),
             new GeckoAddonEventsCallback(callback, channelName, 6));
@@ -149,7 +149,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTabTranslationStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, tabStateArg),
             new GeckoAddonEventsCallback(callback, channelName, 9));
@@ -162,7 +162,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onThumbnailChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
             new GeckoAddonEventsCallback(callback, channelName, 13));
@@ -171,7 +171,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onTranslationEngineStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 10));
@@ -183,7 +183,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onViewReadyStateChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, isViewReadyArg),
             new GeckoAddonEventsCallback(callback, channelName, 11));
@@ -195,7 +195,7 @@ public final class GeckoStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onRestoreCompleteChange"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
-            new BasicMessageChannel(binaryMessenger, channelName, Log.getCodec());
+            new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
             _SegmentedByteString.listOf(engineSessionIdArg, restoreCompleteArg),
             new GeckoAddonEventsCallback(callback, channelName, 15));
