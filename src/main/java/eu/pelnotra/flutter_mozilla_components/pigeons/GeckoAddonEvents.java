@@ -44,34 +44,28 @@ public final class GeckoAddonEvents {
         // A null extensionId throws before anything is sent, so the callback is never invoked for
         // it.
         extensionId.getClass();
-        String messageChannelSuffix = this.messageChannelSuffix;
         String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoAddonEvents.onRemoveWebExtensionAction" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        MessageCodec value = (MessageCodec) codec$delegate.getValue();
-        BinaryMessenger binaryMessenger = this.binaryMessenger;
+        MessageCodec codec = (MessageCodec) codec$delegate.getValue();
         // The list order id, extensionId, type must match what the Dart handler reads. Reply
         // variant 0 is used for this event.
-        new BasicMessageChannel(binaryMessenger, channelName, value).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type), new GeckoAddonEventsCallback(callback, channelName, 0));
+        new BasicMessageChannel(binaryMessenger, channelName, codec).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type), new GeckoAddonEventsCallback(callback, channelName, 0));
     }
 
     public final void onUpdateWebExtensionIcon(long id, String extensionId, WebExtensionActionType type, byte[] icon, Function1 callback) {
         extensionId.getClass();
-        String messageChannelSuffix = this.messageChannelSuffix;
         String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoAddonEvents.onUpdateWebExtensionIcon" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        MessageCodec value = (MessageCodec) codec$delegate.getValue();
-        BinaryMessenger binaryMessenger = this.binaryMessenger;
+        MessageCodec codec = (MessageCodec) codec$delegate.getValue();
         // The order is the same as the other events, with the icon bytes as the fourth element.
         // Reply variant 2 is used.
-        new BasicMessageChannel(binaryMessenger, channelName, value).send(_SegmentedByteString.listOf(new Serializable[]{Long.valueOf(id), extensionId, type, icon}), new GeckoAddonEventsCallback(callback, channelName, 2));
+        new BasicMessageChannel(binaryMessenger, channelName, codec).send(_SegmentedByteString.listOf(new Serializable[]{Long.valueOf(id), extensionId, type, icon}), new GeckoAddonEventsCallback(callback, channelName, 2));
     }
 
     public final void onUpsertWebExtensionAction(long id, String extensionId, WebExtensionActionType type, WebExtensionData data, Function1 callback) {
         extensionId.getClass();
-        String messageChannelSuffix = this.messageChannelSuffix;
         String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoAddonEvents.onUpsertWebExtensionAction" + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
-        MessageCodec value = (MessageCodec) codec$delegate.getValue();
-        BinaryMessenger binaryMessenger = this.binaryMessenger;
+        MessageCodec codec = (MessageCodec) codec$delegate.getValue();
         // The order is the same as the other events, with data as the fourth element. Reply
         // variant 1 is used.
-        new BasicMessageChannel(binaryMessenger, channelName, value).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type, data), new GeckoAddonEventsCallback(callback, channelName, 1));
+        new BasicMessageChannel(binaryMessenger, channelName, codec).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type, data), new GeckoAddonEventsCallback(callback, channelName, 1));
     }
 }

@@ -61,11 +61,11 @@ class GeckoDeleteBrowsingDataControllerHandler(val impl: GeckoDeleteBrowsingData
                 // Every classId other than 0 to 6 lands here. The message must carry a string and
                 // then a list of origins.
                 val args = message as List<Any?>
-                val sessionIds = args[0] as String
+                val sessionId = args[0] as String
                 val origins = args[1] as List<String>
                 val callback = replyCallback(reply)
                 GeckoDeleteBrowsingDataControllerImpl.coroutineScope.launch {
-                    callback(runCatching { impl.deleteTabState(sessionIds, origins) })
+                    callback(runCatching { impl.deleteTabState(sessionId, origins) })
                 }
             }
         }

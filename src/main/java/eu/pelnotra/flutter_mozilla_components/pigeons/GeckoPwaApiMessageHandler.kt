@@ -13,10 +13,6 @@ import kotlinx.coroutines.launch
 class GeckoPwaApiMessageHandler(private val impl: GeckoPwaApiImpl, private val classId: Int) :
     BasicMessageChannel.MessageHandler<Any?> {
 
-    /**
-     * Branch 1 redeclares impl as a local, which this suppression allows.
-     */
-    @Suppress("NAME_SHADOWING")
     override fun onMessage(
         message: Any?,
         reply: BasicMessageChannel.Reply<Any?>
@@ -60,7 +56,6 @@ class GeckoPwaApiMessageHandler(private val impl: GeckoPwaApiImpl, private val c
 
             // No arguments are read; the message content is ignored.
             1 -> {
-                val impl: GeckoPwaApiImpl = impl
                 impl.logger.debug("getInstalledWebApps called")
                 GeckoPwaApiImpl.coroutineScope.launch {
                     impl.getInstalledWebApps(
