@@ -15,7 +15,7 @@ import mozilla.components.feature.addons.update.AddonUpdater
 import mozilla.components.feature.addons.update.DefaultAddonUpdater.UpdateAttempt
 import mozilla.components.support.webextensions.WebExtensionSupport
 
-// The add-ons API's jobs as GeckoAddonsMessageHandler calls them: each one that takes a callback
+// The add-ons API's calls as GeckoAddonsMessageHandler makes them: each one that takes a callback
 // replies through it; the others return what withInstalledAddon sends.
 
 suspend fun uninstallAddon(impl: GeckoAddonsApiImpl, addon: Addon): Any? {

@@ -4,8 +4,8 @@ import eu.pelnotra.flutter_mozilla_components.api.GeckoBookmarksApiImpl
 import io.flutter.plugin.common.BinaryMessenger
 
 /**
- * The bookmarks API. The commit shows what its replies carry (ReplyCallback 25 to 28 and its
- * fallback) but none of its methods, so no channel is set up yet.
+ * The bookmarks API. What its replies carry is known (ReplyCallback 25 to 28 and its fallback),
+ * but none of its methods, so no channel is set up yet.
  */
 interface GeckoBookmarksApi {
     companion object {

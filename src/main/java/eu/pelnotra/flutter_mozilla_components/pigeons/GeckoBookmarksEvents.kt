@@ -2,5 +2,5 @@ package eu.pelnotra.flutter_mozilla_components.pigeons
 
 import io.flutter.plugin.common.BinaryMessenger
 
-/** Sends bookmark events to Flutter; the commit shows no event that it sends yet. */
+/** Sends bookmark events to Flutter; it sends no event yet. */
 class GeckoBookmarksEvents(@JvmField val binaryMessenger: BinaryMessenger)

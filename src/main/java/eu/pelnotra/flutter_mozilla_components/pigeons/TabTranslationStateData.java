@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A channel data class that no file here reads a field of yet: it crosses the channel with no
- * fields. The issue of the API that fills it gives it its fields.
+ * fields.
  */
 public final class TabTranslationStateData {
   public List toList() {
