@@ -106,15 +106,15 @@ public class PigeonChannelsTest {
 
         List<String> events = dart.events();
         assertEquals(17, events.size());
-        String state_ = PREFIX + "GeckoStateEvents.";
-        assertEquals(state_ + "onFindResults [1, \"t\", [FindResultState(2, 5, true)]]", events.get(0));
-        assertEquals(state_ + "onHistoryStateChange [2, \"t\", HistoryState([HistoryItem(\"https://a.example/\", \"A\")], 0, false, true)]", events.get(1));
-        assertEquals(state_ + "onIconChange [3, \"t\", [7, 8]]", events.get(2));
-        assertEquals(state_ + "onManifestUpdate [4, \"t\", PwaManifest(\"https://a.example/\", \"A\", null, null, \"standalone\")]", events.get(3));
-        assertEquals(state_ + "onSelectedTabChange [7, \"t\"]", events.get(6));
-        assertEquals(state_ + "onTabListChange [9, [\"t\", \"u\"]]", events.get(8));
-        assertEquals(state_ + "onThumbnailChange [11, \"t\", [9]]", events.get(10));
-        assertEquals(state_ + "onRestoreCompleteChange [14, false]", events.get(13));
+        String stateEvents = PREFIX + "GeckoStateEvents.";
+        assertEquals(stateEvents + "onFindResults [1, \"t\", [FindResultState(2, 5, true)]]", events.get(0));
+        assertEquals(stateEvents + "onHistoryStateChange [2, \"t\", HistoryState([HistoryItem(\"https://a.example/\", \"A\")], 0, false, true)]", events.get(1));
+        assertEquals(stateEvents + "onIconChange [3, \"t\", [7, 8]]", events.get(2));
+        assertEquals(stateEvents + "onManifestUpdate [4, \"t\", PwaManifest(\"https://a.example/\", \"A\", null, null, \"standalone\")]", events.get(3));
+        assertEquals(stateEvents + "onSelectedTabChange [7, \"t\"]", events.get(6));
+        assertEquals(stateEvents + "onTabListChange [9, [\"t\", \"u\"]]", events.get(8));
+        assertEquals(stateEvents + "onThumbnailChange [11, \"t\", [9]]", events.get(10));
+        assertEquals(stateEvents + "onRestoreCompleteChange [14, false]", events.get(13));
         assertEquals(PREFIX + "GeckoAddonEvents.onRemoveWebExtensionAction [15, \"ext\", WebExtensionActionType.PAGE]", events.get(14));
         assertEquals(PREFIX + "GeckoAddonEvents.onUpdateWebExtensionIcon [17, \"ext\", WebExtensionActionType.BROWSER, [1]]", events.get(16));
         assertEquals(17, results.size());
