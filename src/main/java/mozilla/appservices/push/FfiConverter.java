@@ -14,13 +14,13 @@ public interface FfiConverter<K, F> {
     K read(ByteBuffer buf);
 
     /** An upper bound of the bytes that write puts. */
-    long allocationSize_I7RO_PI(K value);
+    long allocationSize(K value);
 
     void write(K value, ByteBuffer buf) throws CharacterCodingException;
 
     /** A new buffer sized by allocationSize, holding what write put. */
     default RustBuffer lowerIntoRustBuffer(K value) throws CharacterCodingException, InternalException {
-        RustBuffer rbuf = RustBuffer.Companion.alloc_VKZWuLQ$push_release(allocationSize_I7RO_PI(value));
+        RustBuffer rbuf = RustBuffer.Companion.alloc$push_release(allocationSize(value));
         try {
             ByteBuffer buf = rbuf.asByteBuffer();
             write(value, buf);

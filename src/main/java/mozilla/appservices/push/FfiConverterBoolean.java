@@ -12,7 +12,7 @@ public final class FfiConverterBoolean implements FfiConverter {
     private FfiConverterBoolean() {}
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
+    public long allocationSize(Object value) {
         return allocationSize_I7RO_PI_2((Boolean) value);
     }
 

@@ -12,7 +12,7 @@ public final class FfiConverterByte implements FfiConverter {
     private FfiConverterByte() {}
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
+    public long allocationSize(Object value) {
         // Any Number is accepted and narrowed to its low byte, so 300 becomes 44.
         return allocationSize_I7RO_PI_2(((Number) value).byteValue());
     }

@@ -40,11 +40,11 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Map<String, String> value) {
+    public long allocationSize(Map<String, String> value) {
         ArrayList<ULong> sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, String> entry : value.entrySet()) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey())
-                    + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getValue()), (List) sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(entry.getKey())
+                    + FfiConverterString.INSTANCE.allocationSize(entry.getValue()), (List) sizes);
         }
         // This is an upper bound, not an exact size. Each string counts 3 bytes per char plus its
         // own 4-byte length, so {"ab":"c"} gives (2*3+4)+(1*3+4)+4 = 21.

@@ -22,13 +22,13 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         if (value == null) {
             // Null costs only the tag byte.
             return 1L;
         } else {
             // The tag byte plus the string's estimated size, so "abc" gives 3*3+4+1 = 14.
-            return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value) + 1L;
+            return FfiConverterString.INSTANCE.allocationSize(value) + 1L;
         }
     }
 

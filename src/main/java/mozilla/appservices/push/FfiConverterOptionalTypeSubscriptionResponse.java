@@ -22,13 +22,13 @@ public final class FfiConverterOptionalTypeSubscriptionResponse implements FfiCo
     }
 
     @Override
-    public long allocationSize_I7RO_PI(SubscriptionResponse value) {
+    public long allocationSize(SubscriptionResponse value) {
         if (value == null) {
             // An absent response still takes its one tag byte.
             return 1L;
         } else {
             // One extra byte for the tag, on top of the response's own size.
-            return FfiConverterTypeSubscriptionResponse.INSTANCE.allocationSize_I7RO_PI(value) + 1L;
+            return FfiConverterTypeSubscriptionResponse.INSTANCE.allocationSize(value) + 1L;
         }
     }
 

@@ -22,17 +22,17 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         if (buf.get() == (byte)0) {
             return null;
         }
-        // The raw result of read_I7RO_PI is boxed as ULong, so callers get the unsigned type.
-        return (ULong) RenderMode$EnumUnboxingLocalUtility.boxULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
+        // The raw result of read is boxed as ULong, so callers get the unsigned type.
+        return (ULong) RenderMode$EnumUnboxingLocalUtility.boxULong(FfiConverterULong.INSTANCE.read(buf));
     }
 
     @Override
-    public long allocationSize_I7RO_PI(ULong value) {
+    public long allocationSize(ULong value) {
         if (value == null) {
             return 1L;
         } else {
             // Sizes the raw long held in value, then adds one byte for the tag.
-            return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(RenderMode$EnumUnboxingLocalUtility.unboxULong(value)) + 1L;
+            return FfiConverterULong.INSTANCE.allocationSize(RenderMode$EnumUnboxingLocalUtility.unboxULong(value)) + 1L;
         }
     }
 
@@ -43,7 +43,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         } else {
             // Tag first, then payload, in the order read expects.
             buf.put((byte)1);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(RenderMode$EnumUnboxingLocalUtility.unboxULong(value), buf);
+            FfiConverterULong.INSTANCE.write(RenderMode$EnumUnboxingLocalUtility.unboxULong(value), buf);
         }
     }
 

@@ -31,7 +31,7 @@ public final class FfiConverterSequenceByte implements FfiConverterRustBuffer<Li
     }
 
     @Override
-    public long allocationSize_I7RO_PI(List<Byte> value) {
+    public long allocationSize(List<Byte> value) {
         // Covers the 4-byte count that write puts first.
         byte sizeForLength = 4;
 

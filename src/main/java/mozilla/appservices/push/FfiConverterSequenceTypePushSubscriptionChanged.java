@@ -31,13 +31,13 @@ public final class FfiConverterSequenceTypePushSubscriptionChanged implements Ff
     }
 
     @Override
-    public long allocationSize_I7RO_PI(List<PushSubscriptionChanged> value) {
+    public long allocationSize(List<PushSubscriptionChanged> value) {
         // The 4 bytes of the count that write puts first.
         byte sizeForLength = 4;
 
         ArrayList<ULong> itemSizes = new ArrayList<>(value.size());
         for (PushSubscriptionChanged item : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypePushSubscriptionChanged.INSTANCE.allocationSize_I7RO_PI(item), (List) itemSizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypePushSubscriptionChanged.INSTANCE.allocationSize(item), (List) itemSizes);
         }
         // The total is the count plus each element's own size. An empty list yields 4.
         long sizeForItems = UCollectionsKt.sumOfULong(itemSizes);

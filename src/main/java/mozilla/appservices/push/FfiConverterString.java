@@ -57,13 +57,13 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     public RustBuffer lower(String value) throws CharacterCodingException {
         ByteBuffer byteBuf = toUtf8(value);
         // Allocates by the encoded byte length, not by the char count.
-        RustBuffer rbuf = RustBuffer.Companion.alloc_VKZWuLQ$push_release(byteBuf.limit());
+        RustBuffer rbuf = RustBuffer.Companion.alloc$push_release(byteBuf.limit());
         rbuf.asByteBuffer().put(byteBuf);
         return rbuf;
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         // A worst-case estimate of up to 3 UTF-8 bytes per char plus the 4-byte length. "héllo"
         // gives 5*3+4 = 19, while it actually needs 10.
         return value.length() * 3L + 4L;

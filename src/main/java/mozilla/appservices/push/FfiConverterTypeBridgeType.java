@@ -23,7 +23,7 @@ public final class FfiConverterTypeBridgeType implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(BridgeType value) {
+    public long allocationSize(BridgeType value) {
         // Always a 4-byte int, whichever constant it is.
         return 4L;
     }

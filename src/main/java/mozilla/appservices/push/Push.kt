@@ -61,12 +61,12 @@ object FfiConverterTypePushConfiguration : FfiConverterRustBuffer<PushConfigurat
         FfiConverterOptionalULong.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: PushConfiguration) =
-        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.serverHost) +
-            FfiConverterTypeBridgeType.INSTANCE.allocationSize_I7RO_PI(value.bridgeType) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.senderId) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.databasePath) +
-            FfiConverterOptionalULong.INSTANCE.allocationSize_I7RO_PI(value.verifyConnectionRateLimiter)
+    override fun allocationSize(value: PushConfiguration) =
+        FfiConverterString.INSTANCE.allocationSize(value.serverHost) +
+            FfiConverterTypeBridgeType.INSTANCE.allocationSize(value.bridgeType) +
+            FfiConverterString.INSTANCE.allocationSize(value.senderId) +
+            FfiConverterString.INSTANCE.allocationSize(value.databasePath) +
+            FfiConverterOptionalULong.INSTANCE.allocationSize(value.verifyConnectionRateLimiter)
 
     override fun write(value: PushConfiguration, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.serverHost, buf)
@@ -86,8 +86,8 @@ object FfiConverterTypeSubscriptionResponse : FfiConverterRustBuffer<Subscriptio
         return SubscriptionResponse(channelId, SubscriptionInfo(endpoint, keys))
     }
 
-    override fun allocationSize_I7RO_PI(value: SubscriptionResponse) = value.subscriptionInfo.let {
-        listOf(value.channelId, it.endpoint, it.keys.auth, it.keys.p256dh).sumOf(FfiConverterString.INSTANCE::allocationSize_I7RO_PI)
+    override fun allocationSize(value: SubscriptionResponse) = value.subscriptionInfo.let {
+        listOf(value.channelId, it.endpoint, it.keys.auth, it.keys.p256dh).sumOf(FfiConverterString.INSTANCE::allocationSize)
     }
 
     override fun write(value: SubscriptionResponse, buf: ByteBuffer) = value.subscriptionInfo.let {
@@ -99,8 +99,8 @@ object FfiConverterTypePushSubscriptionChanged : FfiConverterRustBuffer<PushSubs
     override fun read(buf: ByteBuffer) =
         PushSubscriptionChanged(FfiConverterString.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf))
 
-    override fun allocationSize_I7RO_PI(value: PushSubscriptionChanged) =
-        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.channelId) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.scope)
+    override fun allocationSize(value: PushSubscriptionChanged) =
+        FfiConverterString.INSTANCE.allocationSize(value.channelId) + FfiConverterString.INSTANCE.allocationSize(value.scope)
 
     override fun write(value: PushSubscriptionChanged, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.channelId, buf)
@@ -112,8 +112,8 @@ object FfiConverterTypeDecryptResponse : FfiConverterRustBuffer<DecryptResponse>
     override fun read(buf: ByteBuffer) =
         DecryptResponse(FfiConverterSequenceByte.INSTANCE.read(buf), FfiConverterString.INSTANCE.read(buf))
 
-    override fun allocationSize_I7RO_PI(value: DecryptResponse) =
-        FfiConverterSequenceByte.INSTANCE.allocationSize_I7RO_PI(value.result) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.scope)
+    override fun allocationSize(value: DecryptResponse) =
+        FfiConverterSequenceByte.INSTANCE.allocationSize(value.result) + FfiConverterString.INSTANCE.allocationSize(value.scope)
 
     override fun write(value: DecryptResponse, buf: ByteBuffer) {
         FfiConverterSequenceByte.INSTANCE.write(value.result, buf)
@@ -134,7 +134,7 @@ object FfiConverterTypePushApiError : FfiConverterRustBuffer<PushApiException> {
         }
     }
 
-    override fun allocationSize_I7RO_PI(value: PushApiException) = 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.message!!)
+    override fun allocationSize(value: PushApiException) = 4L + FfiConverterString.INSTANCE.allocationSize(value.message!!)
 
     override fun write(value: PushApiException, buf: ByteBuffer) {
         buf.putInt(

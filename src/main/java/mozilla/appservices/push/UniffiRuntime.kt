@@ -15,7 +15,7 @@ import java.nio.ByteOrder
 open class RustBuffer(val capacity: Long, var len: Long, val data: Pointer) {
     companion object {
         /** The native library allocates the region; len is set to the capacity. */
-        @JvmName("alloc_VKZWuLQ\$push_release")
+        @JvmName("alloc\$push_release")
         internal fun alloc(size: Long): RustBuffer {
             val memory = Memory(UniffiFfiSerializerRustBuffer.size())
             UniffiFfiSerializerLong.write(UniffiBufferCursor(memory), size)
@@ -112,9 +112,9 @@ internal fun <E : Exception> uniffiCheckCallStatus(errorHandler: UniffiRustCallS
 
 /** Unsigned 64-bit values, which Java callers hand over as the bits of a Long. */
 object FfiConverterULong {
-    fun read_I7RO_PI(buf: ByteBuffer): Long = buf.getLong()
-    fun allocationSize_PUiSbYQ(value: Long): Long = 8L
-    fun write_4PLdz1A(value: Long, buf: ByteBuffer) {
+    fun read(buf: ByteBuffer): Long = buf.getLong()
+    fun allocationSize(value: Long): Long = 8L
+    fun write(value: Long, buf: ByteBuffer) {
         buf.putLong(value)
     }
 }

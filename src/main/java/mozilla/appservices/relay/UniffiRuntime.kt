@@ -15,7 +15,7 @@ import java.nio.ByteOrder
 open class RustBuffer(val capacity: Long, var len: Long, val data: Pointer) {
     companion object {
         /** The native library allocates the region; len is set to the capacity. */
-        @JvmName("alloc_VKZWuLQ\$relay_release")
+        @JvmName("alloc\$relay_release")
         internal fun alloc(size: Long): RustBuffer {
             val memory = Memory(UniffiFfiSerializerRustBuffer.size())
             UniffiFfiSerializerLong.write(UniffiBufferCursor(memory), size)

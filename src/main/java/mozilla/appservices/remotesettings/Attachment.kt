@@ -11,7 +11,7 @@ data class Attachment (
     var `mimetype`: kotlin.String, 
     var `location`: kotlin.String, 
     var `hash`: kotlin.String, 
-    @get:JvmName("getSize_s_VKNKU") var `size`: kotlin.ULong
+    @get:JvmName("getSize") var `size`: kotlin.ULong
 ) {
     constructor(filename: String, mimetype: String, location: String, hash: String, size: Long, marker: Nothing?) : this(filename, mimetype, location, hash, size.toULong())
     companion object

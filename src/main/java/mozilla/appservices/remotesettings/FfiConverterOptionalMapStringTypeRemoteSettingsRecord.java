@@ -20,11 +20,11 @@ public final class FfiConverterOptionalMapStringTypeRemoteSettingsRecord impleme
      * Must stay in step with write. Null takes just the tag byte; otherwise it is the map's size
      * plus 1, so a map sized 40 reports 41.
      */
-    public long allocationSize_I7RO_PI(Map<String, RemoteSettingsRecord> map) {
+    public long allocationSize(Map<String, RemoteSettingsRecord> map) {
         if (map == null) {
             return 1L;
         }
-        return FfiConverterMapStringTypeRemoteSettingsRecord.INSTANCE.allocationSize_I7RO_PI(map) + 1;
+        return FfiConverterMapStringTypeRemoteSettingsRecord.INSTANCE.allocationSize(map) + 1;
     }
 
     public void write(Map<String, RemoteSettingsRecord> map, ByteBuffer buf) throws CharacterCodingException {
@@ -81,8 +81,8 @@ public final class FfiConverterOptionalMapStringTypeRemoteSettingsRecord impleme
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((Map) o);
+    public long allocationSize(Object o) {
+        return allocationSize((Map) o);
     }
 
     @Override

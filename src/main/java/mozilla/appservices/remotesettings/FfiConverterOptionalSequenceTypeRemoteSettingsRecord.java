@@ -20,11 +20,11 @@ public final class FfiConverterOptionalSequenceTypeRemoteSettingsRecord implemen
      * Null takes 1 byte. An empty list takes 5: 4 from the sequence converter's count plus the
      * tag.
      */
-    public long allocationSize_I7RO_PI(List<RemoteSettingsRecord> list) {
+    public long allocationSize(List<RemoteSettingsRecord> list) {
         if (list == null) {
             return 1L;
         }
-        return FfiConverterSequenceTypeRemoteSettingsRecord.INSTANCE.allocationSize_I7RO_PI(list) + 1;
+        return FfiConverterSequenceTypeRemoteSettingsRecord.INSTANCE.allocationSize(list) + 1;
     }
 
     public void write(List<RemoteSettingsRecord> list, ByteBuffer buf) throws CharacterCodingException {
@@ -85,8 +85,8 @@ public final class FfiConverterOptionalSequenceTypeRemoteSettingsRecord implemen
      * ClassCastException.
      */
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     /**
      * Keep this in step with write: the tag adds 1L, so a string sized 9 reports 10.
      */
-    public long allocationSize_I7RO_PI(String str) {
+    public long allocationSize(String str) {
         if (str == null) {
             return 1L;
         }
-        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str) + 1L;
+        return FfiConverterString.INSTANCE.allocationSize(str) + 1L;
     }
 
     public void write(String str, ByteBuffer buf) throws CharacterCodingException {

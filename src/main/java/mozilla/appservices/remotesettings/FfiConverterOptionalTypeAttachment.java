@@ -19,11 +19,11 @@ public final class FfiConverterOptionalTypeAttachment implements FfiConverterRus
      * Null costs only the tag byte; otherwise it is the attachment's size plus 1, matching what
      * write emits.
      */
-    public long allocationSize_I7RO_PI(Attachment attachment) {
+    public long allocationSize(Attachment attachment) {
         if (attachment == null) {
             return 1L;
         }
-        return FfiConverterTypeAttachment.INSTANCE.allocationSize_I7RO_PI(attachment) + 1;
+        return FfiConverterTypeAttachment.INSTANCE.allocationSize(attachment) + 1;
     }
 
     public void write(Attachment attachment, ByteBuffer buf) throws CharacterCodingException {

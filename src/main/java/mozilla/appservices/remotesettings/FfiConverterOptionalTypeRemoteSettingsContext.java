@@ -19,11 +19,11 @@ public final class FfiConverterOptionalTypeRemoteSettingsContext implements FfiC
      * Mirrors write: 1 byte for null, else the context's size plus the tag byte, e.g. 20 becomes
      * 21.
      */
-    public long allocationSize_I7RO_PI(RemoteSettingsContext remoteSettingsContext) {
+    public long allocationSize(RemoteSettingsContext remoteSettingsContext) {
         if (remoteSettingsContext == null) {
             return 1L;
         }
-        return FfiConverterTypeRemoteSettingsContext.INSTANCE.allocationSize_I7RO_PI(remoteSettingsContext) + 1;
+        return FfiConverterTypeRemoteSettingsContext.INSTANCE.allocationSize(remoteSettingsContext) + 1;
     }
 
     public void write(RemoteSettingsContext remoteSettingsContext, ByteBuffer buf) throws CharacterCodingException {

@@ -19,11 +19,11 @@ public final class FfiConverterOptionalTypeRemoteSettingsServer implements FfiCo
      * Mirrors write: 1 byte for null, else the server's size plus the tag byte, e.g. 16 becomes
      * 17.
      */
-    public long allocationSize_I7RO_PI(RemoteSettingsServer remoteSettingsServer) {
+    public long allocationSize(RemoteSettingsServer remoteSettingsServer) {
         if (remoteSettingsServer == null) {
             return 1L;
         }
-        return FfiConverterTypeRemoteSettingsServer.INSTANCE.allocationSize_I7RO_PI(remoteSettingsServer) + 1;
+        return FfiConverterTypeRemoteSettingsServer.INSTANCE.allocationSize(remoteSettingsServer) + 1;
     }
 
     public void write(RemoteSettingsServer remoteSettingsServer, ByteBuffer buf) throws CharacterCodingException {

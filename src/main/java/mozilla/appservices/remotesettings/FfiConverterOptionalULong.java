@@ -18,13 +18,13 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
     private FfiConverterOptionalULong() {
     }
 
-    public long allocationSize_I7RO_PI(ULong uLong) {
+    public long allocationSize(ULong uLong) {
         if (uLong == null) {
             return 1L;
         }
         // Null is handled first because reading data from a null ULong would throw
         // NullPointerException.
-        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(RenderMode$EnumUnboxingLocalUtility.unboxULong(uLong)) + 1;
+        return FfiConverterULong.INSTANCE.allocationSize(RenderMode$EnumUnboxingLocalUtility.unboxULong(uLong)) + 1;
     }
 
     public void write(ULong uLong, ByteBuffer buf) {
@@ -34,7 +34,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
         }
         buf.put((byte) 1);
         // The unboxed raw long is written after the tag byte 1.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(RenderMode$EnumUnboxingLocalUtility.unboxULong(uLong), buf);
+        FfiConverterULong.INSTANCE.write(RenderMode$EnumUnboxingLocalUtility.unboxULong(uLong), buf);
     }
 
     public ULong read(ByteBuffer buf) {
@@ -42,7 +42,7 @@ public final class FfiConverterOptionalULong implements FfiConverterRustBuffer<U
             return null;
         }
         // Rewraps the raw long in a new ULong, so callers never get the primitive directly.
-        return (ULong) RenderMode$EnumUnboxingLocalUtility.boxULong(FfiConverterULong.INSTANCE.read_I7RO_PI(buf));
+        return (ULong) RenderMode$EnumUnboxingLocalUtility.boxULong(FfiConverterULong.INSTANCE.read(buf));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     private FfiConverterSequenceString() {
     }
 
-    public long allocationSize_I7RO_PI(List<String> list) {
+    public long allocationSize(List<String> list) {
         // A null list throws NullPointerException here before any sizing; absence is encoded only
         // by the optional converters.
         list.getClass();
@@ -31,7 +31,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
         // gives 4.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str : list) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(str), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(str), sizes);
         }
         // Element sizes plus 4 bytes for the element count.
         return UCollectionsKt.sumOfULong(sizes) + 4;
@@ -100,7 +100,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 }

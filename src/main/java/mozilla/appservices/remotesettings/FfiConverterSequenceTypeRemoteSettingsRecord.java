@@ -23,7 +23,7 @@ public final class FfiConverterSequenceTypeRemoteSettingsRecord implements FfiCo
     private FfiConverterSequenceTypeRemoteSettingsRecord() {
     }
 
-    public long allocationSize_I7RO_PI(List<RemoteSettingsRecord> list) {
+    public long allocationSize(List<RemoteSettingsRecord> list) {
         // A null list throws NullPointerException before any sizing; only the optional sequence
         // converter encodes absence.
         list.getClass();
@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeRemoteSettingsRecord implements FfiCo
         // gives 4.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RemoteSettingsRecord record : list) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize_I7RO_PI(record),
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize(record),
                     sizes);
         }
         // Element sizes plus 4 bytes for the element count.
@@ -103,7 +103,7 @@ public final class FfiConverterSequenceTypeRemoteSettingsRecord implements FfiCo
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 }

@@ -66,7 +66,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         ByteBuffer byteBuf = toUtf8(value);
         // The buffer is sized to the exact encoded length and gets no length prefix. Its own
         // length marks the end, which is what lift expects.
-        RustBuffer rbuf = RustBuffer.Companion.alloc_VKZWuLQ$remotesettings_release(byteBuf.limit());
+        RustBuffer rbuf = RustBuffer.Companion.alloc$remotesettings_release(byteBuf.limit());
         rbuf.asByteBuffer().put(byteBuf);
         return rbuf;
     }
@@ -86,7 +86,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         // 4 bytes for the length prefix, at most 3 UTF-8 bytes per UTF-16 unit
         long sizeForLength = 4L;
         // This is an upper bound, not the exact size. For "abc" it reserves 4 + 9 = 13 bytes,

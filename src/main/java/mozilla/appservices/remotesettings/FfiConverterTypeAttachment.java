@@ -24,7 +24,7 @@ public final class FfiConverterTypeAttachment implements FfiConverterRustBuffer<
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.read(buf),
             null);
     }
 
@@ -36,19 +36,19 @@ public final class FfiConverterTypeAttachment implements FfiConverterRustBuffer<
         FfiConverterString.INSTANCE.write(value.getHash(), buf);
         // The size is written last. A reader stopping after the hash would leave these bytes in
         // the buffer.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getSize_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.write(value.getSize(), buf);
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Attachment value) {
+    public long allocationSize(Attachment value) {
         // The sum of the per-field sizes. Each string term is an upper bound, so the total may
         // exceed what write actually uses.
         return 0L
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getFilename())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getMimetype())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getLocation())
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHash())
-                + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSize_s_VKNKU());
+                + FfiConverterString.INSTANCE.allocationSize(value.getFilename())
+                + FfiConverterString.INSTANCE.allocationSize(value.getMimetype())
+                + FfiConverterString.INSTANCE.allocationSize(value.getLocation())
+                + FfiConverterString.INSTANCE.allocationSize(value.getHash())
+                + FfiConverterULong.INSTANCE.allocationSize(value.getSize());
     }
 
     @Override

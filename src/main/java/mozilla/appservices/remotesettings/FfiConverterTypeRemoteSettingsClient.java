@@ -54,7 +54,7 @@ public final class FfiConverterTypeRemoteSettingsClient implements FfiConverter<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RemoteSettingsClient value) {
+    public long allocationSize(RemoteSettingsClient value) {
         // Fixed at 8 bytes, the size of the long that write puts and read gets.
         return 8L;
     }

@@ -35,12 +35,12 @@ public final class FfiConverterTypeRemoteSettingsConfig implements FfiConverterR
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RemoteSettingsConfig value) {
+    public long allocationSize(RemoteSettingsConfig value) {
         // The total is the sum of the three optional fields' own estimates.
         return 0L
-                + FfiConverterOptionalTypeRemoteSettingsServer.INSTANCE.allocationSize_I7RO_PI(value.getServer())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getBucketName())
-                + FfiConverterOptionalTypeRemoteSettingsContext.INSTANCE.allocationSize_I7RO_PI(value.getAppContext());
+                + FfiConverterOptionalTypeRemoteSettingsServer.INSTANCE.allocationSize(value.getServer())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getBucketName())
+                + FfiConverterOptionalTypeRemoteSettingsContext.INSTANCE.allocationSize(value.getAppContext());
     }
 
     @Override

@@ -47,19 +47,19 @@ public final class FfiConverterTypeRemoteSettingsContext implements FfiConverter
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RemoteSettingsContext value) {
+    public long allocationSize(RemoteSettingsContext value) {
         // One term per field, in the same order as write. Leaving one out would undersize the
         // buffer that write fills.
         return 0L
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getChannel())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getAppVersion())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getAppId())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getLocale())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getOs())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getOsVersion())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getFormFactor())
-                + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getCountry())
-                + FfiConverterOptionalMapStringString.INSTANCE.allocationSize_I7RO_PI(value.getCustomTargettingAttributes());
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getChannel())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getAppVersion())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getAppId())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getLocale())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getOs())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getOsVersion())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getFormFactor())
+                + FfiConverterOptionalString.INSTANCE.allocationSize(value.getCountry())
+                + FfiConverterOptionalMapStringString.INSTANCE.allocationSize(value.getCustomTargettingAttributes());
     }
 
     @Override

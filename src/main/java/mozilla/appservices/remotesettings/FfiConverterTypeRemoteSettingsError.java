@@ -35,7 +35,7 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
                 return new RemoteSettingsException.Network(FfiConverterString.INSTANCE.read(buf));
             case 2:
                 // The Backoff payload is an unsigned 64-bit count of seconds, not a string.
-                return new RemoteSettingsException.Backoff(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
+                return new RemoteSettingsException.Backoff(FfiConverterULong.INSTANCE.read(buf), null);
             case 3:
                 return new RemoteSettingsException.Other(FfiConverterString.INSTANCE.read(buf));
             default:
@@ -62,7 +62,7 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
             FfiConverterString.INSTANCE.write(((RemoteSettingsException.Network) value).getReason(), buf);
         } else if (value instanceof RemoteSettingsException.Backoff) {
             buf.putInt(2);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(((RemoteSettingsException.Backoff) value).getSeconds_s_VKNKU(),
+            FfiConverterULong.INSTANCE.write(((RemoteSettingsException.Backoff) value).getSeconds(),
                     buf);
         } else if (value instanceof RemoteSettingsException.Other) {
             buf.putInt(3);
@@ -73,19 +73,19 @@ public final class FfiConverterTypeRemoteSettingsError implements FfiConverterRu
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RemoteSettingsException value) {
+    public long allocationSize(RemoteSettingsException value) {
         // 4 bytes for the variant tag plus the variant's payload
         if (value instanceof RemoteSettingsException.Network) {
             // For example, Network with reason "ab" reserves 4 + (4 + 6) = 14 bytes.
-            return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(
+            return 4L + FfiConverterString.INSTANCE.allocationSize(
                     ((RemoteSettingsException.Network) value).getReason());
         }
         if (value instanceof RemoteSettingsException.Backoff) {
-            return 4L + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(
-                    ((RemoteSettingsException.Backoff) value).getSeconds_s_VKNKU());
+            return 4L + FfiConverterULong.INSTANCE.allocationSize(
+                    ((RemoteSettingsException.Backoff) value).getSeconds());
         }
         if (value instanceof RemoteSettingsException.Other) {
-            return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(
+            return 4L + FfiConverterString.INSTANCE.allocationSize(
                     ((RemoteSettingsException.Other) value).getReason());
         }
         throw new NoWhenBranchMatchedException();

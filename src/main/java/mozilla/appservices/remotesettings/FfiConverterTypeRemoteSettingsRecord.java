@@ -21,7 +21,7 @@ public final class FfiConverterTypeRemoteSettingsRecord implements FfiConverterR
         // converter.
         return new RemoteSettingsRecord(
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.read(buf),
             FfiConverterBoolean.INSTANCE.read(buf),
             FfiConverterOptionalTypeAttachment.INSTANCE.read(buf),
             FfiConverterTypeRsJsonObject.INSTANCE.read(buf),
@@ -33,22 +33,22 @@ public final class FfiConverterTypeRemoteSettingsRecord implements FfiConverterR
         // The order must match read exactly. Every field has a variable or type-specific width, so
         // a swap shifts all later fields.
         FfiConverterString.INSTANCE.write(value.getId(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getLastModified_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.write(value.getLastModified(), buf);
         FfiConverterBoolean.INSTANCE.write(value.getDeleted(), buf);
         FfiConverterOptionalTypeAttachment.INSTANCE.write(value.getAttachment(), buf);
         FfiConverterTypeRsJsonObject.INSTANCE.write(value.getFields(), buf);
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RemoteSettingsRecord value) {
+    public long allocationSize(RemoteSettingsRecord value) {
         // The string and attachment terms are upper bounds, so the sum may exceed the bytes
         // actually written.
         return 0L
-                + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getId())
-                + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastModified_s_VKNKU())
+                + FfiConverterString.INSTANCE.allocationSize(value.getId())
+                + FfiConverterULong.INSTANCE.allocationSize(value.getLastModified())
                 + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getDeleted())
-                + FfiConverterOptionalTypeAttachment.INSTANCE.allocationSize_I7RO_PI(value.getAttachment())
-                + FfiConverterTypeRsJsonObject.INSTANCE.allocationSize_I7RO_PI(value.getFields());
+                + FfiConverterOptionalTypeAttachment.INSTANCE.allocationSize(value.getAttachment())
+                + FfiConverterTypeRsJsonObject.INSTANCE.allocationSize(value.getFields());
     }
 
     @Override

@@ -97,7 +97,7 @@ data class RemoteSettingsContext(
 
 data class RemoteSettingsRecord(
     val id: String,
-    @get:JvmName("getLastModified_s_VKNKU") val lastModified: ULong,
+    @get:JvmName("getLastModified") val lastModified: ULong,
     val deleted: Boolean,
     val attachment: Attachment?,
     val fields: JSONObject,
@@ -110,7 +110,7 @@ data class RemoteSettingsRecord(
 sealed class RemoteSettingsException(message: String) : Exception(message) {
     class Network(val reason: String) : RemoteSettingsException("reason=$reason")
 
-    class Backoff(@get:JvmName("getSeconds_s_VKNKU") val seconds: ULong) : RemoteSettingsException("seconds=$seconds") {
+    class Backoff(@get:JvmName("getSeconds") val seconds: ULong) : RemoteSettingsException("seconds=$seconds") {
         constructor(seconds: Long, marker: Nothing?) : this(seconds.toULong())
     }
 
@@ -123,14 +123,14 @@ object FfiConverterTypeRemoteSettingsService {
 
 object FfiConverterTypeRemoteSettingsServer : FfiConverterRustBuffer<RemoteSettingsServer> {
     override fun read(buf: ByteBuffer) = RemoteSettingsServer(FfiConverterString.INSTANCE.read(buf))
-    override fun allocationSize_I7RO_PI(value: RemoteSettingsServer) = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.url)
+    override fun allocationSize(value: RemoteSettingsServer) = FfiConverterString.INSTANCE.allocationSize(value.url)
     override fun write(value: RemoteSettingsServer, buf: ByteBuffer) = FfiConverterString.INSTANCE.write(value.url, buf)
 }
 
 /** A JSON object, as its text. */
 object FfiConverterTypeRsJsonObject : FfiConverterRustBuffer<JSONObject> {
     override fun read(buf: ByteBuffer) = JSONObject(FfiConverterString.INSTANCE.read(buf))
-    override fun allocationSize_I7RO_PI(value: JSONObject) = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.toString())
+    override fun allocationSize(value: JSONObject) = FfiConverterString.INSTANCE.allocationSize(value.toString())
     override fun write(value: JSONObject, buf: ByteBuffer) = FfiConverterString.INSTANCE.write(value.toString(), buf)
 }
 
@@ -140,8 +140,8 @@ object FfiConverterMapStringTypeRemoteSettingsRecord : FfiConverterRustBuffer<Ma
         FfiConverterString.INSTANCE.read(buf) to FfiConverterTypeRemoteSettingsRecord.INSTANCE.read(buf)
     }
 
-    override fun allocationSize_I7RO_PI(value: Map<String, RemoteSettingsRecord>) = 4L + value.entries.sumOf {
-        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(it.key) + FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize_I7RO_PI(it.value)
+    override fun allocationSize(value: Map<String, RemoteSettingsRecord>) = 4L + value.entries.sumOf {
+        FfiConverterString.INSTANCE.allocationSize(it.key) + FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize(it.value)
     }
 
     override fun write(value: Map<String, RemoteSettingsRecord>, buf: ByteBuffer) {
@@ -159,8 +159,8 @@ object FfiConverterOptionalMapStringString : FfiConverterRustBuffer<Map<String, 
         FfiConverterString.INSTANCE.read(buf) to FfiConverterString.INSTANCE.read(buf)
     }
 
-    override fun allocationSize_I7RO_PI(value: Map<String, String>?) = 1L + (value?.let { map ->
-        4L + map.entries.sumOf { FfiConverterString.INSTANCE.allocationSize_I7RO_PI(it.key) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(it.value) }
+    override fun allocationSize(value: Map<String, String>?) = 1L + (value?.let { map ->
+        4L + map.entries.sumOf { FfiConverterString.INSTANCE.allocationSize(it.key) + FfiConverterString.INSTANCE.allocationSize(it.value) }
     } ?: 0L)
 
     override fun write(value: Map<String, String>?, buf: ByteBuffer) {

@@ -29,12 +29,12 @@ public final class FfiConverterMapStringTypeTabGroup implements FfiConverterRust
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull Map<String, TabGroup> value) {
+    public long allocationSize(@NonNull Map<String, TabGroup> value) {
         // Summed as a long so many large entries cannot overflow an int.
         long _accum = 0;
         long sizeForItems;
         for (Map.Entry<String, TabGroup> entry: value.entrySet()) {
-            sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey()) + FfiConverterTypeTabGroup.INSTANCE.allocationSize_I7RO_PI(entry.getValue());
+            sizeForItems = FfiConverterString.INSTANCE.allocationSize(entry.getKey()) + FfiConverterTypeTabGroup.INSTANCE.allocationSize(entry.getValue());
             _accum += sizeForItems;
         }
         // 4 bytes for the entry count

@@ -30,11 +30,11 @@ public final class FfiConverterMapStringTypeWindow implements FfiConverterRustBu
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull Map<String, Window> value) {
+    public long allocationSize(@NonNull Map<String, Window> value) {
         long _accum = 0;
         long sizeForItems;
         for (Map.Entry<String, Window> entry: value.entrySet()) {
-            sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entry.getKey()) + FfiConverterTypeWindow.INSTANCE.allocationSize_I7RO_PI(entry.getValue());
+            sizeForItems = FfiConverterString.INSTANCE.allocationSize(entry.getKey()) + FfiConverterTypeWindow.INSTANCE.allocationSize(entry.getValue());
             _accum += sizeForItems;
         }
         // 4 bytes for the entry count

@@ -27,12 +27,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull List<String> value) {
+    public long allocationSize(@NonNull List<String> value) {
         // Example: items sized 10 and 6 give 4 + 10 + 6 = 20 bytes; an empty list gives 4.
         long _accum = 0;
         long sizeForItems;
         for (String item: value) {
-            sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
+            sizeForItems = FfiConverterString.INSTANCE.allocationSize(item);
             _accum += sizeForItems;
         }
         // 4 bytes for the item count

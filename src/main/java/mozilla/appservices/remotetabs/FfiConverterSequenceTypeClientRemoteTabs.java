@@ -27,13 +27,13 @@ public final class FfiConverterSequenceTypeClientRemoteTabs implements FfiConver
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull List<ClientRemoteTabs> value) {
+    public long allocationSize(@NonNull List<ClientRemoteTabs> value) {
         // A long accumulator keeps the total from overflowing an int for large lists; an empty
         // list still needs 4 bytes.
         long _accum = 0;
         long sizeForItems;
         for (ClientRemoteTabs item: value) {
-            sizeForItems = FfiConverterTypeClientRemoteTabs.INSTANCE.allocationSize_I7RO_PI(item);
+            sizeForItems = FfiConverterTypeClientRemoteTabs.INSTANCE.allocationSize(item);
             _accum += sizeForItems;
         }
         // 4 bytes for the item count

@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypePendingCommand implements FfiConverte
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull List<PendingCommand> value) {
+    public long allocationSize(@NonNull List<PendingCommand> value) {
         // Example: two commands sized 12 and 8 need 4 + 12 + 8 = 24 bytes.
         long _accum = 0;
         long sizeForItems;
         for (PendingCommand item: value) {
-            sizeForItems = FfiConverterTypePendingCommand.INSTANCE.allocationSize_I7RO_PI(item);
+            sizeForItems = FfiConverterTypePendingCommand.INSTANCE.allocationSize(item);
             _accum += sizeForItems;
         }
         // 4 bytes for the item count

@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeRemoteTabRecord implements FfiConvert
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull List<RemoteTabRecord> value) {
+    public long allocationSize(@NonNull List<RemoteTabRecord> value) {
         // Kept as a long; the result is 4 for the count plus each record's size.
         long _accum = 0;
         long sizeForItems;
         for (RemoteTabRecord item: value) {
-            sizeForItems = FfiConverterTypeRemoteTabRecord.INSTANCE.allocationSize_I7RO_PI(item);
+            sizeForItems = FfiConverterTypeRemoteTabRecord.INSTANCE.allocationSize(item);
             _accum += sizeForItems;
         }
         // 4 bytes for the item count

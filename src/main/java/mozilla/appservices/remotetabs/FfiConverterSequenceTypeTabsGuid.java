@@ -27,12 +27,12 @@ public final class FfiConverterSequenceTypeTabsGuid implements FfiConverterRustB
     }
 
     @Override
-    public long allocationSize_I7RO_PI(@NonNull List<String> value) {
+    public long allocationSize(@NonNull List<String> value) {
         // Example: two entries sized 16 each take 4 + 16 + 16 = 36 bytes.
         long _accum = 0;
         long sizeForItems;
         for (String item: value) {
-            sizeForItems = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
+            sizeForItems = FfiConverterString.INSTANCE.allocationSize(item);
             _accum += sizeForItems;
         }
         // 4 bytes for the item count

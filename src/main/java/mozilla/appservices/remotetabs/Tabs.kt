@@ -118,9 +118,9 @@ object FfiConverterTypeRemoteTabRecord : FfiConverterRustBuffer<RemoteTabRecord>
         FfiConverterBoolean.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: RemoteTabRecord) = FfiConverterString.allocationSize_I7RO_PI(value.title) +
-        FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(value.urlHistory) +
-        FfiConverterOptionalString.allocationSize_I7RO_PI(value.icon) + 8L + 1L
+    override fun allocationSize(value: RemoteTabRecord) = FfiConverterString.allocationSize(value.title) +
+        FfiConverterSequenceString.INSTANCE.allocationSize(value.urlHistory) +
+        FfiConverterOptionalString.allocationSize(value.icon) + 8L + 1L
 
     override fun write(value: RemoteTabRecord, buf: ByteBuffer) {
         FfiConverterString.write(value.title, buf)
@@ -133,13 +133,13 @@ object FfiConverterTypeRemoteTabRecord : FfiConverterRustBuffer<RemoteTabRecord>
 
 object FfiConverterTypeWindow : FfiConverterRustBuffer<Window> {
     override fun read(buf: ByteBuffer) = Window(FfiConverterLong.read(buf))
-    override fun allocationSize_I7RO_PI(value: Window) = 8L
+    override fun allocationSize(value: Window) = 8L
     override fun write(value: Window, buf: ByteBuffer) = FfiConverterLong.write(value.lastUsed, buf)
 }
 
 object FfiConverterTypeTabGroup : FfiConverterRustBuffer<TabGroup> {
     override fun read(buf: ByteBuffer) = TabGroup(FfiConverterString.read(buf))
-    override fun allocationSize_I7RO_PI(value: TabGroup) = FfiConverterString.allocationSize_I7RO_PI(value.name)
+    override fun allocationSize(value: TabGroup) = FfiConverterString.allocationSize(value.name)
     override fun write(value: TabGroup, buf: ByteBuffer) = FfiConverterString.write(value.name, buf)
 }
 
@@ -150,10 +150,10 @@ object FfiConverterTypeLocalTabsInfo : FfiConverterRustBuffer<LocalTabsInfo> {
         FfiConverterMapStringTypeTabGroup.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: LocalTabsInfo) =
-        FfiConverterSequenceTypeRemoteTabRecord.INSTANCE.allocationSize_I7RO_PI(value.tabs) +
-            FfiConverterMapStringTypeWindow.INSTANCE.allocationSize_I7RO_PI(value.windows) +
-            FfiConverterMapStringTypeTabGroup.INSTANCE.allocationSize_I7RO_PI(value.tabGroups)
+    override fun allocationSize(value: LocalTabsInfo) =
+        FfiConverterSequenceTypeRemoteTabRecord.INSTANCE.allocationSize(value.tabs) +
+            FfiConverterMapStringTypeWindow.INSTANCE.allocationSize(value.windows) +
+            FfiConverterMapStringTypeTabGroup.INSTANCE.allocationSize(value.tabGroups)
 
     override fun write(value: LocalTabsInfo, buf: ByteBuffer) {
         FfiConverterSequenceTypeRemoteTabRecord.INSTANCE.write(value.tabs, buf)
@@ -171,11 +171,11 @@ object FfiConverterTypeClientRemoteTabs : FfiConverterRustBuffer<ClientRemoteTab
         FfiConverterMapStringTypeTabGroup.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: ClientRemoteTabs) = FfiConverterString.allocationSize_I7RO_PI(value.clientId) +
-        FfiConverterString.allocationSize_I7RO_PI(value.clientName) +
-        FfiConverterSequenceTypeRemoteTabRecord.INSTANCE.allocationSize_I7RO_PI(value.remoteTabs) +
-        FfiConverterMapStringTypeWindow.INSTANCE.allocationSize_I7RO_PI(value.windows) +
-        FfiConverterMapStringTypeTabGroup.INSTANCE.allocationSize_I7RO_PI(value.tabGroups)
+    override fun allocationSize(value: ClientRemoteTabs) = FfiConverterString.allocationSize(value.clientId) +
+        FfiConverterString.allocationSize(value.clientName) +
+        FfiConverterSequenceTypeRemoteTabRecord.INSTANCE.allocationSize(value.remoteTabs) +
+        FfiConverterMapStringTypeWindow.INSTANCE.allocationSize(value.windows) +
+        FfiConverterMapStringTypeTabGroup.INSTANCE.allocationSize(value.tabGroups)
 
     override fun write(value: ClientRemoteTabs, buf: ByteBuffer) {
         FfiConverterString.write(value.clientId, buf)
@@ -193,8 +193,8 @@ object FfiConverterTypeRemoteCommand : FfiConverterRustBuffer<RemoteCommand> {
         else -> throw RuntimeException("invalid enum value, something is very wrong!!")
     }
 
-    override fun allocationSize_I7RO_PI(value: RemoteCommand) = when (value) {
-        is RemoteCommand.CloseTab -> 4L + FfiConverterString.allocationSize_I7RO_PI(value.url)
+    override fun allocationSize(value: RemoteCommand) = when (value) {
+        is RemoteCommand.CloseTab -> 4L + FfiConverterString.allocationSize(value.url)
     }
 
     override fun write(value: RemoteCommand, buf: ByteBuffer) = when (value) {
@@ -214,8 +214,8 @@ object FfiConverterTypePendingCommand : FfiConverterRustBuffer<PendingCommand> {
         if (buf.get().toInt() == 0) null else FfiConverterLong.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: PendingCommand) = FfiConverterString.allocationSize_I7RO_PI(value.deviceId) +
-        FfiConverterTypeRemoteCommand.allocationSize_I7RO_PI(value.command) + 8L + 1L + (if (value.timeSent == null) 0L else 8L)
+    override fun allocationSize(value: PendingCommand) = FfiConverterString.allocationSize(value.deviceId) +
+        FfiConverterTypeRemoteCommand.allocationSize(value.command) + 8L + 1L + (if (value.timeSent == null) 0L else 8L)
 
     override fun write(value: PendingCommand, buf: ByteBuffer) {
         FfiConverterString.write(value.deviceId, buf)
@@ -233,8 +233,8 @@ object FfiConverterTypeTabsApiError : FfiConverterRustBuffer<TabsApiException> {
         else -> throw RuntimeException("invalid error enum value, something is very wrong!!")
     }
 
-    override fun allocationSize_I7RO_PI(value: TabsApiException) = when (value) {
-        is TabsApiException.SyncException -> 4L + FfiConverterString.allocationSize_I7RO_PI(value.reason)
+    override fun allocationSize(value: TabsApiException) = when (value) {
+        is TabsApiException.SyncException -> 4L + FfiConverterString.allocationSize(value.reason)
     }
 
     override fun write(value: TabsApiException, buf: ByteBuffer) = when (value) {

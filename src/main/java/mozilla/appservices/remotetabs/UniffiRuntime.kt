@@ -15,7 +15,7 @@ import java.nio.ByteOrder
 open class RustBuffer(val capacity: Long, var len: Long, val data: Pointer) {
     companion object {
         /** The native library allocates the region; len is set to the capacity. */
-        @JvmName("alloc_VKZWuLQ\$tabs_release")
+        @JvmName("alloc\$tabs_release")
         internal fun alloc(size: Long): RustBuffer {
             val memory = Memory(UniffiFfiSerializerRustBuffer.size())
             UniffiFfiSerializerLong.write(UniffiBufferCursor(memory), size)
@@ -122,7 +122,7 @@ object FfiConverterLong : FfiConverter<Long, Long> {
     override fun lift(value: Long): Long = value
     override fun lower(value: Long): Long = value
     override fun read(buf: ByteBuffer): Long = buf.getLong()
-    override fun allocationSize_I7RO_PI(value: Long): Long = 8L
+    override fun allocationSize(value: Long): Long = 8L
     override fun write(value: Long, buf: ByteBuffer) {
         buf.putLong(value)
     }
@@ -132,7 +132,7 @@ object FfiConverterBoolean : FfiConverter<Boolean, Byte> {
     override fun lift(value: Byte): Boolean = value.toInt() != 0
     override fun lower(value: Boolean): Byte = if (value) 1 else 0
     override fun read(buf: ByteBuffer): Boolean = lift(buf.get())
-    override fun allocationSize_I7RO_PI(value: Boolean): Long = 1L
+    override fun allocationSize(value: Boolean): Long = 1L
     override fun write(value: Boolean, buf: ByteBuffer) {
         buf.put(lower(value))
     }
@@ -156,7 +156,7 @@ object FfiConverterString : FfiConverter<String, RustBuffer> {
     override fun read(buf: ByteBuffer): String = ByteArray(buf.getInt()).also { buf.get(it) }.toString(Charsets.UTF_8)
 
     // At most 3 UTF-8 bytes per UTF-16 unit, after the 4-byte count.
-    override fun allocationSize_I7RO_PI(value: String): Long = 4L + 3L * value.length
+    override fun allocationSize(value: String): Long = 4L + 3L * value.length
 
     override fun write(value: String, buf: ByteBuffer) {
         val bytes = value.toByteArray(Charsets.UTF_8)
@@ -168,8 +168,8 @@ object FfiConverterString : FfiConverter<String, RustBuffer> {
 /** A tag byte, 0 for null and 1 for present, then the string. */
 object FfiConverterOptionalString : FfiConverterRustBuffer<String?> {
     override fun read(buf: ByteBuffer): String? = if (buf.get().toInt() == 0) null else FfiConverterString.read(buf)
-    override fun allocationSize_I7RO_PI(value: String?): Long =
-        1L + (value?.let { FfiConverterString.allocationSize_I7RO_PI(it) } ?: 0L)
+    override fun allocationSize(value: String?): Long =
+        1L + (value?.let { FfiConverterString.allocationSize(it) } ?: 0L)
     override fun write(value: String?, buf: ByteBuffer) {
         buf.put(if (value == null) 0 else 1)
         value?.let { FfiConverterString.write(it, buf) }

@@ -14,11 +14,11 @@ public final class FfiConverterOptionalTypeJSONEngineMethod implements FfiConver
     }
 
     @Override
-    public long allocationSize_I7RO_PI(JsonEngineMethod value) {
+    public long allocationSize(JsonEngineMethod value) {
         if (value == null) {
             return 1L;
         } else {
-            return 1L + FfiConverterTypeJSONEngineMethod.INSTANCE.allocationSize_I7RO_PI(value);
+            return 1L + FfiConverterTypeJSONEngineMethod.INSTANCE.allocationSize(value);
         }
     }
 

@@ -14,11 +14,11 @@ public final class FfiConverterOptionalTypeJSONEngineUrl implements FfiConverter
     }
 
     @Override
-    public long allocationSize_I7RO_PI(JsonEngineUrl value) {
+    public long allocationSize(JsonEngineUrl value) {
         if (value == null) {
             return 1L;
         } else {
-            return 1L + FfiConverterTypeJSONEngineUrl.INSTANCE.allocationSize_I7RO_PI(value);
+            return 1L + FfiConverterTypeJSONEngineUrl.INSTANCE.allocationSize(value);
         }
     }
 

@@ -14,11 +14,11 @@ public final class FfiConverterOptionalTypeSearchEngineUrl implements FfiConvert
     }
 
     @Override
-    public long allocationSize_I7RO_PI(SearchEngineUrl value) {
+    public long allocationSize(SearchEngineUrl value) {
         if (value == null) {
             return 1L;
         } else {
-            return 1L + FfiConverterTypeSearchEngineUrl.INSTANCE.allocationSize_I7RO_PI(value);
+            return 1L + FfiConverterTypeSearchEngineUrl.INSTANCE.allocationSize(value);
         }
     }
 

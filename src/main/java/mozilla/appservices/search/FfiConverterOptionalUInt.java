@@ -18,12 +18,12 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     }
 
     @Override
-    public long allocationSize_I7RO_PI(UInt value) {
+    public long allocationSize(UInt value) {
         if (value == null) {
             return 1L;
         } else {
             // The inner converter takes the raw int, not the boxed UInt.
-            return 1L + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value));
+            return 1L + FfiConverterUInt.INSTANCE.allocationSize(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value));
         }
     }
 
@@ -53,7 +53,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             return null;
         } else {
             // The raw int read back is rewrapped so callers receive a UInt again.
-            return (UInt) RenderMode$EnumUnboxingLocalUtility.boxUInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
+            return (UInt) RenderMode$EnumUnboxingLocalUtility.boxUInt(FfiConverterUInt.INSTANCE.read(buf));
         }
     }
 
@@ -65,7 +65,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             buf.put((byte) 1);
             // Unboxes the same way as allocationSize, so the size estimate and the bytes
             // written agree.
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value), buf);
+            FfiConverterUInt.INSTANCE.write(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value), buf);
         }
     }
 }

@@ -17,10 +17,10 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(List<String> value) {
+    public long allocationSize(List<String> value) {
         // 4-byte length prefix plus the size of each item
         return 4L + value.stream().mapToLong((item) -> {
-            return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item);
+            return FfiConverterString.INSTANCE.allocationSize(item);
         }).sum();
     }
 

@@ -17,10 +17,10 @@ public final class FfiConverterSequenceTypeSearchEngineDefinition implements Ffi
     }
 
     @Override
-    public long allocationSize_I7RO_PI(List<SearchEngineDefinition> value) {
+    public long allocationSize(List<SearchEngineDefinition> value) {
         // 4-byte length prefix plus the size of each item
         return 4L + value.stream().mapToLong((item) -> {
-            return FfiConverterTypeSearchEngineDefinition.INSTANCE.allocationSize_I7RO_PI(item);
+            return FfiConverterTypeSearchEngineDefinition.INSTANCE.allocationSize(item);
         }).sum();
     }
 

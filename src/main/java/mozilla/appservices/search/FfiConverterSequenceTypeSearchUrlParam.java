@@ -17,10 +17,10 @@ public final class FfiConverterSequenceTypeSearchUrlParam implements FfiConverte
     }
 
     @Override
-    public long allocationSize_I7RO_PI(List<SearchUrlParam> value) {
+    public long allocationSize(List<SearchUrlParam> value) {
         // 4-byte length prefix plus the size of each item
         return 4L + value.stream().mapToLong((item) -> {
-            return FfiConverterTypeSearchUrlParam.INSTANCE.allocationSize_I7RO_PI(item);
+            return FfiConverterTypeSearchUrlParam.INSTANCE.allocationSize(item);
         }).sum();
     }
 

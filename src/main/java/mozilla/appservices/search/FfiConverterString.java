@@ -19,7 +19,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         // Upper bound: three UTF-8 bytes per UTF-16 char, plus the 4-byte length prefix.
         return (long) value.length() * 3L + 4L;
     }
@@ -53,7 +53,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         ByteBuffer byteBuffer = this.toUtf8(value);
 
         // The size comes from the encoded byte count, not from value.length().
-        RustBuffer buf = RustBuffer.Companion.alloc_VKZWuLQ$search_release(byteBuffer.limit());
+        RustBuffer buf = RustBuffer.Companion.alloc$search_release(byteBuffer.limit());
         buf.asByteBuffer().put(byteBuffer);
 
         return buf;

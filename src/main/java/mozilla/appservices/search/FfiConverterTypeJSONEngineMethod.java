@@ -16,7 +16,7 @@ public final class FfiConverterTypeJSONEngineMethod implements FfiConverterRustB
     private FfiConverterTypeJSONEngineMethod() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull JsonEngineMethod value) {
+    public long allocationSize(@NonNull JsonEngineMethod value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Every variant encodes as one 4-byte int, so the size never depends on the value.
         return 4L;

@@ -17,11 +17,11 @@ public final class FfiConverterTypeJSONEngineUrl implements FfiConverterRustBuff
     private FfiConverterTypeJSONEngineUrl() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull JsonEngineUrl value) {
+    public long allocationSize(@NonNull JsonEngineUrl value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // The total is the sum of each field's encoded size, listed in write's order. A field
         // written but not counted here would leave the buffer too small.
-        return (((((((FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getBase()) + FfiConverterOptionalTypeJSONEngineMethod.INSTANCE.allocationSize_I7RO_PI(value.getMethod())) + FfiConverterOptionalSequenceTypeSearchUrlParam.INSTANCE.allocationSize_I7RO_PI(value.getParams())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getSearchTermParamName())) + FfiConverterOptionalMapStringString.INSTANCE.allocationSize_I7RO_PI(value.getDisplayNameMap())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.isNewUntil())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getExcludePartnerCodeFromTelemetry())) + FfiConverterOptionalSequenceString.INSTANCE.allocationSize_I7RO_PI(value.getAcceptedContentTypes()));
+        return (((((((FfiConverterOptionalString.INSTANCE.allocationSize(value.getBase()) + FfiConverterOptionalTypeJSONEngineMethod.INSTANCE.allocationSize(value.getMethod())) + FfiConverterOptionalSequenceTypeSearchUrlParam.INSTANCE.allocationSize(value.getParams())) + FfiConverterOptionalString.INSTANCE.allocationSize(value.getSearchTermParamName())) + FfiConverterOptionalMapStringString.INSTANCE.allocationSize(value.getDisplayNameMap())) + FfiConverterOptionalString.INSTANCE.allocationSize(value.isNewUntil())) + FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getExcludePartnerCodeFromTelemetry())) + FfiConverterOptionalSequenceString.INSTANCE.allocationSize(value.getAcceptedContentTypes()));
     }
 
     @NonNull

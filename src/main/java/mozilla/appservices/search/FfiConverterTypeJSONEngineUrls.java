@@ -17,11 +17,11 @@ public final class FfiConverterTypeJSONEngineUrls implements FfiConverterRustBuf
     private FfiConverterTypeJSONEngineUrls() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull JsonEngineUrls value) {
+    public long allocationSize(@NonNull JsonEngineUrls value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // All five fields share one converter, so the size is the sum of their five optional
         // encodings.
-        return ((((FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize_I7RO_PI(value.getSearch()) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize_I7RO_PI(value.getSuggestions())) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize_I7RO_PI(value.getTrending())) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize_I7RO_PI(value.getSearchForm())) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize_I7RO_PI(value.getVisualSearch()));
+        return ((((FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize(value.getSearch()) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize(value.getSuggestions())) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize(value.getTrending())) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize(value.getSearchForm())) + FfiConverterOptionalTypeJSONEngineUrl.INSTANCE.allocationSize(value.getVisualSearch()));
     }
 
     @NonNull

@@ -16,11 +16,11 @@ public final class FfiConverterTypeRefinedSearchConfig implements FfiConverterRu
     private FfiConverterTypeRefinedSearchConfig() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull RefinedSearchConfig value) {
+    public long allocationSize(@NonNull RefinedSearchConfig value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // The size grows with the number and content of the engines, and the two optional ids add
         // their own encoded sizes.
-        return ((FfiConverterSequenceTypeSearchEngineDefinition.INSTANCE.allocationSize_I7RO_PI(value.getEngines()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getAppDefaultEngineId())) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getAppPrivateDefaultEngineId()));
+        return ((FfiConverterSequenceTypeSearchEngineDefinition.INSTANCE.allocationSize(value.getEngines()) + FfiConverterOptionalString.INSTANCE.allocationSize(value.getAppDefaultEngineId())) + FfiConverterOptionalString.INSTANCE.allocationSize(value.getAppPrivateDefaultEngineId()));
     }
 
     @NonNull

@@ -18,11 +18,11 @@ public final class FfiConverterTypeSearchApiError implements FfiConverterRustBuf
     private FfiConverterTypeSearchApiError() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull SearchApiException value) {
+    public long allocationSize(@NonNull SearchApiException value) {
         Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof SearchApiException.Other) {
             // The size is 4 bytes for the tag plus the encoded reason string.
-            return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((SearchApiException.Other) value).getReason());
+            return 4L + FfiConverterString.INSTANCE.allocationSize(((SearchApiException.Other) value).getReason());
         }
         // Any other subclass reaches here and throws. Adding a variant needs a matching branch
         // here, in read and in write.

@@ -16,7 +16,7 @@ public final class FfiConverterTypeSearchApplicationName implements FfiConverter
     private FfiConverterTypeSearchApplicationName() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull SearchApplicationName value) {
+    public long allocationSize(@NonNull SearchApplicationName value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Every variant takes exactly one 4-byte int.
         return 4L;

@@ -16,7 +16,7 @@ public final class FfiConverterTypeSearchDeviceType implements FfiConverterRustB
     private FfiConverterTypeSearchDeviceType() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull SearchDeviceType value) {
+    public long allocationSize(@NonNull SearchDeviceType value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // Every variant takes one 4-byte int, whatever its value.
         return 4L;

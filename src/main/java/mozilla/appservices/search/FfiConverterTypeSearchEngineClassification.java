@@ -16,7 +16,7 @@ public final class FfiConverterTypeSearchEngineClassification implements FfiConv
     private FfiConverterTypeSearchEngineClassification() {
     }
 
-    public long allocationSize_I7RO_PI(@NonNull SearchEngineClassification value) {
+    public long allocationSize(@NonNull SearchEngineClassification value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // The encoding is always a single 4-byte int, so the size is fixed.
         return 4L;

@@ -67,8 +67,8 @@ sealed class SearchApiException(message: String) : Exception(message) {
 
 object FfiConverterTypeSearchUrlParam : FfiConverterRustBuffer<SearchUrlParam> {
     override fun read(buf: ByteBuffer) = SearchUrlParam(FfiConverterString.INSTANCE.read(buf), FfiConverterOptionalString.INSTANCE.read(buf))
-    override fun allocationSize_I7RO_PI(value: SearchUrlParam) =
-        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.name) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.value)
+    override fun allocationSize(value: SearchUrlParam) =
+        FfiConverterString.INSTANCE.allocationSize(value.name) + FfiConverterOptionalString.INSTANCE.allocationSize(value.value)
 
     override fun write(value: SearchUrlParam, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.name, buf)
@@ -84,10 +84,10 @@ object FfiConverterTypeSearchEngineUrl : FfiConverterRustBuffer<SearchEngineUrl>
         FfiConverterOptionalString.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: SearchEngineUrl) = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.base) +
-        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.method) +
-        FfiConverterSequenceTypeSearchUrlParam.INSTANCE.allocationSize_I7RO_PI(value.params) +
-        FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.searchTermParamName)
+    override fun allocationSize(value: SearchEngineUrl) = FfiConverterString.INSTANCE.allocationSize(value.base) +
+        FfiConverterString.INSTANCE.allocationSize(value.method) +
+        FfiConverterSequenceTypeSearchUrlParam.INSTANCE.allocationSize(value.params) +
+        FfiConverterOptionalString.INSTANCE.allocationSize(value.searchTermParamName)
 
     override fun write(value: SearchEngineUrl, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.base, buf)
@@ -107,12 +107,12 @@ object FfiConverterTypeSearchEngineDefinition : FfiConverterRustBuffer<SearchEng
         FfiConverterOptionalTypeSearchEngineUrl.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: SearchEngineDefinition) = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.identifier) +
-        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.name) +
-        FfiConverterTypeSearchEngineClassification.INSTANCE.allocationSize_I7RO_PI(value.classification) +
-        FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.orderHint) +
-        FfiConverterTypeSearchEngineUrl.allocationSize_I7RO_PI(value.search) +
-        FfiConverterOptionalTypeSearchEngineUrl.INSTANCE.allocationSize_I7RO_PI(value.suggestions)
+    override fun allocationSize(value: SearchEngineDefinition) = FfiConverterString.INSTANCE.allocationSize(value.identifier) +
+        FfiConverterString.INSTANCE.allocationSize(value.name) +
+        FfiConverterTypeSearchEngineClassification.INSTANCE.allocationSize(value.classification) +
+        FfiConverterOptionalUInt.INSTANCE.allocationSize(value.orderHint) +
+        FfiConverterTypeSearchEngineUrl.allocationSize(value.search) +
+        FfiConverterOptionalTypeSearchEngineUrl.INSTANCE.allocationSize(value.suggestions)
 
     override fun write(value: SearchEngineDefinition, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.identifier, buf)
@@ -127,8 +127,8 @@ object FfiConverterTypeSearchEngineDefinition : FfiConverterRustBuffer<SearchEng
 /** A tag byte, 0 for null and 1 for present, then the list. */
 object FfiConverterOptionalSequenceString : FfiConverterRustBuffer<List<String>?> {
     override fun read(buf: ByteBuffer) = if (buf.get().toInt() == 0) null else FfiConverterSequenceString.INSTANCE.read(buf)
-    override fun allocationSize_I7RO_PI(value: List<String>?) =
-        1L + (value?.let { FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(it) } ?: 0L)
+    override fun allocationSize(value: List<String>?) =
+        1L + (value?.let { FfiConverterSequenceString.INSTANCE.allocationSize(it) } ?: 0L)
 
     override fun write(value: List<String>?, buf: ByteBuffer) {
         buf.put(if (value == null) 0 else 1)
@@ -139,8 +139,8 @@ object FfiConverterOptionalSequenceString : FfiConverterRustBuffer<List<String>?
 /** A tag byte, 0 for null and 1 for present, then the list. */
 object FfiConverterOptionalSequenceTypeSearchUrlParam : FfiConverterRustBuffer<List<SearchUrlParam>?> {
     override fun read(buf: ByteBuffer) = if (buf.get().toInt() == 0) null else FfiConverterSequenceTypeSearchUrlParam.INSTANCE.read(buf)
-    override fun allocationSize_I7RO_PI(value: List<SearchUrlParam>?) =
-        1L + (value?.let { FfiConverterSequenceTypeSearchUrlParam.INSTANCE.allocationSize_I7RO_PI(it) } ?: 0L)
+    override fun allocationSize(value: List<SearchUrlParam>?) =
+        1L + (value?.let { FfiConverterSequenceTypeSearchUrlParam.INSTANCE.allocationSize(it) } ?: 0L)
 
     override fun write(value: List<SearchUrlParam>?, buf: ByteBuffer) {
         buf.put(if (value == null) 0 else 1)
@@ -154,8 +154,8 @@ object FfiConverterOptionalMapStringString : FfiConverterRustBuffer<Map<String, 
         FfiConverterString.INSTANCE.read(buf) to FfiConverterString.INSTANCE.read(buf)
     }
 
-    override fun allocationSize_I7RO_PI(value: Map<String, String>?) = 1L + (value?.let { map ->
-        4L + map.entries.sumOf { FfiConverterString.INSTANCE.allocationSize_I7RO_PI(it.key) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(it.value) }
+    override fun allocationSize(value: Map<String, String>?) = 1L + (value?.let { map ->
+        4L + map.entries.sumOf { FfiConverterString.INSTANCE.allocationSize(it.key) + FfiConverterString.INSTANCE.allocationSize(it.value) }
     } ?: 0L)
 
     override fun write(value: Map<String, String>?, buf: ByteBuffer) {

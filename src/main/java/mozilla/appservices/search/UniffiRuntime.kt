@@ -14,7 +14,7 @@ import java.nio.ByteOrder
 open class RustBuffer(val capacity: Long, var len: Long, val data: Pointer) {
     companion object {
         /** The native library allocates the region; len is set to the capacity. */
-        @JvmName("alloc_VKZWuLQ\$search_release")
+        @JvmName("alloc\$search_release")
         internal fun alloc(size: Long): RustBuffer {
             val memory = Memory(24L)
             memory.setLong(0L, size)
@@ -49,9 +49,9 @@ object FfiConverterBoolean {
 
 /** Unsigned 32-bit values, which Java callers hand over as the bits of an Int. */
 object FfiConverterUInt {
-    fun read_OGnWXxg(buf: ByteBuffer): Int = buf.getInt()
-    fun allocationSize_j8A87jM(value: Int): Long = 4L
-    fun write_qim9Vi0(value: Int, buf: ByteBuffer) {
+    fun read(buf: ByteBuffer): Int = buf.getInt()
+    fun allocationSize(value: Int): Long = 4L
+    fun write(value: Int, buf: ByteBuffer) {
         buf.putInt(value)
     }
 }

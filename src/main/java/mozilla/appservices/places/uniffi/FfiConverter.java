@@ -13,13 +13,13 @@ public interface FfiConverter<K, F> {
     K read(ByteBuffer buf);
 
     /** An upper bound of the bytes that write puts. */
-    long allocationSize_I7RO_PI(K value);
+    long allocationSize(K value);
 
     void write(K value, ByteBuffer buf);
 
     /** A new buffer sized by allocationSize, holding what write put. */
     default RustBuffer lowerIntoRustBuffer(K value) {
-        RustBuffer rbuf = RustBuffer.Companion.alloc_VKZWuLQ$places_release(allocationSize_I7RO_PI(value));
+        RustBuffer rbuf = RustBuffer.Companion.alloc$places_release(allocationSize(value));
         try {
             ByteBuffer buf = rbuf.asByteBuffer();
             write(value, buf);

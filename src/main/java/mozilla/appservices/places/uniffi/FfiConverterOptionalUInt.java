@@ -14,9 +14,9 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     public static final FfiConverterOptionalUInt INSTANCE;
 
     @Override
-    public long allocationSize_I7RO_PI(UInt value) {
+    public long allocationSize(UInt value) {
         // One flag byte, plus the value itself when present
-        return value == null ? 1L : FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value)) + 1L;
+        return value == null ? 1L : FfiConverterUInt.INSTANCE.allocationSize(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value)) + 1L;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
         if (buf.get() == 0) {
             return null;
         }
-        return (UInt) RenderMode$EnumUnboxingLocalUtility.boxUInt(FfiConverterUInt.INSTANCE.read_OGnWXxg(buf));
+        return (UInt) RenderMode$EnumUnboxingLocalUtility.boxUInt(FfiConverterUInt.INSTANCE.read(buf));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
             buf.put((byte) 0);
         } else {
             buf.put((byte) 1);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value), buf);
+            FfiConverterUInt.INSTANCE.write(RenderMode$EnumUnboxingLocalUtility.unboxUInt(value), buf);
         }
     }
 

@@ -20,7 +20,7 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
     /**
      * An empty list sizes to 4 bytes, the count alone.
      */
-    public long allocationSize_I7RO_PI(List<Boolean> value) {
+    public long allocationSize(List<Boolean> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
@@ -94,8 +94,8 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     private FfiConverterSequenceBoolean() {

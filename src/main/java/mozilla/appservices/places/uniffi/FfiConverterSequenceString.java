@@ -20,12 +20,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     /**
      * Each string adds whatever the String converter reports; an empty list sizes to 4 bytes.
      */
-    public long allocationSize_I7RO_PI(List<String> value) {
+    public long allocationSize(List<String> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             String item = (String) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -94,8 +94,8 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     private FfiConverterSequenceString() {

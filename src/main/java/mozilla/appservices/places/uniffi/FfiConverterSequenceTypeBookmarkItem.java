@@ -18,14 +18,14 @@ public final class FfiConverterSequenceTypeBookmarkItem implements FfiConverterR
     public static final FfiConverterSequenceTypeBookmarkItem INSTANCE;
 
     @Override
-    public long allocationSize_I7RO_PI(List<? extends BookmarkItem> value) {
+    public long allocationSize(List<? extends BookmarkItem> value) {
         // An empty list sizes to 4 bytes; otherwise each item adds what the BookmarkItem converter
         // reports.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             BookmarkItem item = (BookmarkItem) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeBookmarkItem.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeBookmarkItem.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;

@@ -21,12 +21,12 @@ public final class FfiConverterSequenceTypeGuid implements FfiConverterRustBuffe
     /**
      * An empty list sizes to 4 bytes; otherwise each string adds its own reported size.
      */
-    public long allocationSize_I7RO_PI(List<String> value) {
+    public long allocationSize(List<String> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             String item = (String) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -94,8 +94,8 @@ public final class FfiConverterSequenceTypeGuid implements FfiConverterRustBuffe
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     private FfiConverterSequenceTypeGuid() {

@@ -20,12 +20,12 @@ public final class FfiConverterSequenceTypeHistoryHighlight implements FfiConver
     /**
      * An empty list sizes to 4 bytes; otherwise each highlight adds what its converter reports.
      */
-    public long allocationSize_I7RO_PI(List<HistoryHighlight> value) {
+    public long allocationSize(List<HistoryHighlight> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryHighlight item = (HistoryHighlight) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryHighlight.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryHighlight.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -93,8 +93,8 @@ public final class FfiConverterSequenceTypeHistoryHighlight implements FfiConver
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     private FfiConverterSequenceTypeHistoryHighlight() {

@@ -21,12 +21,12 @@ public final class FfiConverterSequenceTypeHistoryMetadata implements FfiConvert
      * An empty list sizes to 4 bytes; otherwise each entry adds what the HistoryMetadata converter
      * reports.
      */
-    public long allocationSize_I7RO_PI(List<HistoryMetadata> value) {
+    public long allocationSize(List<HistoryMetadata> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryMetadata item = (HistoryMetadata) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryMetadata.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryMetadata.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -94,8 +94,8 @@ public final class FfiConverterSequenceTypeHistoryMetadata implements FfiConvert
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     private FfiConverterSequenceTypeHistoryMetadata() {

@@ -21,12 +21,12 @@ public final class FfiConverterSequenceTypeHistoryVisitInfo implements FfiConver
      * An empty list sizes to 4 bytes; otherwise each visit adds what the HistoryVisitInfo
      * converter reports.
      */
-    public long allocationSize_I7RO_PI(List<HistoryVisitInfo> value) {
+    public long allocationSize(List<HistoryVisitInfo> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryVisitInfo item = (HistoryVisitInfo) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryVisitInfo.INSTANCE.allocationSize_I7RO_PI(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryVisitInfo.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -94,8 +94,8 @@ public final class FfiConverterSequenceTypeHistoryVisitInfo implements FfiConver
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return allocationSize_I7RO_PI((List) o);
+    public long allocationSize(Object o) {
+        return allocationSize((List) o);
     }
 
     private FfiConverterSequenceTypeHistoryVisitInfo() {

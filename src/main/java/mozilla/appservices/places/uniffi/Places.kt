@@ -31,9 +31,9 @@ object FfiConverterTypeBookmarkItem : FfiConverterRustBuffer<BookmarkItem> {
         FfiConverterOptionalUInt.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: BookmarkItem) = FfiConverterString.allocationSize_I7RO_PI(value.guid) +
-        FfiConverterString.allocationSize_I7RO_PI(value.title) + FfiConverterString.allocationSize_I7RO_PI(value.url) +
-        FfiConverterOptionalUInt.INSTANCE.allocationSize_I7RO_PI(value.position)
+    override fun allocationSize(value: BookmarkItem) = FfiConverterString.allocationSize(value.guid) +
+        FfiConverterString.allocationSize(value.title) + FfiConverterString.allocationSize(value.url) +
+        FfiConverterOptionalUInt.INSTANCE.allocationSize(value.position)
 
     override fun write(value: BookmarkItem, buf: ByteBuffer) {
         FfiConverterString.write(value.guid, buf)
@@ -46,8 +46,8 @@ object FfiConverterTypeBookmarkItem : FfiConverterRustBuffer<BookmarkItem> {
 /** The score as an 8-byte double after the URL and title. */
 object FfiConverterTypeHistoryHighlight : FfiConverterRustBuffer<HistoryHighlight> {
     override fun read(buf: ByteBuffer) = HistoryHighlight(FfiConverterString.read(buf), FfiConverterString.read(buf), buf.getDouble())
-    override fun allocationSize_I7RO_PI(value: HistoryHighlight) =
-        FfiConverterString.allocationSize_I7RO_PI(value.url) + FfiConverterString.allocationSize_I7RO_PI(value.title) + 8L
+    override fun allocationSize(value: HistoryHighlight) =
+        FfiConverterString.allocationSize(value.url) + FfiConverterString.allocationSize(value.title) + 8L
 
     override fun write(value: HistoryHighlight, buf: ByteBuffer) {
         FfiConverterString.write(value.url, buf)
@@ -59,8 +59,8 @@ object FfiConverterTypeHistoryHighlight : FfiConverterRustBuffer<HistoryHighligh
 /** The time as an 8-byte long after the URL and title. */
 object FfiConverterTypeHistoryMetadata : FfiConverterRustBuffer<HistoryMetadata> {
     override fun read(buf: ByteBuffer) = HistoryMetadata(FfiConverterString.read(buf), FfiConverterString.read(buf), buf.getLong())
-    override fun allocationSize_I7RO_PI(value: HistoryMetadata) =
-        FfiConverterString.allocationSize_I7RO_PI(value.url) + FfiConverterString.allocationSize_I7RO_PI(value.title) + 8L
+    override fun allocationSize(value: HistoryMetadata) =
+        FfiConverterString.allocationSize(value.url) + FfiConverterString.allocationSize(value.title) + 8L
 
     override fun write(value: HistoryMetadata, buf: ByteBuffer) {
         FfiConverterString.write(value.url, buf)
@@ -72,8 +72,8 @@ object FfiConverterTypeHistoryMetadata : FfiConverterRustBuffer<HistoryMetadata>
 /** The time as an 8-byte long after the URL and title. */
 object FfiConverterTypeHistoryVisitInfo : FfiConverterRustBuffer<HistoryVisitInfo> {
     override fun read(buf: ByteBuffer) = HistoryVisitInfo(FfiConverterString.read(buf), FfiConverterString.read(buf), buf.getLong())
-    override fun allocationSize_I7RO_PI(value: HistoryVisitInfo) =
-        FfiConverterString.allocationSize_I7RO_PI(value.url) + FfiConverterString.allocationSize_I7RO_PI(value.title) + 8L
+    override fun allocationSize(value: HistoryVisitInfo) =
+        FfiConverterString.allocationSize(value.url) + FfiConverterString.allocationSize(value.title) + 8L
 
     override fun write(value: HistoryVisitInfo, buf: ByteBuffer) {
         FfiConverterString.write(value.url, buf)

@@ -14,7 +14,7 @@ import java.nio.ByteOrder
 open class RustBuffer(val capacity: Long, var len: Long, val data: Pointer) {
     companion object {
         /** The native library allocates the region; len is set to the capacity. */
-        @JvmName("alloc_VKZWuLQ\$places_release")
+        @JvmName("alloc\$places_release")
         internal fun alloc(size: Long): RustBuffer {
             val memory = Memory(24L)
             memory.setLong(0L, size)
@@ -52,7 +52,7 @@ object FfiConverterString {
     fun read(buf: ByteBuffer): String = ByteArray(buf.getInt()).also { buf.get(it) }.toString(Charsets.UTF_8)
 
     // At most 3 UTF-8 bytes per UTF-16 unit, after the 4-byte count.
-    fun allocationSize_I7RO_PI(value: String): Long = 4L + 3L * value.length
+    fun allocationSize(value: String): Long = 4L + 3L * value.length
 
     fun write(value: String, buf: ByteBuffer) {
         val bytes = value.toByteArray(Charsets.UTF_8)
@@ -63,9 +63,9 @@ object FfiConverterString {
 
 /** Unsigned 32-bit values, which Java callers hand over as the bits of an Int. */
 object FfiConverterUInt {
-    fun read_OGnWXxg(buf: ByteBuffer): Int = buf.getInt()
-    fun allocationSize_j8A87jM(value: Int): Long = 4L
-    fun write_qim9Vi0(value: Int, buf: ByteBuffer) {
+    fun read(buf: ByteBuffer): Int = buf.getInt()
+    fun allocationSize(value: Int): Long = 4L
+    fun write(value: Int, buf: ByteBuffer) {
         buf.putInt(value)
     }
 }

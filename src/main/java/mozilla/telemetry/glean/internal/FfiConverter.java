@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 
 /**
  * Moves a Kotlin value across the FFI as FfiType, and reads or writes it inside a larger buffer:
- * read, write and allocationSize_I7RO_PI (an upper bound of the bytes that write puts) agree on
+ * read, write and allocationSize (an upper bound of the bytes that write puts) agree on
  * one layout, big-endian.
  */
 public interface FfiConverter<KotlinType, FfiType> {
@@ -15,7 +15,7 @@ public interface FfiConverter<KotlinType, FfiType> {
 
     KotlinType read(ByteBuffer buf);
 
-    long allocationSize_I7RO_PI(KotlinType value);
+    long allocationSize(KotlinType value);
 
     void write(KotlinType value, ByteBuffer buf);
 
@@ -24,7 +24,7 @@ public interface FfiConverter<KotlinType, FfiType> {
      * buffer is freed if writing fails.
      */
     default RustBuffer.ByValue lowerIntoRustBuffer(KotlinType value) {
-        RustBuffer.ByValue rbuf = RustBuffer.alloc(allocationSize_I7RO_PI(value));
+        RustBuffer.ByValue rbuf = RustBuffer.alloc(allocationSize(value));
         try {
             ByteBuffer bbuf = rbuf.data.getByteBuffer(0L, rbuf.capacity).order(ByteOrder.BIG_ENDIAN);
             write(value, bbuf);

@@ -22,13 +22,13 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
     private FfiConverterMapStringSequenceString() {}
 
     @Override
-    public long allocationSize_I7RO_PI(Map<String, ? extends List<String>> value) {
+    public long allocationSize(Map<String, ? extends List<String>> value) {
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, ? extends List<String>> entry : value.entrySet()) {
             String key = entry.getKey();
             List<String> list = entry.getValue();
-            long keySize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(key);
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(list)
+            long keySize = FfiConverterString.INSTANCE.allocationSize(key);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterSequenceString.INSTANCE.allocationSize(list)
                     + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count

@@ -20,13 +20,13 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
     private FfiConverterMapStringString() {}
 
     @Override
-    public long allocationSize_I7RO_PI(Map<String, String> value) {
+    public long allocationSize(Map<String, String> value) {
         ArrayList sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, String> entry : value.entrySet()) {
             String key = entry.getKey();
             String entryValue = entry.getValue();
-            long keySize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(key);
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(entryValue) + keySize, sizes);
+            long keySize = FfiConverterString.INSTANCE.allocationSize(key);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(entryValue) + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
         return UCollectionsKt.sumOfULong(sizes) + 4L;

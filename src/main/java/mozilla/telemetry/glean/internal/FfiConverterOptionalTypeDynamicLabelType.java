@@ -12,12 +12,12 @@ public final class FfiConverterOptionalTypeDynamicLabelType implements FfiConver
     private FfiConverterOptionalTypeDynamicLabelType() {}
 
     @Override
-    public long allocationSize_I7RO_PI(DynamicLabelType value) {
+    public long allocationSize(DynamicLabelType value) {
         // Null takes only the tag byte. Otherwise the size is the value's size plus 1.
         if (value == null) {
             return 1L;
         }
-        return FfiConverterTypeDynamicLabelType.INSTANCE.allocationSize_I7RO_PI(value) + 1L;
+        return FfiConverterTypeDynamicLabelType.INSTANCE.allocationSize(value) + 1L;
     }
 
     @Override

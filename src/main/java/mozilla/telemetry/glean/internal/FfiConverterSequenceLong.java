@@ -20,7 +20,7 @@ public final class FfiConverterSequenceLong implements FfiConverterRustBuffer<Li
     private FfiConverterSequenceLong() {}
 
     @Override
-    public long allocationSize_I7RO_PI(List<Long> value) {
+    public long allocationSize(List<Long> value) {
         // The capacity is only a hint and does not affect the sum.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         Iterator<Long> it = value.iterator();

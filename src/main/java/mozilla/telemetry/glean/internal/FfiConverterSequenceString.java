@@ -20,11 +20,11 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
     private FfiConverterSequenceString() {}
 
     @Override
-    public long allocationSize_I7RO_PI(List<String> value) {
+    public long allocationSize(List<String> value) {
         // The capacity is only a hint and does not affect the sum.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String s : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(s), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(s), sizes);
         }
         // Element sizes plus the 4-byte element count
         return UCollectionsKt.sumOfULong(sizes) + 4L;

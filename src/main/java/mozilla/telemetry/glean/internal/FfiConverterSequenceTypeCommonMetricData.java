@@ -20,10 +20,10 @@ public final class FfiConverterSequenceTypeCommonMetricData implements FfiConver
     private FfiConverterSequenceTypeCommonMetricData() {}
 
     @Override
-    public long allocationSize_I7RO_PI(List<CommonMetricData> value) {
+    public long allocationSize(List<CommonMetricData> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (CommonMetricData data : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeCommonMetricData.INSTANCE.allocationSize_I7RO_PI(data),
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeCommonMetricData.INSTANCE.allocationSize(data),
                     sizes);
         }
         // Element sizes plus the 4-byte element count

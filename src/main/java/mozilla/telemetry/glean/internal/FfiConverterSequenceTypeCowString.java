@@ -20,10 +20,10 @@ public final class FfiConverterSequenceTypeCowString implements FfiConverterRust
     private FfiConverterSequenceTypeCowString() {}
 
     @Override
-    public long allocationSize_I7RO_PI(List<String> value) {
+    public long allocationSize(List<String> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String s : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(s), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(s), sizes);
         }
         // Element sizes plus the 4-byte element count
         return UCollectionsKt.sumOfULong(sizes) + 4L;

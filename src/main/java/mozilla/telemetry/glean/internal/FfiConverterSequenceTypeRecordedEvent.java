@@ -20,10 +20,10 @@ public final class FfiConverterSequenceTypeRecordedEvent implements FfiConverter
     private FfiConverterSequenceTypeRecordedEvent() {}
 
     @Override
-    public long allocationSize_I7RO_PI(List<RecordedEvent> value) {
+    public long allocationSize(List<RecordedEvent> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (RecordedEvent event : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRecordedEvent.INSTANCE.allocationSize_I7RO_PI(event),
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRecordedEvent.INSTANCE.allocationSize(event),
                     sizes);
         }
         // Element sizes plus the 4-byte element count

@@ -11,7 +11,7 @@ object FfiConverterLong : FfiConverter<Long, Long> {
     override fun lift(value: Long): Long = value
     override fun lower(value: Long): Long = value
     override fun read(buf: ByteBuffer): Long = buf.getLong()
-    override fun allocationSize_I7RO_PI(value: Long): Long = 8L
+    override fun allocationSize(value: Long): Long = 8L
     fun allocationSize_I7RO_PI_2(value: Long): Long = 8L
     override fun write(value: Long, buf: ByteBuffer) {
         buf.putLong(value)
@@ -22,7 +22,7 @@ object FfiConverterInt : FfiConverter<Int, Int> {
     override fun lift(value: Int): Int = value
     override fun lower(value: Int): Int = value
     override fun read(buf: ByteBuffer): Int = buf.getInt()
-    override fun allocationSize_I7RO_PI(value: Int): Long = 4L
+    override fun allocationSize(value: Int): Long = 4L
     override fun write(value: Int, buf: ByteBuffer) {
         buf.putInt(value)
     }
@@ -32,7 +32,7 @@ object FfiConverterBoolean : FfiConverter<Boolean, Byte> {
     override fun lift(value: Byte): Boolean = value.toInt() != 0
     override fun lower(value: Boolean): Byte = if (value) 1 else 0
     override fun read(buf: ByteBuffer): Boolean = lift(buf.get())
-    override fun allocationSize_I7RO_PI(value: Boolean): Long = 1L
+    override fun allocationSize(value: Boolean): Long = 1L
     override fun write(value: Boolean, buf: ByteBuffer) {
         buf.put(lower(value))
     }
@@ -64,7 +64,7 @@ object FfiConverterString : FfiConverter<String, RustBuffer.ByValue> {
     }
 
     /** At most 3 bytes a UTF-16 unit, plus the count. */
-    override fun allocationSize_I7RO_PI(value: String): Long = value.length * 3L + 4L
+    override fun allocationSize(value: String): Long = value.length * 3L + 4L
 
     override fun write(value: String, buf: ByteBuffer) {
         val bytes = value.toByteArray(Charsets.UTF_8)
@@ -76,8 +76,8 @@ object FfiConverterString : FfiConverter<String, RustBuffer.ByValue> {
 open class FfiConverterOptional<T>(private val inner: FfiConverter<T, *>) : FfiConverterRustBuffer<T?> {
     override fun read(buf: ByteBuffer): T? = if (buf.get().toInt() == 0) null else inner.read(buf)
 
-    override fun allocationSize_I7RO_PI(value: T?): Long =
-        if (value == null) 1L else inner.allocationSize_I7RO_PI(value) + 1L
+    override fun allocationSize(value: T?): Long =
+        if (value == null) 1L else inner.allocationSize(value) + 1L
 
     override fun write(value: T?, buf: ByteBuffer) {
         if (value == null) {
@@ -105,7 +105,7 @@ object FfiConverterOptionalTypeRate : FfiConverterOptional<Rate>(FfiConverterTyp
 
 open class FfiConverterEnum<T : Enum<T>>(private val entries: List<T>) : FfiConverterRustBuffer<T> {
     override fun read(buf: ByteBuffer): T = entries.getOrNull(buf.getInt() - 1) ?: throw RuntimeException("invalid enum value, something is very wrong!!")
-    override fun allocationSize_I7RO_PI(value: T): Long = 4L
+    override fun allocationSize(value: T): Long = 4L
     override fun write(value: T, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)
     }
@@ -125,8 +125,8 @@ object FfiConverterTypeDynamicLabelType : FfiConverterRustBuffer<DynamicLabelTyp
         else -> throw RuntimeException("invalid enum value, something is very wrong!!")
     }
 
-    override fun allocationSize_I7RO_PI(value: DynamicLabelType): Long = when (value) {
-        is DynamicLabelType.Label -> 4L + FfiConverterString.allocationSize_I7RO_PI(value.v1)
+    override fun allocationSize(value: DynamicLabelType): Long = when (value) {
+        is DynamicLabelType.Label -> 4L + FfiConverterString.allocationSize(value.v1)
     }
 
     override fun write(value: DynamicLabelType, buf: ByteBuffer) {
@@ -149,13 +149,13 @@ object FfiConverterTypeCommonMetricData : FfiConverterRustBuffer<CommonMetricDat
         FfiConverterOptionalTypeDynamicLabelType.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: CommonMetricData): Long =
-        FfiConverterString.allocationSize_I7RO_PI(value.category) +
-            FfiConverterString.allocationSize_I7RO_PI(value.name) +
-            FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(value.sendInPings) +
-            FfiConverterTypeLifetime.allocationSize_I7RO_PI(value.lifetime) +
-            FfiConverterBoolean.allocationSize_I7RO_PI(value.disabled) +
-            FfiConverterOptionalTypeDynamicLabelType.INSTANCE.allocationSize_I7RO_PI(value.dynamicLabel)
+    override fun allocationSize(value: CommonMetricData): Long =
+        FfiConverterString.allocationSize(value.category) +
+            FfiConverterString.allocationSize(value.name) +
+            FfiConverterSequenceString.INSTANCE.allocationSize(value.sendInPings) +
+            FfiConverterTypeLifetime.allocationSize(value.lifetime) +
+            FfiConverterBoolean.allocationSize(value.disabled) +
+            FfiConverterOptionalTypeDynamicLabelType.INSTANCE.allocationSize(value.dynamicLabel)
 
     override fun write(value: CommonMetricData, buf: ByteBuffer) {
         FfiConverterString.write(value.category, buf)
@@ -169,7 +169,7 @@ object FfiConverterTypeCommonMetricData : FfiConverterRustBuffer<CommonMetricDat
 
 object FfiConverterTypeLabeledMetricData : FfiConverterRustBuffer<LabeledMetricData> {
     override fun read(buf: ByteBuffer) = LabeledMetricData(FfiConverterTypeCommonMetricData.read(buf))
-    override fun allocationSize_I7RO_PI(value: LabeledMetricData) = FfiConverterTypeCommonMetricData.allocationSize_I7RO_PI(value.cmd)
+    override fun allocationSize(value: LabeledMetricData) = FfiConverterTypeCommonMetricData.allocationSize(value.cmd)
     override fun write(value: LabeledMetricData, buf: ByteBuffer) {
         FfiConverterTypeCommonMetricData.write(value.cmd, buf)
     }
@@ -182,7 +182,7 @@ object FfiConverterTypeDistributionData : FfiConverterRustBuffer<DistributionDat
         return DistributionData(values, buf.getLong(), buf.getLong())
     }
 
-    override fun allocationSize_I7RO_PI(value: DistributionData): Long = 4L + 16L * value.values.size + 16L
+    override fun allocationSize(value: DistributionData): Long = 4L + 16L * value.values.size + 16L
 
     override fun write(value: DistributionData, buf: ByteBuffer) {
         buf.putInt(value.values.size)
@@ -193,7 +193,7 @@ object FfiConverterTypeDistributionData : FfiConverterRustBuffer<DistributionDat
 
 object FfiConverterTypeRate : FfiConverterRustBuffer<Rate> {
     override fun read(buf: ByteBuffer) = Rate(buf.getInt(), buf.getInt())
-    override fun allocationSize_I7RO_PI(value: Rate): Long = 8L
+    override fun allocationSize(value: Rate): Long = 8L
     override fun write(value: Rate, buf: ByteBuffer) {
         buf.putInt(value.numerator).putInt(value.denominator)
     }
@@ -207,10 +207,10 @@ object FfiConverterTypeRecordedEvent : FfiConverterRustBuffer<RecordedEvent> {
         FfiConverterOptionalMapStringString.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: RecordedEvent): Long = 8L +
-        FfiConverterString.allocationSize_I7RO_PI(value.category) +
-        FfiConverterString.allocationSize_I7RO_PI(value.name) +
-        FfiConverterOptionalMapStringString.allocationSize_I7RO_PI(value.extra)
+    override fun allocationSize(value: RecordedEvent): Long = 8L +
+        FfiConverterString.allocationSize(value.category) +
+        FfiConverterString.allocationSize(value.name) +
+        FfiConverterOptionalMapStringString.allocationSize(value.extra)
 
     override fun write(value: RecordedEvent, buf: ByteBuffer) {
         buf.putLong(value.timestamp)
@@ -225,7 +225,7 @@ object FfiConverterTypeTimerId : FfiConverter<TimerId, Long> {
     override fun lift(value: Long) = TimerId(value)
     override fun lower(value: TimerId) = value.id
     override fun read(buf: ByteBuffer) = lift(buf.getLong())
-    override fun allocationSize_I7RO_PI(value: TimerId): Long = 8L
+    override fun allocationSize(value: TimerId): Long = 8L
     override fun write(value: TimerId, buf: ByteBuffer) {
         buf.putLong(lower(value))
     }
@@ -236,7 +236,7 @@ object FfiConverterTypeStringMetric : FfiConverter<StringMetric, Long> {
     override fun lift(value: Long) = StringMetric(UniffiWithHandle, value)
     override fun lower(value: StringMetric) = value.uniffiCloneHandle()
     override fun read(buf: ByteBuffer) = lift(buf.getLong())
-    override fun allocationSize_I7RO_PI(value: StringMetric): Long = 8L
+    override fun allocationSize(value: StringMetric): Long = 8L
     override fun write(value: StringMetric, buf: ByteBuffer) {
         buf.putLong(lower(value))
     }

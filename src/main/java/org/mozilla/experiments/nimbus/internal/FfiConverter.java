@@ -1,7 +1,7 @@
 /*
  * Moves one Kotlin type across the native boundary: lift and lower convert a value to and from
  * its native form, read and write encode it inside a byte buffer (big-endian), and
- * allocationSize_I7RO_PI gives the bytes that write needs at most.
+ * allocationSize gives the bytes that write needs at most.
  */
 package org.mozilla.experiments.nimbus.internal;
 
@@ -15,13 +15,13 @@ public interface FfiConverter<K, F> {
 
     K read(ByteBuffer buf);
 
-    long allocationSize_I7RO_PI(K value);
+    long allocationSize(K value);
 
     void write(K value, ByteBuffer buf);
 
     /** Encodes the value into a new buffer whose len is the bytes written. */
     default RustBuffer lowerIntoRustBuffer(K value) {
-        RustBuffer rbuf = RustBuffer.alloc(allocationSize_I7RO_PI(value));
+        RustBuffer rbuf = RustBuffer.alloc(allocationSize(value));
         try {
             ByteBuffer buf = rbuf.getData().getByteBuffer(0L, rbuf.getCapacity()).order(ByteOrder.BIG_ENDIAN);
             write(value, buf);

@@ -1,7 +1,7 @@
 /*
  * Serializes a list of AvailableExperiment values as a 4-byte count followed by each element in
  * list order, each encoded by FfiConverterTypeAvailableExperiment. write and read walk a
- * ByteBuffer through that layout, and allocationSize_I7RO_PI predicts how many bytes write
+ * ByteBuffer through that layout, and allocationSize predicts how many bytes write
  * produces. lift and lower reuse the FfiConverterRustBuffer interface defaults around them.
  */
 package org.mozilla.experiments.nimbus.internal;
@@ -26,7 +26,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
     private FfiConverterSequenceTypeAvailableExperiment() {
     }
 
-    public long allocationSize_I7RO_PI(List<AvailableExperiment> collection) {
+    public long allocationSize(List<AvailableExperiment> collection) {
         // Starts at 4 for the int count written ahead of the elements, so an empty list sizes to
         // exactly 4 bytes.
         long sizeForLength = 4;
@@ -35,7 +35,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
         while (listIterator.hasNext()) {
             AvailableExperiment element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeAvailableExperiment.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeAvailableExperiment.INSTANCE.allocationSize(element), sizes);
         }
         // Adds the collected element sizes to get the payload; elements of 12 and 30 bytes give 4
         // + 42 = 46.
@@ -106,7 +106,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return this.allocationSize_I7RO_PI((List<AvailableExperiment>) o);
+    public long allocationSize(Object o) {
+        return this.allocationSize((List<AvailableExperiment>) o);
     }
 }

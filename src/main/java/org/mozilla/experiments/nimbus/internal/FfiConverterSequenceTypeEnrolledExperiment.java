@@ -1,7 +1,7 @@
 /*
  * Converts between a list of EnrolledExperiment values and bytes laid out as a 4-byte count, then
  * each element in list order as FfiConverterTypeEnrolledExperiment encodes it.
- * allocationSize_I7RO_PI sums the count and element sizes, write emits the same layout, and read
+ * allocationSize sums the count and element sizes, write emits the same layout, and read
  * consumes it back from a ByteBuffer.
  */
 package org.mozilla.experiments.nimbus.internal;
@@ -29,7 +29,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
      * Returns 4 bytes for the count plus each element's own size, so it stays equal to what write
      * emits for the same list.
      */
-    public long allocationSize_I7RO_PI(List<EnrolledExperiment> collection) {
+    public long allocationSize(List<EnrolledExperiment> collection) {
         long sizeForLength = 4;
         // Presized with collectionSizeOrDefault, which for a List is its size, so the list never
         // regrows while sizes are added.
@@ -38,7 +38,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
         while (listIterator.hasNext()) {
             EnrolledExperiment element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrolledExperiment.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrolledExperiment.INSTANCE.allocationSize(element), sizes);
         }
         // For three elements of 8 bytes each this is 24, and the method returns 28.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);
@@ -107,7 +107,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return this.allocationSize_I7RO_PI((List<EnrolledExperiment>) o);
+    public long allocationSize(Object o) {
+        return this.allocationSize((List<EnrolledExperiment>) o);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Encodes a list of EnrollmentChangeEvent values into a byte sequence and decodes it back; the
  * sequence is a 4-byte count followed by each event as FfiConverterTypeEnrollmentChangeEvent
- * writes it. write and read must agree on that order, and allocationSize_I7RO_PI reports the total
+ * writes it. write and read must agree on that order, and allocationSize reports the total
  * size write will produce. Lifting and lowering to RustBuffer go through the
  * FfiConverterRustBuffer defaults, with casts back to the list type.
  */
@@ -23,7 +23,7 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
     private FfiConverterSequenceTypeEnrollmentChangeEvent() {
     }
 
-    public long allocationSize_I7RO_PI(List<EnrollmentChangeEvent> collection) {
+    public long allocationSize(List<EnrollmentChangeEvent> collection) {
         // Reserves 4 bytes for the count; elements add to this, and an empty list adds nothing.
         long sizeForLength = 4;
         ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
         while (listIterator.hasNext()) {
             EnrollmentChangeEvent element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentChangeEvent.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentChangeEvent.INSTANCE.allocationSize(element), sizes);
         }
         // Sums each event's size as reported by its own converter; with events of 16 and 20 bytes
         // the total is 4 + 36 = 40.
@@ -102,7 +102,7 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return this.allocationSize_I7RO_PI((List<EnrollmentChangeEvent>) o);
+    public long allocationSize(Object o) {
+        return this.allocationSize((List<EnrollmentChangeEvent>) o);
     }
 }

@@ -26,7 +26,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
     private FfiConverterSequenceTypeEnrollmentStatusExtraDef() {
     }
 
-    public long allocationSize_I7RO_PI(List<EnrollmentStatusExtraDef> collection) {
+    public long allocationSize(List<EnrollmentStatusExtraDef> collection) {
         long sizeForLength = 4;
         // Holds one size entry per element; collectionSizeOrDefault sets the capacity to the
         // list's size.
@@ -35,7 +35,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
         while (listIterator.hasNext()) {
             EnrollmentStatusExtraDef element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentStatusExtraDef.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentStatusExtraDef.INSTANCE.allocationSize(element), sizes);
         }
         // The total is the element sizes plus the 4-byte count; a list of one 50-byte element
         // gives 54.
@@ -106,7 +106,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return this.allocationSize_I7RO_PI((List<EnrollmentStatusExtraDef>) o);
+    public long allocationSize(Object o) {
+        return this.allocationSize((List<EnrollmentStatusExtraDef>) o);
     }
 }

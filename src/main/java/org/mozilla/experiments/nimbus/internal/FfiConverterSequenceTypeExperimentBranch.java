@@ -1,6 +1,6 @@
 /*
  * Translates a list of ExperimentBranch values to and from bytes: a 4-byte count, then each branch
- * in list order as FfiConverterTypeExperimentBranch encodes it. allocationSize_I7RO_PI adds the
+ * in list order as FfiConverterTypeExperimentBranch encodes it. allocationSize adds the
  * count to every branch's size, write produces that layout in a ByteBuffer, and read rebuilds the
  * list from it. The RustBuffer lift and lower paths reuse the FfiConverterRustBuffer interface
  * defaults.
@@ -23,7 +23,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
     private FfiConverterSequenceTypeExperimentBranch() {
     }
 
-    public long allocationSize_I7RO_PI(List<ExperimentBranch> collection) {
+    public long allocationSize(List<ExperimentBranch> collection) {
         // The 4 covers the count that putInt writes; without it the size would fall short of
         // write's output.
         long sizeForLength = 4;
@@ -32,7 +32,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
         while (listIterator.hasNext()) {
             ExperimentBranch element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeExperimentBranch.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeExperimentBranch.INSTANCE.allocationSize(element), sizes);
         }
         // Two branches sized 10 and 14 bytes sum to 24, so the returned total is 28.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);
@@ -74,7 +74,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
     }
 
     public void write(List<ExperimentBranch> list, ByteBuffer byteBuffer) {
-        // Needs room for allocationSize_I7RO_PI bytes from the current position, or ByteBuffer
+        // Needs room for allocationSize bytes from the current position, or ByteBuffer
         // throws BufferOverflowException.
         byteBuffer.putInt(list.size());
         Iterator<ExperimentBranch> listIterator = list.iterator();
@@ -103,7 +103,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return this.allocationSize_I7RO_PI((List<ExperimentBranch>) o);
+    public long allocationSize(Object o) {
+        return this.allocationSize((List<ExperimentBranch>) o);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Serializes lists of GeckoPrefState into a layout of a 4-byte count followed by each element as
- * FfiConverterTypeGeckoPrefState writes it, and reads the same layout back. allocationSize_I7RO_PI
+ * FfiConverterTypeGeckoPrefState writes it, and reads the same layout back. allocationSize
  * must track write exactly, since both walk the list in iteration order with the count first.
  * Untyped interface overrides cast and delegate to the typed methods.
  */
@@ -25,7 +25,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
     private FfiConverterSequenceTypeGeckoPrefState() {
     }
 
-    public long allocationSize_I7RO_PI(List<GeckoPrefState> collection) {
+    public long allocationSize(List<GeckoPrefState> collection) {
         long sizeForLength = 4;
         // Holds each element's size before summing; its capacity matches the list's size.
         ArrayList sizes = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
@@ -33,7 +33,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
         while (listIterator.hasNext()) {
             GeckoPrefState element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeGeckoPrefState.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeGeckoPrefState.INSTANCE.allocationSize(element), sizes);
         }
         // With elements of 5, 7 and 9 bytes this is 21, and the method returns 25.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);
@@ -105,7 +105,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
-        return this.allocationSize_I7RO_PI((List<GeckoPrefState>) o);
+    public long allocationSize(Object o) {
+        return this.allocationSize((List<GeckoPrefState>) o);
     }
 }

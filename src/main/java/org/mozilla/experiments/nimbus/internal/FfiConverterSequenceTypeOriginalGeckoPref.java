@@ -1,7 +1,7 @@
 /*
  * Converts lists of OriginalGeckoPref to and from a byte form: a 4-byte count followed by each
  * element in list order, encoded by FfiConverterTypeOriginalGeckoPref. write and read traverse a
- * ByteBuffer through that layout, and allocationSize_I7RO_PI gives the bytes write needs. lift and
+ * ByteBuffer through that layout, and allocationSize gives the bytes write needs. lift and
  * lower run through FfiConverterRustBuffer's defaults, with casts back to the list type.
  */
 package org.mozilla.experiments.nimbus.internal;
@@ -22,7 +22,7 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
     private FfiConverterSequenceTypeOriginalGeckoPref() {
     }
 
-    public long allocationSize_I7RO_PI(List<OriginalGeckoPref> collection) {
+    public long allocationSize(List<OriginalGeckoPref> collection) {
         // Starts with the 4 bytes of the count; for an empty list the loop adds nothing and 4 is
         // returned.
         long sizeForLength = 4;
@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
         while (listIterator.hasNext()) {
             OriginalGeckoPref element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeOriginalGeckoPref.INSTANCE.allocationSize_I7RO_PI(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeOriginalGeckoPref.INSTANCE.allocationSize(element), sizes);
         }
         // Elements of 11 and 21 bytes add 32 here, making the result 36.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);
@@ -102,8 +102,8 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object o) {
+    public long allocationSize(Object o) {
         // Casts to the typed list and delegates to the typed size calculation.
-        return this.allocationSize_I7RO_PI((List<OriginalGeckoPref>) o);
+        return this.allocationSize((List<OriginalGeckoPref>) o);
     }
 }

@@ -25,7 +25,7 @@ object FfiConverterString : FfiConverter<String, RustBuffer> {
 
     override fun read(buf: ByteBuffer): String = ByteArray(buf.getInt()).also { buf.get(it) }.toString(Charsets.UTF_8)
 
-    override fun allocationSize_I7RO_PI(value: String) = 4L + value.toByteArray(Charsets.UTF_8).size
+    override fun allocationSize(value: String) = 4L + value.toByteArray(Charsets.UTF_8).size
 
     override fun write(value: String, buf: ByteBuffer) {
         val bytes = value.toByteArray(Charsets.UTF_8)
@@ -38,7 +38,7 @@ object FfiConverterBoolean : FfiConverter<Boolean, Byte> {
     override fun lift(value: Byte) = value != 0.toByte()
     override fun lower(value: Boolean): Byte = if (value) 1 else 0
     override fun read(buf: ByteBuffer) = lift(buf.get())
-    override fun allocationSize_I7RO_PI(value: Boolean) = 1L
+    override fun allocationSize(value: Boolean) = 1L
     override fun write(value: Boolean, buf: ByteBuffer) {
         buf.put(lower(value))
     }
@@ -48,7 +48,7 @@ object FfiConverterInt : FfiConverter<Int, Int> {
     override fun lift(value: Int) = value
     override fun lower(value: Int) = value
     override fun read(buf: ByteBuffer) = buf.getInt()
-    override fun allocationSize_I7RO_PI(value: Int) = 4L
+    override fun allocationSize(value: Int) = 4L
     override fun write(value: Int, buf: ByteBuffer) {
         buf.putInt(value)
     }
@@ -57,7 +57,7 @@ object FfiConverterInt : FfiConverter<Int, Int> {
 /** A value passed as 8 bytes: a Long, or the handle of an object. */
 abstract class FfiConverterLongValue<K> : FfiConverter<K, Long> {
     override fun read(buf: ByteBuffer) = lift(buf.getLong())
-    override fun allocationSize_I7RO_PI(value: K) = 8L
+    override fun allocationSize(value: K) = 8L
     override fun write(value: K, buf: ByteBuffer) {
         buf.putLong(lower(value))
     }
@@ -94,7 +94,7 @@ open class FfiConverterCallbackInterface<K : Any> : FfiConverterLongValue<K>() {
 open class FfiConverterOptional<K : Any>(private val inner: FfiConverter<K, *>) : FfiConverterRustBuffer<K?> {
     override fun read(buf: ByteBuffer): K? = if (buf.get() == 0.toByte()) null else inner.read(buf)
 
-    override fun allocationSize_I7RO_PI(value: K?) = 1L + (value?.let { inner.allocationSize_I7RO_PI(it) } ?: 0L)
+    override fun allocationSize(value: K?) = 1L + (value?.let { inner.allocationSize(it) } ?: 0L)
 
     override fun write(value: K?, buf: ByteBuffer) {
         buf.put(if (value == null) 0 else 1)
@@ -105,7 +105,7 @@ open class FfiConverterOptional<K : Any>(private val inner: FfiConverter<K, *>) 
 open class FfiConverterSequence<K>(private val inner: FfiConverter<K, *>) : FfiConverterRustBuffer<List<K>> {
     override fun read(buf: ByteBuffer): List<K> = List(buf.getInt()) { inner.read(buf) }
 
-    override fun allocationSize_I7RO_PI(value: List<K>) = 4L + value.sumOf { inner.allocationSize_I7RO_PI(it) }
+    override fun allocationSize(value: List<K>) = 4L + value.sumOf { inner.allocationSize(it) }
 
     override fun write(value: List<K>, buf: ByteBuffer) {
         buf.putInt(value.size)
@@ -115,7 +115,7 @@ open class FfiConverterSequence<K>(private val inner: FfiConverter<K, *>) : FfiC
 
 open class FfiConverterEnum<E : Enum<E>>(private val values: Array<E>) : FfiConverterRustBuffer<E> {
     override fun read(buf: ByteBuffer): E = buf.getInt().let { values.getOrNull(it - 1) ?: throw InternalException("Invalid enum value $it") }
-    override fun allocationSize_I7RO_PI(value: E) = 4L
+    override fun allocationSize(value: E) = 4L
     override fun write(value: E, buf: ByteBuffer) {
         buf.putInt(value.ordinal + 1)
     }
@@ -124,7 +124,7 @@ open class FfiConverterEnum<E : Enum<E>>(private val values: Array<E>) : FfiConv
 // A JSON object crosses as its text.
 object FfiConverterTypeJsonObject : FfiConverterRustBuffer<JSONObject> {
     override fun read(buf: ByteBuffer) = JSONObject(FfiConverterString.read(buf))
-    override fun allocationSize_I7RO_PI(value: JSONObject) = FfiConverterString.allocationSize_I7RO_PI(value.toString())
+    override fun allocationSize(value: JSONObject) = FfiConverterString.allocationSize(value.toString())
     override fun write(value: JSONObject, buf: ByteBuffer) = FfiConverterString.write(value.toString(), buf)
 }
 

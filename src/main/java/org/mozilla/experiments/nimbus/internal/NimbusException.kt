@@ -41,7 +41,7 @@ object FfiConverterTypeNimbusError : FfiConverterRustBuffer<NimbusException> {
             ?: throw InternalException("Unknown NimbusException variant $variant")
     }
 
-    override fun allocationSize_I7RO_PI(value: NimbusException) = 4L + FfiConverterString.allocationSize_I7RO_PI(value.v1)
+    override fun allocationSize(value: NimbusException) = 4L + FfiConverterString.allocationSize(value.v1)
 
     override fun write(value: NimbusException, buf: ByteBuffer) {
         buf.putInt(

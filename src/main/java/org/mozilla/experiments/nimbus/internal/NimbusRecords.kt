@@ -112,13 +112,13 @@ data class PreviousGeckoPrefState(
 
 object FfiConverterTypeAppContext : FfiConverterRustBuffer<AppContext> {
     override fun read(buf: ByteBuffer) = AppContext(FfiConverterString.read(buf), FfiConverterString.read(buf), FfiConverterString.read(buf))
-    override fun allocationSize_I7RO_PI(value: AppContext) = listOf(value.appName, value.appId, value.channel).sumOf { FfiConverterString.allocationSize_I7RO_PI(it) }
+    override fun allocationSize(value: AppContext) = listOf(value.appName, value.appId, value.channel).sumOf { FfiConverterString.allocationSize(it) }
     override fun write(value: AppContext, buf: ByteBuffer) = listOf(value.appName, value.appId, value.channel).forEach { FfiConverterString.write(it, buf) }
 }
 
 object FfiConverterTypeExperimentBranch : FfiConverterRustBuffer<ExperimentBranch> {
     override fun read(buf: ByteBuffer) = ExperimentBranch(FfiConverterString.read(buf), FfiConverterInt.read(buf))
-    override fun allocationSize_I7RO_PI(value: ExperimentBranch) = FfiConverterString.allocationSize_I7RO_PI(value.slug) + 4L
+    override fun allocationSize(value: ExperimentBranch) = FfiConverterString.allocationSize(value.slug) + 4L
     override fun write(value: ExperimentBranch, buf: ByteBuffer) {
         FfiConverterString.write(value.slug, buf)
         FfiConverterInt.write(value.ratio, buf)
@@ -132,9 +132,9 @@ object FfiConverterTypeAvailableExperiment : FfiConverterRustBuffer<AvailableExp
         FfiConverterSequenceTypeExperimentBranch.INSTANCE.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: AvailableExperiment) =
-        FfiConverterString.allocationSize_I7RO_PI(value.slug) + FfiConverterString.allocationSize_I7RO_PI(value.userFacingName) +
-            FfiConverterSequenceTypeExperimentBranch.INSTANCE.allocationSize_I7RO_PI(value.branches)
+    override fun allocationSize(value: AvailableExperiment) =
+        FfiConverterString.allocationSize(value.slug) + FfiConverterString.allocationSize(value.userFacingName) +
+            FfiConverterSequenceTypeExperimentBranch.INSTANCE.allocationSize(value.branches)
 
     override fun write(value: AvailableExperiment, buf: ByteBuffer) {
         FfiConverterString.write(value.slug, buf)
@@ -145,7 +145,7 @@ object FfiConverterTypeAvailableExperiment : FfiConverterRustBuffer<AvailableExp
 
 object FfiConverterTypeEnrolledExperiment : FfiConverterRustBuffer<EnrolledExperiment> {
     override fun read(buf: ByteBuffer) = EnrolledExperiment(FfiConverterString.read(buf), FfiConverterString.read(buf), FfiConverterString.read(buf))
-    override fun allocationSize_I7RO_PI(value: EnrolledExperiment) = listOf(value.slug, value.userFacingName, value.branchSlug).sumOf { FfiConverterString.allocationSize_I7RO_PI(it) }
+    override fun allocationSize(value: EnrolledExperiment) = listOf(value.slug, value.userFacingName, value.branchSlug).sumOf { FfiConverterString.allocationSize(it) }
     override fun write(value: EnrolledExperiment, buf: ByteBuffer) = listOf(value.slug, value.userFacingName, value.branchSlug).forEach { FfiConverterString.write(it, buf) }
 }
 
@@ -159,9 +159,9 @@ object FfiConverterTypeEnrollmentChangeEvent : FfiConverterRustBuffer<Enrollment
         FfiConverterTypeEnrollmentChangeEventType.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: EnrollmentChangeEvent) =
-        FfiConverterString.allocationSize_I7RO_PI(value.experimentSlug) + FfiConverterString.allocationSize_I7RO_PI(value.branchSlug) +
-            FfiConverterOptionalString.allocationSize_I7RO_PI(value.reason) + 4L
+    override fun allocationSize(value: EnrollmentChangeEvent) =
+        FfiConverterString.allocationSize(value.experimentSlug) + FfiConverterString.allocationSize(value.branchSlug) +
+            FfiConverterOptionalString.allocationSize(value.reason) + 4L
 
     override fun write(value: EnrollmentChangeEvent, buf: ByteBuffer) {
         FfiConverterString.write(value.experimentSlug, buf)
@@ -180,13 +180,13 @@ object FfiConverterTypeEnrollmentStatusExtraDef : FfiConverterRustBuffer<Enrollm
     )
 
     private fun fields(value: EnrollmentStatusExtraDef) = listOf(value.slug, value.status, value.reason, value.branch)
-    override fun allocationSize_I7RO_PI(value: EnrollmentStatusExtraDef) = fields(value).sumOf { FfiConverterOptionalString.allocationSize_I7RO_PI(it) }
+    override fun allocationSize(value: EnrollmentStatusExtraDef) = fields(value).sumOf { FfiConverterOptionalString.allocationSize(it) }
     override fun write(value: EnrollmentStatusExtraDef, buf: ByteBuffer) = fields(value).forEach { FfiConverterOptionalString.write(it, buf) }
 }
 
 object FfiConverterTypeNimbusServerSettings : FfiConverterRustBuffer<NimbusServerSettings> {
     override fun read(buf: ByteBuffer) = NimbusServerSettings(FfiConverterString.read(buf))
-    override fun allocationSize_I7RO_PI(value: NimbusServerSettings) = FfiConverterString.allocationSize_I7RO_PI(value.collectionName)
+    override fun allocationSize(value: NimbusServerSettings) = FfiConverterString.allocationSize(value.collectionName)
     override fun write(value: NimbusServerSettings, buf: ByteBuffer) = FfiConverterString.write(value.collectionName, buf)
 }
 
@@ -198,7 +198,7 @@ object FfiConverterTypePrefUnenrollReason : FfiConverterEnum<PrefUnenrollReason>
 
 object FfiConverterTypeGeckoPref : FfiConverterRustBuffer<GeckoPref> {
     override fun read(buf: ByteBuffer) = GeckoPref(FfiConverterString.read(buf), FfiConverterTypePrefBranch.read(buf))
-    override fun allocationSize_I7RO_PI(value: GeckoPref) = FfiConverterString.allocationSize_I7RO_PI(value.pref) + 4L
+    override fun allocationSize(value: GeckoPref) = FfiConverterString.allocationSize(value.pref) + 4L
     override fun write(value: GeckoPref, buf: ByteBuffer) {
         FfiConverterString.write(value.pref, buf)
         FfiConverterTypePrefBranch.write(value.branch, buf)
@@ -207,7 +207,7 @@ object FfiConverterTypeGeckoPref : FfiConverterRustBuffer<GeckoPref> {
 
 object FfiConverterTypePrefEnrollmentData : FfiConverterRustBuffer<PrefEnrollmentData> {
     override fun read(buf: ByteBuffer) = PrefEnrollmentData(FfiConverterString.read(buf))
-    override fun allocationSize_I7RO_PI(value: PrefEnrollmentData) = FfiConverterString.allocationSize_I7RO_PI(value.experimentSlug)
+    override fun allocationSize(value: PrefEnrollmentData) = FfiConverterString.allocationSize(value.experimentSlug)
     override fun write(value: PrefEnrollmentData, buf: ByteBuffer) = FfiConverterString.write(value.experimentSlug, buf)
 }
 
@@ -220,9 +220,9 @@ object FfiConverterTypeGeckoPrefState : FfiConverterRustBuffer<GeckoPrefState> {
         FfiConverterOptionalTypePrefEnrollmentData.read(buf),
     )
 
-    override fun allocationSize_I7RO_PI(value: GeckoPrefState) =
-        FfiConverterTypeGeckoPref.allocationSize_I7RO_PI(value.geckoPref) + FfiConverterOptionalString.allocationSize_I7RO_PI(value.geckoValue) +
-            FfiConverterOptionalTypePrefEnrollmentData.allocationSize_I7RO_PI(value.enrollmentValue)
+    override fun allocationSize(value: GeckoPrefState) =
+        FfiConverterTypeGeckoPref.allocationSize(value.geckoPref) + FfiConverterOptionalString.allocationSize(value.geckoValue) +
+            FfiConverterOptionalTypePrefEnrollmentData.allocationSize(value.enrollmentValue)
 
     override fun write(value: GeckoPrefState, buf: ByteBuffer) {
         FfiConverterTypeGeckoPref.write(value.geckoPref, buf)
@@ -233,8 +233,8 @@ object FfiConverterTypeGeckoPrefState : FfiConverterRustBuffer<GeckoPrefState> {
 
 object FfiConverterTypeOriginalGeckoPref : FfiConverterRustBuffer<OriginalGeckoPref> {
     override fun read(buf: ByteBuffer) = OriginalGeckoPref(FfiConverterString.read(buf), FfiConverterTypePrefBranch.read(buf), FfiConverterOptionalString.read(buf))
-    override fun allocationSize_I7RO_PI(value: OriginalGeckoPref) =
-        FfiConverterString.allocationSize_I7RO_PI(value.pref) + 4L + FfiConverterOptionalString.allocationSize_I7RO_PI(value.value)
+    override fun allocationSize(value: OriginalGeckoPref) =
+        FfiConverterString.allocationSize(value.pref) + 4L + FfiConverterOptionalString.allocationSize(value.value)
 
     override fun write(value: OriginalGeckoPref, buf: ByteBuffer) {
         FfiConverterString.write(value.pref, buf)
@@ -245,7 +245,7 @@ object FfiConverterTypeOriginalGeckoPref : FfiConverterRustBuffer<OriginalGeckoP
 
 object FfiConverterTypePreviousGeckoPrefState : FfiConverterRustBuffer<PreviousGeckoPrefState> {
     override fun read(buf: ByteBuffer) = PreviousGeckoPrefState(FfiConverterTypeOriginalGeckoPref.read(buf))
-    override fun allocationSize_I7RO_PI(value: PreviousGeckoPrefState) = FfiConverterTypeOriginalGeckoPref.allocationSize_I7RO_PI(value.originalValue)
+    override fun allocationSize(value: PreviousGeckoPrefState) = FfiConverterTypeOriginalGeckoPref.allocationSize(value.originalValue)
     override fun write(value: PreviousGeckoPrefState, buf: ByteBuffer) = FfiConverterTypeOriginalGeckoPref.write(value.originalValue, buf)
 }
 
