@@ -12,6 +12,6 @@ public final class AttachFragmentRunnable implements Runnable {
 
   @Override
   public final void run() {
-    view.attachFragment$1();
+    view.attachFragment();
   }
 }

@@ -33,13 +33,13 @@ public abstract class BaseBrowserFragment extends Fragment {
 
     public abstract EngineView createEngine(Components components);
 
-    public abstract void onActivityResult_2(int requestCode, int resultCode, Intent data);
+    public abstract void forwardActivityResult(int requestCode, int resultCode, Intent data);
 
     /** Called once the engine view shows its tab. */
     public abstract void onEngineSetupComplete();
 
     /** The components of the profile; they must be set up before the fragment is shown. */
-    public final Components getComponents$2() {
+    public final Components getComponents() {
         return Objects.requireNonNull(GlobalComponents._components, "Components not initialized");
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseBrowserFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Components components = getComponents$2();
+        Components components = getComponents();
         BrowserStore store = components.getCore().getStore();
         readerViewFeature = new ReaderViewFeature(store);
         promptFeature = new PromptFeature();

@@ -1,6 +1,5 @@
 package eu.pelnotra.flutter_mozilla_components;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,8 +19,7 @@ public final class BrowserFragment extends BaseBrowserFragment {
     public GeckoEngineView createEngine(Components components) {
         components.getClass();
         GeckoEngine mainBrowserEngine = (GeckoEngine) components.getCore().getEngine();
-        Context requireContext = requireContext();
-        GeckoEngineView geckoEngineView = mainBrowserEngine.createView(requireContext, null);
+        GeckoEngineView geckoEngineView = mainBrowserEngine.createView(requireContext(), null);
         geckoEngineView.setSelectionActionDelegate(components.selectionAction);
         // Stored on components so onEngineSetupComplete can reach it. onDestroyView resets it to
         // null.
@@ -31,7 +29,7 @@ public final class BrowserFragment extends BaseBrowserFragment {
 
 
     @Override
-    public void onActivityResult_2(int requestCode, int resultCode, Intent data) {
+    public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
 
@@ -45,7 +43,7 @@ public final class BrowserFragment extends BaseBrowserFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getComponents$2().mainBrowserEngineView = null;
+        getComponents().mainBrowserEngineView = null;
     }
     @Override
     public void onEngineSetupComplete() {
@@ -54,17 +52,16 @@ public final class BrowserFragment extends BaseBrowserFragment {
         if (viewportApi != null) {
             Integer height = (Integer) viewportApi.lockChannel;
             if (height != null) {
-                int intValue = height;
                 EngineView engineView = ((Components) ((Lazy) viewportApi.lockFilename).getValue()).mainBrowserEngineView;
                 if (engineView != null) {
                     // The pending height is cleared only once an engine view exists to take it. If
                     // no view is attached yet, it stays for a later call.
                     viewportApi.lockChannel = null;
-                    engineView.setDynamicToolbarMaxHeight(intValue);
+                    engineView.setDynamicToolbarMaxHeight(height);
                 }
             }
         }
-        getComponents$2().reportEngineReady();
+        getComponents().reportEngineReady();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ExternalAppBrowserFragment extends BaseBrowserFragment {
     }
 
     @Override
-    public void onActivityResult_2(int requestCode, int resultCode, Intent data) {
+    public void forwardActivityResult(int requestCode, int resultCode, Intent data) {
         onActivityResult(requestCode, resultCode, data);
     }
 

@@ -38,8 +38,9 @@ public final class NativeFragmentView implements PlatformView {
     this.components$delegate =
         LazyKt.lazy(new WorkDatabase_Impl$$ExternalSyntheticLambda7(18));
     this.attachStateListener = new FragmentStateManager$1(this, 11);
-    // Both -1 values are MATCH_PARENT, so the container fills its parent in width and height.
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+    // The container fills its parent in width and height.
+    FrameLayout.LayoutParams params =
+        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     this.container =
         new BackGestureFilterFrameLayout(activity, activity);
     this.container.setLayoutParams(params);
@@ -49,7 +50,7 @@ public final class NativeFragmentView implements PlatformView {
   }
 
   /** Run once the container is in a window: the browser fragment goes into it. */
-  public final void attachFragment$1() {
+  public final void attachFragment() {
     if (this.showFragmentCallback != null) {
       this.showFragmentCallback.invoke();
     }
@@ -60,7 +61,6 @@ public final class NativeFragmentView implements PlatformView {
     this.container.removeOnAttachStateChangeListener(this.attachStateListener);
     // Each event takes a new value from the shared counter, higher than any taken before.
     long sequence = EventSequence.counter.incrementAndGet();
-    GeckoStateEvents flutterEvents = this.flutterEvents;
     WorkSpecDao_Impl$$ExternalSyntheticLambda8 callback =
         new WorkSpecDao_Impl$$ExternalSyntheticLambda8(3);
     // Tell Flutter the view is no longer ready.
@@ -74,8 +74,8 @@ public final class NativeFragmentView implements PlatformView {
 
   @Override
   public final void onFlutterViewAttached(View flutterView) {
-    Components theComponents = (Components) this.components$delegate.getValue();
+    Components components = (Components) this.components$delegate.getValue();
     // Cleared on every Flutter attach, so initialization must be reported again.
-    theComponents.engineReportedInitialized = false;
+    components.engineReportedInitialized = false;
   }
 }
