@@ -16,7 +16,7 @@ public final class GlanceFunctions {
     }
 
     /** A padding of the given dp. */
-    public static PaddingDimension toPadding_0680j_4(float dp) {
+    public static PaddingDimension toPadding(float dp) {
         return new PaddingDimension(dp);
     }
 
@@ -30,7 +30,7 @@ public final class GlanceFunctions {
     }
 
     /** Emits an empty row with the modifier and vertical alignment. */
-    public static void Row_lMAjyxE(GlanceModifier modifier, int verticalAlignment, GapComposer composer, int changed) {
+    public static void row(GlanceModifier modifier, int verticalAlignment, GapComposer composer, int changed) {
         composer.emit(new EmittableRow(modifier, verticalAlignment));
     }
 }

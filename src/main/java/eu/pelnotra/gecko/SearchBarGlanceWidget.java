@@ -8,6 +8,6 @@ import androidx.glance.appwidget.GlanceAppWidget;
 public final class SearchBarGlanceWidget extends GlanceAppWidget {
     @Override
     public void provideGlance(Context context, int appWidgetId) {
-        provideContent(SearchBarWidgetProviderKt._lambda$_463058444);
+        provideContent(SearchBarWidgetProviderKt.composableContent);
     }
 }

@@ -11,7 +11,6 @@ import androidx.glance.AndroidResourceImageProvider;
 import androidx.glance.BackgroundModifier;
 import androidx.glance.GlanceModifier;
 import androidx.glance.action.ActionModifier;
-import androidx.glance.action.ActionParameters;
 import androidx.glance.action.MutableActionParameters;
 import androidx.glance.appwidget.action.StartActivityIntentAction;
 import androidx.glance.layout.HeightModifier;
@@ -20,16 +19,14 @@ import androidx.glance.layout.PaddingModifier;
 import androidx.glance.layout.WidthModifier;
 import androidx.glance.unit.Dimension;
 
-import java.util.Arrays;
-
 import mozilla.components.feature.prompts.file.MimeType$Image$$ExternalSyntheticLambda0;
 
 public abstract class SearchBarWidgetProviderKt {
-    public static final ComposableLambdaImpl _lambda$_463058444;
+    public static final ComposableLambdaImpl composableContent;
 
     static {
         MimeType$Image$$ExternalSyntheticLambda0 contentLambda = new MimeType$Image$$ExternalSyntheticLambda0(2);
-        _lambda$_463058444 = new ComposableLambdaImpl(-463058444, false, contentLambda);
+        composableContent = new ComposableLambdaImpl(-463058444, false, contentLambda);
     }
 
     /**
@@ -47,25 +44,25 @@ public abstract class SearchBarWidgetProviderKt {
             GlanceModifier sizeModifier = new WidthModifier(Dimension.Fill.INSTANCE).then(new HeightModifier(Dimension.Wrap.INSTANCE));
             AndroidResourceImageProvider androidResourceImageProvider = new AndroidResourceImageProvider(R$drawable.search_text_field);
             GlanceModifier backgroundModifier = sizeModifier.then(new BackgroundModifier.Image(androidResourceImageProvider));
-            PaddingDimension padding = GlanceFunctions.toPadding_0680j_4(12.0f);
+            PaddingDimension padding = GlanceFunctions.toPadding(12.0f);
             GlanceModifier paddedModifier = backgroundModifier.then(new PaddingModifier(padding, padding, padding, padding));
             Intent intent = new Intent(context, MainActivity.class);
-            Uri parse = Uri.parse("widget://search");
+            Uri uri = Uri.parse("widget://search");
             // Throws NullPointerException if the parsed Uri is null, before it reaches the intent.
-            parse.getClass();
-            intent.setData(parse);
+            uri.getClass();
+            intent.setData(uri);
             intent.setAction("es.antonborri.home_widget.action.LAUNCH");
-            MutableActionParameters mutableActionParameters = GlanceFunctions.mutableActionParametersOf(Arrays.copyOf(new ActionParameters.Pair[0], 0));
+            MutableActionParameters mutableActionParameters = GlanceFunctions.mutableActionParametersOf();
             StartActivityIntentAction startActivityIntentAction = new StartActivityIntentAction(intent, mutableActionParameters);
             ActionModifier actionModifier = new ActionModifier(startActivityIntentAction);
-            GlanceFunctions.Row_lMAjyxE(paddedModifier.then(actionModifier), 1, gapComposer, 3072);
+            GlanceFunctions.row(paddedModifier.then(actionModifier), 1, gapComposer, 3072);
         }
-        RecomposeScopeImpl endRestartGroup = gapComposer.endRestartGroup();
-        if (endRestartGroup == null) {
+        RecomposeScopeImpl scope = gapComposer.endRestartGroup();
+        if (scope == null) {
             // Null when the scope is not needed for recomposition, so no restart block is set.
             return;
         }
         // Reruns this function with the same context and flags when the scope is invalidated.
-        endRestartGroup.block = new SearchBarGlanceWidget$$ExternalSyntheticLambda0(context, changed);
+        scope.block = new SearchBarGlanceWidget$$ExternalSyntheticLambda0(context, changed);
     }
 }
