@@ -18,7 +18,7 @@ import mozilla.components.support.base.android.NotificationsDelegate;
  * to 2, and the five-argument one always uses id 3 to post a notification.
  */
 public final class ApplyPrefsOrNotify implements Function0 {
-    public final int $r8$classId;
+    public final int classId;
     public final int number;
     public final Object first;
     public final Object second;
@@ -30,39 +30,38 @@ public final class ApplyPrefsOrNotify implements Function0 {
      * branch, where the casts throw ClassCastException. number is the index of the pref just
      * applied.
      */
-    public ApplyPrefsOrNotify(int i, List list, GeckoFindApiImpl geckoFindApiImpl, Map map, GeckoMlApiReplyHandler lambda, int classId) {
-        this.$r8$classId = classId;
-        this.number = i;
+    public ApplyPrefsOrNotify(int index, List list, GeckoFindApiImpl impl, Map prefs, GeckoMlApiReplyHandler callback, int classId) {
+        this.classId = classId;
+        this.number = index;
         this.first = list;
-        this.second = geckoFindApiImpl;
-        this.third = map;
-        this.fourth = lambda;
+        this.second = impl;
+        this.third = prefs;
+        this.fourth = callback;
     }
 
     /**
      * The fields are reused: first is the delegate, second the tag, third the notification and
      * fourth the completion callback.
      */
-    public ApplyPrefsOrNotify(NotificationsDelegate notificationsDelegate, String str, int i, Notification notification, Function0 function0) {
-        this.$r8$classId = 3;
+    public ApplyPrefsOrNotify(NotificationsDelegate notificationsDelegate, String tag, int id, Notification notification, Function0 onPosted) {
+        this.classId = 3;
         this.first = notificationsDelegate;
-        this.second = str;
-        this.number = i;
+        this.second = tag;
+        this.number = id;
         this.third = notification;
-        this.fourth = function0;
+        this.fourth = onPosted;
     }
 
     // Ids 0 to 2 apply the next pref; any other id posts the notification and then runs the callback.
     @Override
     public final Object invoke() {
-        int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
         Function function = this.fourth;
         Object third = this.third;
         int number = this.number;
         Object second = this.second;
         Object first = this.first;
-        switch (i) {
+        switch (this.classId) {
             // The three pref ids behave the same. Each moves to number + 1, so every invocation
             // advances the chain by exactly one entry.
             case 0: {

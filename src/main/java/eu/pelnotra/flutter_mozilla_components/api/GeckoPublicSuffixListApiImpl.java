@@ -5,7 +5,6 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoPublicSuffixListApi;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -19,16 +18,15 @@ public final class GeckoPublicSuffixListApiImpl implements GeckoPublicSuffixList
      * This scope is static, so all instances share it. With the SupervisorJob, one failing child
      * does not cancel the others, and work runs on the default dispatcher.
      */
-    public static final ContextScope coroutineScope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus((CoroutineContext) SupervisorKt.SupervisorJob(null)));
+    public static final ContextScope coroutineScope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(SupervisorKt.SupervisorJob(null)));
     public final ProfileContext context;
     public final Lazy publicSuffixList$delegate;
 
     public GeckoPublicSuffixListApiImpl(ProfileContext context) {
         this.context = context;
-        PublicSuffixListLoader initializer = new PublicSuffixListLoader(this);
         // The list is built on first access only, under a lock, so concurrent first calls share
         // one instance.
-        this.publicSuffixList$delegate = LazyKt.lazy(initializer);
+        this.publicSuffixList$delegate = LazyKt.lazy(new PublicSuffixListLoader(this));
     }
 
     public final PublicSuffixList getPublicSuffixList() {

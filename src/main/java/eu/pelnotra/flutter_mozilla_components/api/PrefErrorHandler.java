@@ -12,21 +12,19 @@ import kotlin.jvm.functions.Function1;
  * Turns a Throwable into a failed Result for the callback. All ids behave the same.
  */
 public final class PrefErrorHandler implements Function1 {
-    public final int $r8$classId;
+    public final int classId;
     public final GeckoMlApiReplyHandler callback;
 
-    public PrefErrorHandler(GeckoMlApiReplyHandler callback, int i) {
-        this.$r8$classId = i;
+    public PrefErrorHandler(GeckoMlApiReplyHandler callback, int classId) {
+        this.classId = classId;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object argument) {
-        int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
-        GeckoMlApiReplyHandler callback = this.callback;
         Throwable throwable = (Throwable) argument;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 // A null argument throws NullPointerException here, and then the callback is never
                 // called.

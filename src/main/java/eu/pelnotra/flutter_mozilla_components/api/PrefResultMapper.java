@@ -13,24 +13,22 @@ import kotlin.jvm.functions.Function1;
 import org.unifiedpush.android.connector.internal.DBStore;
 
 /**
- * Two behaviours share this class, chosen by $r8$classId. captured holds the callback for id 0 and
+ * Two behaviours share this class, chosen by classId. captured holds the callback for id 0 and
  * the key store for any other id.
  */
 public final class PrefResultMapper implements Function1 {
-    public final int $r8$classId;
+    public final int classId;
     public final Object captured;
 
-    public PrefResultMapper(Object obj, int i) {
-        this.$r8$classId = i;
-        this.captured = obj;
+    public PrefResultMapper(Object captured, int classId) {
+        this.classId = classId;
+        this.captured = captured;
     }
 
     // Id 0 reports a failure to the callback; any other id reads the distributor from a cursor.
     @Override
     public final Object invoke(Object argument) {
-        int i = this.$r8$classId;
-        Object captured = this.captured;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 GeckoMlApiReplyHandler callback = (GeckoMlApiReplyHandler) captured;
                 Throwable throwable = (Throwable) argument;

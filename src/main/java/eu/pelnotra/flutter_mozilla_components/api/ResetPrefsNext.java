@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function0;
 public final class ResetPrefsNext implements Function0 {
     public final int index;
     public final List list;
-    public final GeckoMlApiReplyHandler lambda;
+    public final GeckoMlApiReplyHandler callback;
     public final GeckoFindApiImpl impl;
 
-    public ResetPrefsNext(int i, GeckoFindApiImpl geckoFindApiImpl, GeckoMlApiReplyHandler lambda, List list) {
-        this.index = i;
+    public ResetPrefsNext(int index, GeckoFindApiImpl impl, GeckoMlApiReplyHandler callback, List list) {
+        this.index = index;
         this.list = list;
-        this.lambda = lambda;
-        this.impl = geckoFindApiImpl;
+        this.callback = callback;
+        this.impl = impl;
     }
 
     @Override
     public final Object invoke() {
         // The increment happens here, so the stored index is the entry just handled. Storing index
         // + 1 as well would skip an entry.
-        GeckoFindApiImpl.resetPrefs$resetNext(this.index + 1, this.impl, this.lambda, this.list);
+        GeckoFindApiImpl.resetPrefs$resetNext(this.index + 1, this.impl, this.callback, this.list);
         return Unit.INSTANCE;
     }
 }
