@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons
 
-import eu.pelnotra.flutter_mozilla_components.api.GeckoAddonsApiImplInstallAddon
+import eu.pelnotra.flutter_mozilla_components.api.ResolveAppLinkTask
 import eu.pelnotra.flutter_mozilla_components.api.GeckoAppLinksApiImpl
 import io.flutter.plugin.common.BinaryMessenger
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ interface GeckoAppLinksApi {
         fun setUp(binaryMessenger: BinaryMessenger, impl: GeckoAppLinksApiImpl) {
             binaryMessenger.setUpHostMethod("GeckoAppLinksApi", "resolveAppLink") { args, reply ->
                 impl.scope.launch {
-                    GeckoAddonsApiImplInstallAddon().resolveAppLink(impl, args[0] as String, args[1] as Boolean, ReplyCallback(reply, 19))
+                    ResolveAppLinkTask().resolveAppLink(impl, args[0] as String, args[1] as Boolean, ReplyCallback(reply, 19))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package eu.pelnotra.flutter_mozilla_components.pigeons
 
-import eu.pelnotra.flutter_mozilla_components.api.GeckoAddonsApiImplGetAddons
+import eu.pelnotra.flutter_mozilla_components.api.SyncAccountTasks
 import eu.pelnotra.flutter_mozilla_components.api.GeckoSyncApiImpl
 import io.flutter.plugin.common.BinaryMessenger
 import kotlinx.coroutines.launch
@@ -11,14 +11,14 @@ interface GeckoSyncApi {
         fun setUp(binaryMessenger: BinaryMessenger, impl: GeckoSyncApiImpl) {
             binaryMessenger.setUpHostMethod("GeckoSyncApi", "getAccountInfo") { _, reply ->
                 impl.scope.launch {
-                    GeckoAddonsApiImplGetAddons().getAccountInfo(impl) { result ->
+                    SyncAccountTasks().getAccountInfo(impl) { result ->
                         reply.reply(result.exceptionOrNull()?.let { GeckoMlApiError.create(it) } ?: listOf(result.getOrNull()))
                     }
                 }
             }
             binaryMessenger.setUpHostMethod("GeckoSyncApi", "setEngineEnabled") { args, reply ->
                 impl.scope.launch {
-                    GeckoAddonsApiImplGetAddons().setEngineEnabled(
+                    SyncAccountTasks().setEngineEnabled(
                         impl, args[0] as SyncEngineValue, args[1] as Boolean, ReplyCallback(reply, 21))
                 }
             }

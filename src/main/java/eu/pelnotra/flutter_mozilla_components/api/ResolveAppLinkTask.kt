@@ -3,7 +3,7 @@ package eu.pelnotra.flutter_mozilla_components.api
 import eu.pelnotra.flutter_mozilla_components.applinks.AppLinkRuntime
 import eu.pelnotra.flutter_mozilla_components.pigeons.AppLinkTarget
 
-internal class GeckoAddonsApiImplInstallAddon {
+internal class ResolveAppLinkTask {
     suspend fun resolveAppLink(
         impl: GeckoAppLinksApiImpl,
         url: String,

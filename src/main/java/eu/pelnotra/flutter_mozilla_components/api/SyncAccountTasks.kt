@@ -12,7 +12,7 @@ import mozilla.components.service.fxa.sync.SyncReason
 import mozilla.components.service.fxa.sync.getLastSynced
 import mozilla.components.service.fxa.toSyncEngine
 
-internal class GeckoAddonsApiImplGetAddons {
+internal class SyncAccountTasks {
     suspend fun getAccountInfo(
         impl: GeckoSyncApiImpl,
         callback: (Result<Any?>) -> Unit
