@@ -259,18 +259,18 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
             return
         }
 
-        val custom = createCustomTab(
+        val customTab = createCustomTab(
             url = url,
             config = CustomTabConfig(),
             contextId = contextId,
             source = SessionState.Source.Internal.CustomTab,
             private = isPrivate,
         )
-        val tabId = custom.id
+        val tabId = customTab.id
 
         // The tab must be in the store before loadUrl and before the activity starts, because both
         // find it only by its id.
-        components.core.store.dispatch(CustomTabListAction.AddCustomTabAction(custom))
+        components.core.store.dispatch(CustomTabListAction.AddCustomTabAction(customTab))
 
         components.useCases.sessionUseCases.loadUrl(url, tabId)
 
@@ -302,8 +302,8 @@ class GeckoBrowserApiImpl : GeckoBrowserApi {
         // when setUp runs.
         val historyEvents = GeckoHistoryEvents(_flutterPluginBinding.binaryMessenger)
         GlobalComponents.historyEvents = historyEvents
-        val bookEvents = GeckoBookmarksEvents(_flutterPluginBinding.binaryMessenger)
-        GlobalComponents.bookmarksEvents = bookEvents
+        val bookmarksEvents = GeckoBookmarksEvents(_flutterPluginBinding.binaryMessenger)
+        GlobalComponents.bookmarksEvents = bookmarksEvents
         val appLinkEvents = GeckoAppLinkEvents(_flutterPluginBinding.binaryMessenger)
         GlobalComponents.appLinkEvents = appLinkEvents
         val pushEvents = GeckoPushEvents(_flutterPluginBinding.binaryMessenger)

@@ -29,16 +29,16 @@ public final class AppLinkPolicy {
      * There are no null checks. A null globalMode or collection makes equals, hashCode and
      * toString misbehave, and the first two throw NullPointerException.
      */
-    public AppLinkPolicy(AppLinkMode globalMode, Map map, boolean marketplaceFallbackEnabled, boolean protectGeneralContext, Set set, Set set2, List list, boolean authExceptionsEnabled, Map map2) {
+    public AppLinkPolicy(AppLinkMode globalMode, Map rules, boolean marketplaceFallbackEnabled, boolean protectGeneralContext, Set protectedContextIds, Set strictContextIds, List protectedTargetPatterns, boolean authExceptionsEnabled, Map contextOverrides) {
         this.globalMode = globalMode;
-        this.rules = map;
+        this.rules = rules;
         this.marketplaceFallbackEnabled = marketplaceFallbackEnabled;
         this.protectGeneralContext = protectGeneralContext;
-        this.protectedContextIds = set;
-        this.strictContextIds = set2;
-        this.protectedTargetPatterns = list;
+        this.protectedContextIds = protectedContextIds;
+        this.strictContextIds = strictContextIds;
+        this.protectedTargetPatterns = protectedTargetPatterns;
         this.authExceptionsEnabled = authExceptionsEnabled;
-        this.contextOverrides = map2;
+        this.contextOverrides = contextOverrides;
     }
 
     @Override

@@ -19,23 +19,23 @@ public final class AppLinkRuntime {
 
     // Lazily creates the shared holder with double-checked locking.
     public FileLock get(Context context) {
-        FileLock fileLock =
+        FileLock current =
                 holder;
-        if (fileLock == null) {
+        if (current == null) {
             synchronized (this) {
-                FileLock fileLock2 =
+                FileLock created =
                         holder;
-                if (fileLock2 == null) {
+                if (created == null) {
                     // The application context is kept so the cached holder does not pin an
                     // activity. requireNonNull throws if no application context exists yet.
                     Context applicationContext = Objects.requireNonNull(context.getApplicationContext());
-                    fileLock2 =
+                    created =
                             new FileLock(applicationContext);
-                    holder = fileLock2;
+                    holder = created;
                 }
-                fileLock = fileLock2;
+                current = created;
             }
         }
-        return fileLock;
+        return current;
     }
 }
