@@ -66,40 +66,40 @@ public final class ApplyPrefsOrNotify implements Function0 {
             // advances the chain by exactly one entry.
             case 0: {
                 List list = (List) first;
-                GeckoFindApiImpl geckoFindApiImpl = (GeckoFindApiImpl) second;
-                Map map = (Map) third;
-                GeckoMlApiReplyHandler lambda = (GeckoMlApiReplyHandler) function;
+                GeckoFindApiImpl impl = (GeckoFindApiImpl) second;
+                Map prefs = (Map) third;
+                GeckoMlApiReplyHandler callback = (GeckoMlApiReplyHandler) function;
                 int nextIndex = number + 1;
-                GeckoFindApiImpl.applyPrefs$applyNext(list, geckoFindApiImpl, map, lambda, nextIndex);
+                GeckoFindApiImpl.applyPrefs$applyNext(list, impl, prefs, callback, nextIndex);
                 return unit;
             }
             case 1: {
                 List list = (List) first;
-                GeckoFindApiImpl geckoFindApiImpl = (GeckoFindApiImpl) second;
-                Map map = (Map) third;
-                GeckoMlApiReplyHandler lambda = (GeckoMlApiReplyHandler) function;
+                GeckoFindApiImpl impl = (GeckoFindApiImpl) second;
+                Map prefs = (Map) third;
+                GeckoMlApiReplyHandler callback = (GeckoMlApiReplyHandler) function;
                 int nextIndex = number + 1;
-                GeckoFindApiImpl.applyPrefs$applyNext(list, geckoFindApiImpl, map, lambda, nextIndex);
+                GeckoFindApiImpl.applyPrefs$applyNext(list, impl, prefs, callback, nextIndex);
                 return unit;
             }
             case 2: {
                 List list = (List) first;
-                GeckoFindApiImpl geckoFindApiImpl = (GeckoFindApiImpl) second;
-                Map map = (Map) third;
-                GeckoMlApiReplyHandler lambda = (GeckoMlApiReplyHandler) function;
+                GeckoFindApiImpl impl = (GeckoFindApiImpl) second;
+                Map prefs = (Map) third;
+                GeckoMlApiReplyHandler callback = (GeckoMlApiReplyHandler) function;
                 int nextIndex = number + 1;
-                GeckoFindApiImpl.applyPrefs$applyNext(list, geckoFindApiImpl, map, lambda, nextIndex);
+                GeckoFindApiImpl.applyPrefs$applyNext(list, impl, prefs, callback, nextIndex);
                 return unit;
             }
             default: {
                 NotificationsDelegate notificationsDelegate = (NotificationsDelegate) first;
-                String str = (String) second;
+                String tag = (String) second;
                 Notification notification = (Notification) third;
-                Function0 function0 = (Function0) function;
+                Function0 onPosted = (Function0) function;
                 // Posting comes before the callback, so the callback runs only after notify
                 // returns. If notify throws, the callback is never run.
-                notificationsDelegate.notificationManagerCompat.notify(str, number, notification);
-                function0.invoke();
+                notificationsDelegate.notificationManagerCompat.notify(tag, number, notification);
+                onPosted.invoke();
                 return unit;
             }
         }
