@@ -24,8 +24,8 @@ class MessagingTest {
         val messaging = Messaging(
             variables,
             messages = mapOf(
-                "welcome" to MessageData(NAME_TEXT = StringHolder(literal = "Welcome"), NAME_SURFACE = "survey"),
-                "default-browser" to MessageData(NAME_ACTION = "MAKE_DEFAULT"),
+                "welcome" to MessageData(text = StringHolder(literal = "Welcome"), surface = "survey"),
+                "default-browser" to MessageData(action = "MAKE_DEFAULT"),
             ),
         )
 
