@@ -3,9 +3,7 @@ package mozilla.components.feature.accounts;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import mozilla.components.service.fxa.manager.FxaAccountManager;
 
@@ -22,15 +20,14 @@ public final class FirefoxAccountsAuthFeature{
     public final String redirectUrl;
     public final FirefoxAccountsAuthInterceptor interceptor;
 
-    public FirefoxAccountsAuthFeature(final FxaAccountManager accountManager, final Function2 $onBeginAuthentication) {
-        final CoroutineDispatcher main = Dispatchers.getDefault();
+    public FirefoxAccountsAuthFeature(final FxaAccountManager accountManager, final Function2 onBeginAuthentication) {
         this.accountManager = accountManager;
         // The same fixed URN for every instance; callers cannot pass their own.
         this.redirectUrl = "urn:ietf:wg:oauth:2.0:oob:oauth-redirect-webchannel";
         // Work started with this context runs on the shared IO scheduler, the one instance used by
         // all callers.
-        this.coroutineContext = (CoroutineContext)DefaultIoScheduler.INSTANCE;
-        this.onBeginAuthentication = $onBeginAuthentication;
+        this.coroutineContext = Dispatchers.getIO();
+        this.onBeginAuthentication = onBeginAuthentication;
         // Built last because it receives this feature, so every field it might read is already
         // set.
         this.interceptor = new FirefoxAccountsAuthInterceptor(this);
