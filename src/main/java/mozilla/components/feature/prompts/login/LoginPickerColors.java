@@ -19,19 +19,18 @@ public final class LoginPickerColors {
         // names a header text style.
         long primaryColor = Brush.Color(ContextKt.getColorFromAttr(context, android.R.attr.textColorPrimary));
         long headerColor = Brush.Color(ContextKt.getColorFromAttr(context, android.R.attr.colorEdgeEffect));
-        int[] loginSelectBar = R$styleable.LoginSelectBar;
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(null, loginSelectBar, 0, 0);
-        int headerTextStyleId = typedArrayObtainStyledAttributes.getResourceId(R$styleable.LoginSelectBar_mozacLoginSelectHeaderTextStyle, 0);
+        TypedArray loginSelectBarAttributes = context.obtainStyledAttributes(null, R$styleable.LoginSelectBar, 0, 0);
+        int headerTextStyleId = loginSelectBarAttributes.getResourceId(R$styleable.LoginSelectBar_mozacLoginSelectHeaderTextStyle, 0);
         // getResourceId yields 0 when the attribute is unset, so only a real style id is read.
         if (headerTextStyleId > 0) {
             TypedArray textStyleAttributes = context.obtainStyledAttributes(headerTextStyleId, new int[]{android.R.attr.textColor});
             // Falls back to magenta when the header style defines no text color.
-            headerColor = Brush.Color(textStyleAttributes.getColor(0, -65281));
+            headerColor = Brush.Color(textStyleAttributes.getColor(0, android.graphics.Color.MAGENTA));
             // Each TypedArray is recycled only after its value has been read. The outer one is
             // kept open until the inner lookup finishes.
             textStyleAttributes.recycle();
         }
-        typedArrayObtainStyledAttributes.recycle();
+        loginSelectBarAttributes.recycle();
         this.primary = primaryColor;
         this.header = headerColor;
     }

@@ -12,28 +12,28 @@ public abstract class ActivityKt$WhenMappings {
     static {
         int[] mapping = new int[Orientation.values().length];
         try {
-            mapping[1] = 1;
+            mapping[Orientation.NATURAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[0] = 2;
+            mapping[Orientation.ANY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[2] = 3;
+            mapping[Orientation.LANDSCAPE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[3] = 4;
+            mapping[Orientation.LANDSCAPE_PRIMARY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[4] = 5;
+            mapping[Orientation.LANDSCAPE_SECONDARY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[5] = 6;
+            mapping[Orientation.PORTRAIT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[6] = 7;
+            mapping[Orientation.PORTRAIT_PRIMARY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[7] = 8;
+            mapping[Orientation.PORTRAIT_SECONDARY.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import mozilla.components.browser.engine.gecko.GeckoEngineSession;
 import mozilla.components.browser.state.selector.SelectorsKt;
-import mozilla.components.browser.state.state.BrowserState;
 import mozilla.components.browser.state.state.EngineState;
 import mozilla.components.browser.state.state.SessionState;
 import mozilla.components.browser.state.store.BrowserStore;
@@ -36,13 +35,13 @@ public final class WebAppContentFeature implements DefaultLifecycleObserver {
         // The display mode is read before the tab lookup, so a null display throws at the switch
         // even when a tab is found.
         DisplayMode displayMode = this.manifest.display;
-        SessionState findTabOrCustomTabOrSelectedTab = SelectorsKt.findTabOrCustomTabOrSelectedTab((BrowserState) this.store.getState(), this.tabId);
+        SessionState tab = SelectorsKt.findTabOrCustomTabOrSelectedTab(this.store.getState(), this.tabId);
         // With no matching tab, no engine state or no engine session, the method returns and
         // leaves the settings untouched.
-        if (findTabOrCustomTabOrSelectedTab == null) {
+        if (tab == null) {
             return;
         }
-        EngineState engineState = findTabOrCustomTabOrSelectedTab.getEngineState();
+        EngineState engineState = tab.getEngineState();
         if (engineState == null || (engineSession = engineState.engineSession) == null) {
             return;
         }
