@@ -45,7 +45,7 @@ class AddonManagerGetAddons2(
     private val firstArgument: Any?,
     private val secondArgument: Any?,
     private val thisRef: Any?,
-    private val allowCache: Boolean,
+    private val flag: Boolean,
     private val classId: Int,
 ) {
 
@@ -56,9 +56,9 @@ class AddonManagerGetAddons2(
     constructor(
         account: OAuthAccount?,
         services: BackgroundServices,
-        allowCache: Boolean,
+        needsReauth: Boolean,
         events: GeckoSyncStateEvents,
-    ) : this(account, services, events, allowCache, 6)
+    ) : this(account, services, events, needsReauth, 6)
 
     /**
      * The manager is kept in thisRef, and the first two fields stay null.
@@ -102,7 +102,7 @@ class AddonManagerGetAddons2(
                 val language = Locale.getDefault().language
                 val currentTranslations = listOf(language)
                 val addons = addonManager.addonsProvider.getFeaturedAddons(
-                    allowCache = allowCache,
+                    allowCache = flag,
                     readTimeoutInSeconds = readTimeout,
                     language = language,
                 )
@@ -145,9 +145,9 @@ class AddonManagerGetAddons2(
             val url = thisRef as String
             withContext(Dispatchers.Main.immediate) {
                 // Success is reported from the install completion lambda, which marks an add-on
-                // installed from a local file (allowCache carries that flag here); a failed install
+                // installed from a local file when flag is set; a failed install
                 // reports its error, as does an exception thrown while starting it.
-                impl.components.core.addonManager.installAddon(url, allowCache, { callback(Result.failure(it)) }, AddonEnableToggle(impl, allowCache, callback))
+                impl.components.core.addonManager.installAddon(url, flag, { callback(Result.failure(it)) }, AddonEnableToggle(impl, flag, callback))
             }
         } catch (error: Throwable) {
             callback(Result.failure(error))
@@ -160,13 +160,13 @@ class AddonManagerGetAddons2(
         try {
             val origin = thisRef as String
             val mozillaPermissions: SitePermissions? = withContext(Dispatchers.IO) {
-                impl.components.core.permissionStorage.findSitePermissionsBy(origin, allowCache)
+                impl.components.core.permissionStorage.findSitePermissionsBy(origin, flag)
             }
 
             // An origin with no stored permissions still reports success.
             if (mozillaPermissions != null) {
                 withContext(Dispatchers.IO) {
-                    impl.components.core.permissionStorage.deleteSitePermissions(mozillaPermissions, allowCache)
+                    impl.components.core.permissionStorage.deleteSitePermissions(mozillaPermissions, flag)
                 }
             }
 
@@ -184,7 +184,7 @@ class AddonManagerGetAddons2(
             val impl = secondArgument as GeckoSitePermissionsApiImpl
             val origin = thisRef as String
             val mozillaPermissions: SitePermissions? = withContext(Dispatchers.IO) {
-                impl.components.core.permissionStorage.findSitePermissionsBy(origin, allowCache)
+                impl.components.core.permissionStorage.findSitePermissionsBy(origin, flag)
             }
 
             // The result is null when the origin has no stored permissions.
@@ -205,9 +205,9 @@ class AddonManagerGetAddons2(
         val permStorage = components.core.permissionStorage
         // Existing permissions select an update, and otherwise a new record is added.
         if (existingPermissions != null) {
-            permStorage.updateSitePermissions(sitePermissions, allowCache)
+            permStorage.updateSitePermissions(sitePermissions, flag)
         } else {
-            permStorage.add(sitePermissions, allowCache)
+            permStorage.add(sitePermissions, flag)
         }
     }
 
@@ -220,13 +220,13 @@ class AddonManagerGetAddons2(
             // The stored record is looked up first so the conversion can take it into account. It
             // is then passed as firstArgument to body 4, which decides between update and add.
             val mozillaPermissions: SitePermissions? = withContext(Dispatchers.IO) {
-                impl.components.core.permissionStorage.findSitePermissionsBy(pigeonPermissions.origin, allowCache)
+                impl.components.core.permissionStorage.findSitePermissionsBy(pigeonPermissions.origin, flag)
             }
 
             val sitePermissions = pigeonPermissions.toMozillaSitePermissions(mozillaPermissions)
 
             withContext(Dispatchers.IO) {
-                AddonManagerGetAddons2(mozillaPermissions, impl, sitePermissions, allowCache, 4).invoke(this)
+                AddonManagerGetAddons2(mozillaPermissions, impl, sitePermissions, flag, 4).invoke(this)
             }
             callback(Result.success(Unit))
         } catch (error: Exception) {
@@ -252,9 +252,9 @@ class AddonManagerGetAddons2(
             }
         }
 
-        // Signed in only when an account exists and allowCache is false. allowCache is also passed
+        // Signed in only when an account exists and flag (needsReauth) is false. flag is also passed
         // on unchanged as the third SyncAccountInfo field.
-        val signedIn = account != null && !allowCache
+        val signedIn = account != null && !flag
         val syncManager = backgroundServices.accountManager.syncManager
         val isSyncActive: Boolean =
             (syncManager?.method as WorkManagerSyncDispatcher?)?.isSyncActive ?: false
@@ -262,7 +262,7 @@ class AddonManagerGetAddons2(
         val sync = SyncAccountInfo(
             signedIn,
             isSyncActive,
-            allowCache,
+            flag,
             profile?.email,
             profile?.displayName,
             getLastSynced(backgroundServices.context)
@@ -311,8 +311,8 @@ class AddonManagerGetAddons2(
             val bitmap = loadIcon(iconSize) ?: return
             val feature = secondArgument as WebExtensionToolbarFeature
             val extensionId = thisRef as String
-            // Here allowCache carries the page-action flag.
-            val isPageAction = allowCache
+            // Here flag says whether it is a page action.
+            val isPageAction = flag
             val iconBytes = bitmap.toWebPBytes(true, 100)
 
             ThreadUtils.runOnUiThread {
