@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DismissDialogAction implements Function0<Unit> {
-    public final Object f$0;
+    public final Object fragment;
     public final int classId;
 
     public DismissDialogAction(Object fragment, int classId) {
-        this.f$0 = fragment;
+        this.fragment = fragment;
         this.classId = classId;
     }
 
     @Override
     public Unit invoke() {
-        ((NotificationPermissionDialogFragment) f$0).dismiss();
+        ((NotificationPermissionDialogFragment) fragment).dismiss();
         return Unit.INSTANCE;
     }
 }

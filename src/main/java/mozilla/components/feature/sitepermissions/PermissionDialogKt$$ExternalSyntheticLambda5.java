@@ -21,17 +21,17 @@ public final class PermissionDialogKt$$ExternalSyntheticLambda5 implements Funct
     public final Function0 f$6;
     public final Function0 f$7;
 
-    public PermissionDialogKt$$ExternalSyntheticLambda5(String firstText, String secondText, Integer optionalNumber,
-            String thirdText, String fourthText, int intValue, Function0 firstAction, Function0 secondAction,
+    public PermissionDialogKt$$ExternalSyntheticLambda5(String title, String message, Integer icon,
+            String positiveText, String negativeText, int maxWidth, Function0 onPositive, Function0 onNegative,
             int unused) {
-        this.f$0 = firstText;
-        this.f$1 = secondText;
-        this.f$2 = optionalNumber;
-        this.f$3 = thirdText;
-        this.f$4 = fourthText;
-        this.f$5 = intValue;
-        this.f$6 = firstAction;
-        this.f$7 = secondAction;
+        this.f$0 = title;
+        this.f$1 = message;
+        this.f$2 = icon;
+        this.f$3 = positiveText;
+        this.f$4 = negativeText;
+        this.f$5 = maxWidth;
+        this.f$6 = onPositive;
+        this.f$7 = onNegative;
     }
 
     @Override // kotlin.jvm.functions.Function2

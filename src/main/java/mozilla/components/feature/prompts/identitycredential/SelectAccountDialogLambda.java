@@ -35,7 +35,7 @@ public final class SelectAccountDialogLambda implements Function2 {
     /**
      * This constructor always selects body 0, the account dialog. Its int argument is not stored.
      */
-    public SelectAccountDialogLambda(Provider provider, List accounts, Modifier modifier, DialogColors dialogColors, Function1 onCancelClicked, int i) {
+    public SelectAccountDialogLambda(Provider provider, List accounts, Modifier modifier, DialogColors dialogColors, Function1 onCancelClicked, int unused) {
         this.$r8$classId = 0;
         this.f$0 = provider;
         this.f$1 = accounts;
