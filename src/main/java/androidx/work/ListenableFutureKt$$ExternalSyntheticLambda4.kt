@@ -232,19 +232,19 @@ class `ListenableFutureKt$$ExternalSyntheticLambda4`(
             }
             25 -> {
                 val chain = target as NodeChain
-                // The whole shutdown holds chain.head, and the runtime lock is taken inside it, so
+                // The whole shutdown holds chain.lock, and the runtime lock is taken inside it, so
                 // both locks are always taken in that order.
-                synchronized(chain.head) {
+                synchronized(chain.lock) {
                     // Shutdown is best effort; failures are ignored.
                     try {
-                        (chain.sentinelHead as LibboxRuntime).stopService()
+                        chain.runtime.stopService()
                     } catch (e: Throwable) {
                     }
                     // The state below is reset even if stopService threw.
-                    chain.stack = emptyList()
-                    chain.cachedDiffer = SingboxProxyRuntimeOptions(null, true, null, null)
-                    (chain.sentinelHead as LibboxRuntime).bootstrapDohUrl = null
-                    val runtime = chain.sentinelHead as LibboxRuntime
+                    chain.endpoints = emptyList()
+                    chain.options = SingboxProxyRuntimeOptions(null, true, null, null)
+                    chain.runtime.bootstrapDohUrl = null
+                    val runtime = chain.runtime
                     synchronized(runtime) {
                         val commandClient = runtime.commandClient
                         if (commandClient != null) {
@@ -269,7 +269,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda4`(
                         runtime.commandServerStarted = false
                     }
                     // STOPPED is published only after everything above has been torn down.
-                    chain.buffer = SingboxProxyRuntimeState(SingboxProxyRuntimeStatus.STOPPED, emptyList(), null)
+                    chain.state = SingboxProxyRuntimeState(SingboxProxyRuntimeStatus.STOPPED, emptyList(), null)
                 }
             }
             26 -> (((target as `FlutterLoader$1`).`this$0` as FlutterLoader).flutterJNI as FlutterJNI).prefetchDefaultFontManager()

@@ -299,14 +299,14 @@ public class RecomposerExternalSyntheticLambda6(
       18 -> {
         val chain = firstCapture as NodeChain
         val state = secondCapture as SingboxProxyRuntimeState
-        (chain.innerCoordinator as Function1<SingboxProxyRuntimeState, Any?>).invoke(state)
+        (chain.stateListener as Function1<SingboxProxyRuntimeState, Any?>).invoke(state)
         Unit
       }
 
       19 -> {
         val chain = firstCapture as NodeChain
         val message = secondCapture as SingboxProxyLogMessage
-        (chain.outerCoordinator as Function1<SingboxProxyLogMessage, Any?>).invoke(message)
+        (chain.logListener as Function1<SingboxProxyLogMessage, Any?>).invoke(message)
         Unit
       }
 

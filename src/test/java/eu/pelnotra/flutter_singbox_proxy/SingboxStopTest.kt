@@ -28,8 +28,8 @@ class SingboxStopTest {
         }
         val endpoint = SingboxProxyRuntimeEndpoint("work", "localhost", null, null, 20808L)
         val chain = NodeChain(runtime).apply {
-            stack = listOf(endpoint)
-            buffer = SingboxProxyRuntimeState(SingboxProxyRuntimeStatus.RUNNING, listOf(endpoint), null)
+            endpoints = listOf(endpoint)
+            state = SingboxProxyRuntimeState(SingboxProxyRuntimeStatus.RUNNING, listOf(endpoint), null)
         }
 
         `ListenableFutureKt$$ExternalSyntheticLambda4`(chain, 25).run()
@@ -38,7 +38,7 @@ class SingboxStopTest {
         assertTrue(server.isClosed)
         assertEquals(listOf(null, null, null, false), with(runtime) { listOf(boxService, commandClient, commandServer, commandServerStarted) })
         assertNull(runtime.bootstrapDohUrl)
-        assertEquals(emptyList<SingboxProxyRuntimeEndpoint>(), chain.stack)
-        assertEquals(SingboxProxyRuntimeState(SingboxProxyRuntimeStatus.STOPPED, emptyList(), null), chain.buffer)
+        assertEquals(emptyList<SingboxProxyRuntimeEndpoint>(), chain.endpoints)
+        assertEquals(SingboxProxyRuntimeState(SingboxProxyRuntimeStatus.STOPPED, emptyList(), null), chain.state)
     }
 }
