@@ -9,7 +9,6 @@ import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoViewportApi
 /**
  * One of the app's classes under the name of Room's FileLock in the shrunk build: with [classId]
  * 20, the viewport API; made with a context, the app-link runtime that [AppLinkRuntime] holds.
- * Its fields keep Room's names.
  */
 class FileLock(@JvmField val classId: Int) : GeckoViewportApi {
     /** The app-link runtime over the application context: what the app links of the process run on. */
@@ -24,19 +23,19 @@ class FileLock(@JvmField val classId: Int) : GeckoViewportApi {
      * `BrowserFragment.onEngineSetupComplete` gives it to the view that comes, and clears it.
      */
     @JvmField
-    var lockChannel: Int? = null
+    var pendingToolbarHeight: Int? = null
 
     /** The components of the profile, read when a height first comes. */
     @JvmField
-    val lockFilename: Lazy<Components> = lazy { requireNotNull(GlobalComponents._components) }
+    val components: Lazy<Components> = lazy { requireNotNull(GlobalComponents._components) }
 
     /** Goes to the engine view at once; while there is none, it is kept for the one that comes. */
     override fun setDynamicToolbarMaxHeight(height: Long) {
-        val engineView = lockFilename.value.mainBrowserEngineView
+        val engineView = components.value.mainBrowserEngineView
         if (engineView == null) {
-            lockChannel = height.toInt()
+            pendingToolbarHeight = height.toInt()
         } else {
-            lockChannel = null
+            pendingToolbarHeight = null
             engineView.setDynamicToolbarMaxHeight(height.toInt())
         }
     }

@@ -52,14 +52,14 @@ public final class BrowserFragment extends BaseBrowserFragment {
 
         FileLock viewportApi = GlobalComponents.viewportApi;
         if (viewportApi != null) {
-            Integer height = (Integer) viewportApi.lockChannel;
+            Integer height = (Integer) viewportApi.pendingToolbarHeight;
             if (height != null) {
                 int intValue = height;
-                EngineView engineView = ((Components) ((Lazy) viewportApi.lockFilename).getValue()).mainBrowserEngineView;
+                EngineView engineView = ((Components) ((Lazy) viewportApi.components).getValue()).mainBrowserEngineView;
                 if (engineView != null) {
                     // The pending height is cleared only once an engine view exists to take it. If
                     // no view is attached yet, it stays for a later call.
-                    viewportApi.lockChannel = null;
+                    viewportApi.pendingToolbarHeight = null;
                     engineView.setDynamicToolbarMaxHeight(intValue);
                 }
             }

@@ -81,25 +81,25 @@ class OtherBrowserApisTest {
         GlobalComponents.viewportApi = viewportApi
 
         assertEquals(listOf(null), call("GeckoViewportApi.setDynamicToolbarMaxHeight", 96L))
-        assertEquals(96, viewportApi.lockChannel)
+        assertEquals(96, viewportApi.pendingToolbarHeight)
 
         val view = createEngineView(components)
         onEngineSetupComplete()
         assertEquals(96, view.dynamicToolbarMaxHeight)
-        assertNull(viewportApi.lockChannel)
+        assertNull(viewportApi.pendingToolbarHeight)
 
         // With the view there, a new height goes to it at once.
         call("GeckoViewportApi.setDynamicToolbarMaxHeight", 48L)
         assertEquals(48, view.dynamicToolbarMaxHeight)
-        assertNull(viewportApi.lockChannel)
+        assertNull(viewportApi.pendingToolbarHeight)
     }
 
     /** What BrowserFragment.onEngineSetupComplete does with the viewport API once the engine view exists. */
     private fun onEngineSetupComplete() {
         val viewportApi = GlobalComponents.viewportApi ?: return
-        val height = viewportApi.lockChannel ?: return
-        val engineView = viewportApi.lockFilename.value.mainBrowserEngineView ?: return
-        viewportApi.lockChannel = null
+        val height = viewportApi.pendingToolbarHeight ?: return
+        val engineView = viewportApi.components.value.mainBrowserEngineView ?: return
+        viewportApi.pendingToolbarHeight = null
         engineView.setDynamicToolbarMaxHeight(height)
     }
 
