@@ -112,12 +112,12 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         val register = MediaButtonReceiver.`$r8$clinit`
         val mediaButton = Intent("android.intent.action.MEDIA_BUTTON")
         mediaButton.setPackage(session.getPackageName())
-        val receive = session.packageManager.queryBroadcastReceivers(mediaButton, 0)
+        val receivers = session.packageManager.queryBroadcastReceivers(mediaButton, 0)
         val component: ComponentName?
-        if (receive.size == 1) {
-            component = ComponentName(receive[0].activityInfo.packageName, receive[0].activityInfo.name)
+        if (receivers.size == 1) {
+            component = ComponentName(receivers[0].activityInfo.packageName, receivers[0].activityInfo.name)
         } else {
-            if (receive.size > 1) {
+            if (receivers.size > 1) {
                 Log.w("MediaButtonReceiver", "More than one BroadcastReceiver that handles android.intent.action.MEDIA_BUTTON was found, returning null.")
             }
             component = null
@@ -128,7 +128,7 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         val mbrIntent: PendingIntent?
         if (component != null) {
             // The extra flag is passed only on API 31 and above; older levels use 0.
-            mbrIntent = PendingIntent.getBroadcast(session, 0, Intent("android.intent.action.MEDIA_BUTTON").apply { this.component = component }, if (Build.VERSION.SDK_INT >= 31) 33554432 else 0)
+            mbrIntent = PendingIntent.getBroadcast(session, 0, Intent("android.intent.action.MEDIA_BUTTON").apply { this.component = component }, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
         } else {
             mbrIntent = null
         }
@@ -161,7 +161,7 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         // for the process. Adding 0.5 before truncating rounds to nearest: 480.4 becomes 480 and
         // 480.6 becomes 481.
         if (sMaxBitmapSize == 0) {
-            val result = TypedValue.applyDimension(1, 320.0f, session.resources.getDisplayMetrics())
+            val result = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0f, session.resources.getDisplayMetrics())
             sMaxBitmapSize = (result + 0.5f).toInt()
         }
     }
@@ -254,13 +254,13 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         this.mExecutor = IntArray(2)
     }
 
-    override fun buildStackTrace(integer: Int?): List<Any?> {
+    override fun buildStackTrace(currentOffset: Int?): List<Any?> {
         val baseStack = (mCallback as OperationErrorContext).buildStackTrace(null)
         val slotWriter = mExecutor as SlotWriter
         val groupStart = slotWriter.parent
         // A negative parent means no group is open, so only the base trace is returned.
         if (groupStart < 0) return baseStack
-        val stack = SlotTableTraceKt.buildTrace(slotWriter, integer, groupStart, slotWriter.parent(slotWriter.groups, groupStart)) as Collection<Any?>
+        val stack = SlotTableTraceKt.buildTrace(slotWriter, currentOffset, groupStart, slotWriter.parent(slotWriter.groups, groupStart)) as Collection<Any?>
         return baseStack.plus(stack)
     }
 
@@ -372,7 +372,7 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
     /**
      * Always returns true, so processing continues after every emoji.
      */
-    override fun handleEmoji(charSequence: CharSequence?, i: Int, i1: Int, typefaceEmojiRasterizer: TypefaceEmojiRasterizer?): Boolean {
+    override fun handleEmoji(charSequence: CharSequence?, start: Int, end: Int, typefaceEmojiRasterizer: TypefaceEmojiRasterizer?): Boolean {
         // When bit value 4 of mCache is set, no span is added for this emoji.
         if ((typefaceEmojiRasterizer!!.mCache and 4) > 0) {
             return true
@@ -389,7 +389,7 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the span.
         val typeFaceEmojiSpan = TypefaceEmojiSpan(typefaceEmojiRasterizer)
         (mCallback as UnprecomputeTextOnModificationSpannable).setSpan(
-            typeFaceEmojiSpan, i, i1,
+            typeFaceEmojiSpan, start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return true
@@ -424,14 +424,14 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
      */
     fun onTypefaceResult(typefaceRequest: FontRequestWorker.TypefaceResult) {
         val executorService = mExecutor as TaskExecutorImpl
-        val flagHolder = mCallback as AtomicInt
+        val callbackHolder = mCallback as AtomicInt
         val result = typefaceRequest.mResult
         if (result == 0) {
             val typeface = typefaceRequest.mTypeface
-            executorService.execute(ToContinuation(5, flagHolder, typeface))
+            executorService.execute(ToContinuation(5, callbackHolder, typeface))
             return
         }
-        executorService.execute(`CallbackWrapper$2`(result, 0, flagHolder))
+        executorService.execute(`CallbackWrapper$2`(result, 0, callbackHolder))
     }
 
     /**
@@ -487,9 +487,8 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
      */
     fun transformMatrixToWindow_EL8BTi8(view: View, matrix: FloatArray) {
         val tempMatrix = mCallback as FloatArray
-        val parent0 = view.getParent()
-        if (parent0 is View) {
-            val parent = parent0 as View
+        val parent = view.getParent()
+        if (parent is View) {
             transformMatrixToWindow_EL8BTi8(parent, matrix)
             Brush.reset_impl(tempMatrix)
             Brush.`translate_impl$default`(tempMatrix, -view.getScrollX().toFloat(), -view.getScrollY().toFloat())
@@ -508,22 +507,22 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
             InvertMatrixKt.preTransform_JiSxe2E(matrix, tempMatrix)
         }
         // The view's own transform is applied last and skipped when it is the identity.
-        val mExternalMatrix = view.getMatrix()
-        if (!mExternalMatrix.isIdentity()) {
-            Brush.setFrom_tU_YjHk(tempMatrix, mExternalMatrix)
+        val viewMatrix = view.getMatrix()
+        if (!viewMatrix.isIdentity()) {
+            Brush.setFrom_tU_YjHk(tempMatrix, viewMatrix)
             InvertMatrixKt.preTransform_JiSxe2E(matrix, tempMatrix)
         }
     }
 
     override fun createPlaylistParser(): ParsingLoadable.Parser {
-        val invoke = (mCallback as HlsPlaylistParserFactory).createPlaylistParser()
+        val parser = (mCallback as HlsPlaylistParserFactory).createPlaylistParser()
         // Wraps the parser so parsed playlists are filtered by the same stream keys.
-        return CallbackWrapper(25, invoke, mExecutor as List<*>?)
+        return CallbackWrapper(25, parser, mExecutor as List<*>?)
     }
 
     override fun createPlaylistParser(multivariantPlaylist: HlsMultivariantPlaylist, previousMediaPlaylist: HlsMediaPlaylist): ParsingLoadable.Parser {
-        val invoke = (mCallback as HlsPlaylistParserFactory).createPlaylistParser(multivariantPlaylist, previousMediaPlaylist)
-        return CallbackWrapper(25, invoke, mExecutor as List<*>?)
+        val parser = (mCallback as HlsPlaylistParserFactory).createPlaylistParser(multivariantPlaylist, previousMediaPlaylist)
+        return CallbackWrapper(25, parser, mExecutor as List<*>?)
     }
 
     override fun getSourceInformationEnabled(): Boolean {

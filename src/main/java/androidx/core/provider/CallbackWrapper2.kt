@@ -55,50 +55,44 @@ class `CallbackWrapper$2` : Runnable {
     }
 
     override fun run() {
-        val i = this.classId
-        val component1 = this.reason
-        val any = this.callback
-        when (i) {
+        when (classId) {
             0 -> {
-                val result = component1
-                val callback = any as AtomicInt
+                val callbackHolder = callback as AtomicInt
                 // With no delegate the failure is dropped.
-                val d = callback.delegate as CamUtils?
-                if (d != null) {
-                    d.onFontRetrievalFailed(result)
+                val fontCallback = callbackHolder.delegate as CamUtils?
+                if (fontCallback != null) {
+                    fontCallback.onFontRetrievalFailed(reason)
                 }
             }
 
             1 -> {
-                val result = any as ArrayList<EmojiCompat.InitCallback>
-                val callbacks = result.size
+                val initCallbacks = callback as ArrayList<EmojiCompat.InitCallback>
+                val count = initCallbacks.size
                 // Load state 1 notifies onInitialized; any other state notifies onFailed.
-                if (component1 == 1) {
-                    for (j in 0..callbacks - 1) {
-                        result[j].onInitialized()
+                if (reason == 1) {
+                    for (j in 0..count - 1) {
+                        initCallbacks[j].onInitialized()
                     }
                 } else {
-                    for (it in 0..callbacks - 1) {
-                      result[it].onFailed()
+                    for (j in 0..count - 1) {
+                      initCallbacks[j].onFailed()
                     }
                 }
             }
 
             2 -> {
-                val result = component1
-                val callback = any as RecyclerView
-                callback.smoothScrollToPosition(result)
+                val recyclerView = callback as RecyclerView
+                recyclerView.smoothScrollToPosition(reason)
             }
 
             3 -> {
-                val position = component1
-                val callback = any as MaterialCalendar<*>
-                callback.recyclerView.smoothScrollToPosition(position)
+                val calendar = callback as MaterialCalendar<*>
+                calendar.recyclerView.smoothScrollToPosition(reason)
             }
 
             else -> {
-                val callback = any as NavigationBarItemView
-                callback.updateActiveIndicatorLayoutParams(component1)
+                val itemView = callback as NavigationBarItemView
+                itemView.updateActiveIndicatorLayoutParams(reason)
             }
         }
     }
