@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import org.microg.gms.common.GmsClient;
@@ -34,15 +33,14 @@ public interface IGmsCallbacks extends IInterface {
         }
 
         @Override
-        public final boolean onTransact(int code, Parcel data, Parcel reply, int rFlag) throws RemoteException {
+        public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             GmsClient.GmsCallbacks gmsCallbacks;
             // Only user call codes (1 to 0xFFFFFF) carry the interface token; system codes such as
             // INTERFACE_TRANSACTION do not.
-            if ((1 <= code) && (code <= 16777215))
+            if ((1 <= code) && (code <= LAST_CALL_TRANSACTION))
                 data.enforceInterface("com.google.android.gms.common.internal.IGmsCallbacks");
 
-            // INTERFACE_TRANSACTION
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString("com.google.android.gms.common.internal.IGmsCallbacks");
                 return true;
             }
@@ -50,38 +48,35 @@ public interface IGmsCallbacks extends IInterface {
             if (code != 1) {
                 if (code != 2) {
                     // Unknown codes fall back to Binder's default handling.
-                    if (code != 3) return super.onTransact(code, data, reply, rFlag);
+                    if (code != 3) return super.onTransact(code, data, reply, flags);
 
                     // Reads must follow the sender's write order: int, binder, then a presence
                     // flag before the optional parcelable.
-                    int readInt2 = data.readInt();
-                    IBinder strongBinder = data.readStrongBinder();
-                    Parcelable.Creator<ConnectionInfo> creator = ConnectionInfo.CREATOR;
-                    connectionInfo = data.readInt() != 0 ? creator.createFromParcel(data) : null;
+                    int statusCode = data.readInt();
+                    IBinder binder = data.readStrongBinder();
+                    connectionInfo = data.readInt() != 0 ? ConnectionInfo.CREATOR.createFromParcel(data) : null;
 
                     // This cast throws ClassCastException unless the concrete stub is a
                     // GmsClient.GmsCallbacks.
                     gmsCallbacks = (GmsClient.GmsCallbacks) this;
-                    gmsCallbacks.onPostInitComplete(readInt2, strongBinder);
+                    gmsCallbacks.onPostInitComplete(statusCode, binder);
                     reply.writeNoException();
                     return true;
                 }
 
-                int readInt3 = data.readInt();
-                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+                int statusCode = data.readInt();
                 // A nonzero int means a Bundle follows; zero means null.
-                Bundle createFromParcel = data.readInt() != 0 ? creator.createFromParcel(data) : null;
+                Bundle params = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                 reply.writeNoException();
                 return true;
             }
-            int readInt = data.readInt();
-            IBinder strongBinder2 = data.readStrongBinder();
+            int statusCode = data.readInt();
+            IBinder binder = data.readStrongBinder();
 
-            Parcelable.Creator<Bundle> creator2 = Bundle.CREATOR;
-            Bundle createFromParcel2 = data.readInt() != 0 ? creator2.createFromParcel(data) : null;
+            Bundle params = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
 
             gmsCallbacks = (GmsClient.GmsCallbacks) this;
-            gmsCallbacks.onPostInitComplete(readInt, strongBinder2);
+            gmsCallbacks.onPostInitComplete(statusCode, binder);
             reply.writeNoException();
             return true;
         }

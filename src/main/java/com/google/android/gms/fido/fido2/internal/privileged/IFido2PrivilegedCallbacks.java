@@ -51,7 +51,7 @@ public interface IFido2PrivilegedCallbacks extends IInterface {
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only call codes 1 through LAST_CALL_TRANSACTION carry a leading interface token.
             // System codes such as the descriptor query do not, so they skip the check.
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= 1) && (code <= LAST_CALL_TRANSACTION)) {
                 data.enforceInterface("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedCallbacks");
             }
             switch (code) {
@@ -61,7 +61,7 @@ public interface IFido2PrivilegedCallbacks extends IInterface {
                     // and no body follows. The reads must keep the writer's order: status first,
                     // then the intent.
                     if (data.readInt() != 0) {
-                        status = (Status) Status.CREATOR.createFromParcel(data);
+                        status = Status.CREATOR.createFromParcel(data);
                     } else {
                         status = null;
                     }
@@ -76,7 +76,7 @@ public interface IFido2PrivilegedCallbacks extends IInterface {
                     return true;
                 // INTERFACE_TRANSACTION answers with the descriptor only, with no exception
                 // header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedCallbacks");
                     return true;
                 default:

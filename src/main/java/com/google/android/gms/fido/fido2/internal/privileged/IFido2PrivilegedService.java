@@ -51,7 +51,7 @@ public interface IFido2PrivilegedService extends IInterface {
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // The token is checked only for call codes 1 to LAST_CALL_TRANSACTION, because system
             // codes carry none.
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= 1) && (code <= LAST_CALL_TRANSACTION)) {
                 data.enforceInterface("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedService");
             }
             switch (code) {
@@ -62,7 +62,7 @@ public interface IFido2PrivilegedService extends IInterface {
                     BrowserPublicKeyCredentialCreationOptions options = null;
                     // A zero flag leaves options null and consumes nothing further.
                     if (data.readInt() != 0) {
-                        options = (BrowserPublicKeyCredentialCreationOptions) BrowserPublicKeyCredentialCreationOptions.CREATOR.createFromParcel(data);
+                        options = BrowserPublicKeyCredentialCreationOptions.CREATOR.createFromParcel(data);
                     }
                     this.getRegisterPendingIntent(callbacks, options);
                     // This writes the reply header that the proxy's readException consumes.
@@ -74,7 +74,7 @@ public interface IFido2PrivilegedService extends IInterface {
                     IFido2PrivilegedCallbacks callbacks = IFido2PrivilegedCallbacks.Stub.asInterface(data.readStrongBinder());
                     BrowserPublicKeyCredentialRequestOptions options = null;
                     if (data.readInt() != 0) {
-                        options = (BrowserPublicKeyCredentialRequestOptions) BrowserPublicKeyCredentialRequestOptions.CREATOR.createFromParcel(data);
+                        options = BrowserPublicKeyCredentialRequestOptions.CREATOR.createFromParcel(data);
                     }
                     this.getSignPendingIntent(callbacks, options);
                     reply.writeNoException();
@@ -92,7 +92,7 @@ public interface IFido2PrivilegedService extends IInterface {
                     reply.writeNoException();
                     return true;
                 // INTERFACE_TRANSACTION returns the descriptor with no exception header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.fido.fido2.internal.privileged.IFido2PrivilegedService");
                     return true;
                 default:

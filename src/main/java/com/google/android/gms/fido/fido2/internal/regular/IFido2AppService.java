@@ -47,7 +47,7 @@ public interface IFido2AppService extends IInterface {
 
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only call codes 1 to LAST_CALL_TRANSACTION carry the interface token.
-            if ((code >= 1) && (code <= 16777215)) {
+            if ((code >= 1) && (code <= LAST_CALL_TRANSACTION)) {
                 data.enforceInterface("com.google.android.gms.fido.fido2.internal.regular.IFido2AppService");
             }
             // The callbacks and options are read but not passed on.
@@ -77,7 +77,7 @@ public interface IFido2AppService extends IInterface {
                     reply.writeNoException();
                     return true;
                 // INTERFACE_TRANSACTION returns the descriptor with no exception header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.fido.fido2.internal.regular.IFido2AppService");
                     return true;
                 default:
