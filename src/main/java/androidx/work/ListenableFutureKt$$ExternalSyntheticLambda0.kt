@@ -69,10 +69,10 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
                 @Suppress("UNCHECKED_CAST")
                 val permissions = value as List<GeckoSession.PermissionDelegate.ContentPermission>
                 // Only the permissions that pass the filter are written. Every one of them gets
-                // the value 2.
+                // VALUE_DENY.
                 val exceptions = GeckoTrackingProtectionExceptionStorage.filterTrackingProtectionExceptions(permissions)
                 for (permission in exceptions) {
-                    controller.setPermission(permission as GeckoSession.PermissionDelegate.ContentPermission, 2)
+                    controller.setPermission(permission, GeckoSession.PermissionDelegate.VALUE_DENY)
                 }
                 // This runs once, after every write, and also when the filter returns an empty
                 // list.
@@ -153,7 +153,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
 
     override fun onException(exception: Throwable): GeckoResult<Any?>? {
         val manager = `f$0` as GeckoProcessManager
-        val dispatcher = `f$1` as StartParams
+        val params = `f$1` as StartParams
         @Suppress("UNCHECKED_CAST")
         val errors = `f$2` as ArrayList<Throwable>
         // Failures pile up in this list across restarts, because the same list is passed back into
@@ -162,9 +162,9 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
         if (exception is GeckoProcessManager.StartException) {
             // A content process failing with error code 2 restarts before the attempt limit below
             // is checked, so this path has no cap.
-            if (GeckoProcessManager.isContent(dispatcher.executorServiceOrNull as GeckoProcessType) && exception.errorCode == 2) {
+            if (GeckoProcessManager.isContent(params.executorServiceOrNull as GeckoProcessType) && exception.errorCode == 2) {
                 @Suppress("UNCHECKED_CAST")
-                return manager.start(dispatcher, errors) as GeckoResult<Any?>
+                return manager.start(params, errors) as GeckoResult<Any?>
             }
         }
         // Retry a few times unless unbinding itself failed.
@@ -173,7 +173,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
             // before giving up. For example, the third failure makes the size 3 and stops
             // retrying.
             @Suppress("UNCHECKED_CAST")
-            return manager.start(dispatcher, errors) as GeckoResult<Any?>
+            return manager.start(params, errors) as GeckoResult<Any?>
         }
         val message: String
         if (errors.size == 0) {
@@ -247,11 +247,11 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
     fun onValueMapped(value: Any?): Any? {
         // When the child starts, this returns the connection's pid.
         val manager = `f$0` as GeckoProcessManager
-        val dispatcher = `f$1` as StartParams
+        val params = `f$1` as StartParams
         val connection = `f$2` as GeckoProcessManager.ChildConnection
         val process = value as IChildProcess
         val instanceId = manager.mInstanceId
-        val initInfo = dispatcher.runningAsyncCalls as GeckoThread.InitInfo
+        val initInfo = params.runningAsyncCalls as GeckoThread.InitInfo
         @Suppress("UNCHECKED_CAST")
         val startResult = process.start(
             manager,
@@ -260,8 +260,8 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
             initInfo.extras as Bundle?,
             initInfo.flags,
             initInfo.userSerialNumber as String?,
-            dispatcher.readyAsyncCalls as String?,
-            dispatcher.runningSyncCalls as Array<ParcelFileDescriptor>?,
+            params.readyAsyncCalls as String?,
+            params.runningSyncCalls as Array<ParcelFileDescriptor>?,
         )
         if (startResult != 0) {
             // A nonzero start code is carried in the exception along with the pid, and onException

@@ -255,7 +255,7 @@ public class RecomposerExternalSyntheticLambda6(
         val callback = secondCapture as GeckoFetchApiReplyHandler
         val engine = (controller.components as Components).core.engine
         engine.clearData(
-            Engine.BrowsingData(intArrayOf(16).sum()),
+            Engine.BrowsingData.select(Engine.BrowsingData.DOM_STORAGES),
             onSuccess = `RoomDatabase$$ExternalSyntheticLambda1`(callback, 26),
             onError = GeckoDeleteBrowsingDataControllerImplDeleteCookiesAndSiteDataExternalSyntheticLambda2(callback, 1)
         )

@@ -46,14 +46,14 @@ public class RecomposerJoin2(
    * invoke creates a new instance and runs invokeSuspend directly with a success result. No branch
    * suspends, so the Boolean is returned at once.
    */
-  public override fun invoke(p1: Any?, p2: Any?): Any? = when (classId) {
-      0 -> create(p1 as Recomposer.State, p2 as Continuation<*>)
+  public override fun invoke(value: Any?, completion: Any?): Any? = when (classId) {
+      0 -> create(value as Recomposer.State, completion as Continuation<*>)
           .invokeSuspend(Result.success(Unit))
 
-      1 -> create(p1 as androidx.datastore.core.State<*>, p2 as Continuation<*>)
+      1 -> create(value as androidx.datastore.core.State<*>, completion as Continuation<*>)
           .invokeSuspend(Result.success(Unit))
 
-      else -> create(p1 as SharingCommand, p2 as Continuation<*>)
+      else -> create(value as SharingCommand, completion as Continuation<*>)
           .invokeSuspend(Result.success(Unit))
     }
 

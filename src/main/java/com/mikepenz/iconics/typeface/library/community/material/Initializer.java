@@ -21,12 +21,12 @@ public final class Initializer implements androidx.startup.Initializer {
         context.getClass();
         CommunityMaterial font = CommunityMaterial.INSTANCE;
         font.getClass();
-        HashMap hashMap = IconicsHolder.FONTS;
+        HashMap fonts = IconicsHolder.FONTS;
         String mappingPrefix = font.getMappingPrefix();
         // Only a prefix of exactly 3 characters is registered. A later font with the same prefix
         // replaces this entry in the map.
         if (mappingPrefix.length() == 3) {
-            hashMap.put(mappingPrefix, font);
+            fonts.put(mappingPrefix, font);
             return font;
         }
         AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("The mapping prefix of a font must be 3 characters long.");
