@@ -134,10 +134,6 @@ class `ListenableFutureKt$$ExternalSyntheticLambda4`(
                 // the next frame. Otherwise a layout left in swipe state 2 is moved to the stored
                 // state.
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-                    val defaultBufferSize = impl.mDefaultBufferSize
-                    val nextBufferId = impl.mNextBufferId
-                    impl.mDefaultBufferSize = defaultBufferSize
-                    impl.mNextBufferId = nextBufferId
                     if (!impl.mBufferless) {
                         layout.post(impl.mRecycledSamples as `ListenableFutureKt$$ExternalSyntheticLambda4`)
                         impl.mBufferless = true
