@@ -1,4 +1,4 @@
-// Stand-in for the shrunk build's merged Room open delegate (AndroidX WorkManager, (an AAR that Maven Central does not serve): called members only.)
+// Stand-in for the shrunk build's merged Room open delegate (AndroidX WorkManager, an AAR that Maven Central does not serve): called members only.
 package androidx.work.impl;
 
 import androidx.room.RoomDatabase;

@@ -1,5 +1,5 @@
 // Stand-in for the shrunk build's merged lambda androidx.work.impl.WorkerUpdater$$ExternalSyntheticLambda0
-// (AndroidX WorkManager, (an AAR that Maven Central does not serve): called members only.) In the code (id 13) it is a permission dialog's button
+// (AndroidX WorkManager, an AAR that Maven Central does not serve): called members only. In the code (id 13) it is a permission dialog's button
 // action, over the prompt-abuse detector and the dialog's two actions.
 package androidx.work.impl;
 
