@@ -1,4 +1,4 @@
-// Stand-in for Mozilla Android components' icon resources (called members only): no job shows the icon.
+// Stand-in for Mozilla Android components' icon resources (called members only): no screen of the app shows the icon.
 package mozilla.components.ui.icons;
 
 public final class R$drawable {

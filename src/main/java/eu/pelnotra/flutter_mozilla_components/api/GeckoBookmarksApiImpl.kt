@@ -1,4 +1,4 @@
 package eu.pelnotra.flutter_mozilla_components.api
 
-/** The bookmarks API; the commit shows none of its methods (see GeckoBookmarksApi). */
+/** The bookmarks API; it has no methods yet (see GeckoBookmarksApi). */
 class GeckoBookmarksApiImpl
