@@ -67,10 +67,10 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
    * The photo picker result arrives as a single nullable Uri only for classId 28. Every other
    * classId expects a List of Uris, and the cast fails if anything else is passed.
    */
-  override fun onActivityResult(p0: Any?) {
+  override fun onActivityResult(result: Any?) {
     when(classId){
       28 -> {
-        val value = p0 as Uri?
+        val value = result as Uri?
         value?.let {
           val feature =
             ((target as `BaseBrowserFragment$$ExternalSyntheticLambda5`).`invoke`() as PromptFeature?)
@@ -80,7 +80,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         return
       }
     }
-    val value = p0 as List<Uri>
+    val value = result as List<Uri>
     val feature =
       ((target as `BaseBrowserFragment$$ExternalSyntheticLambda5`).`invoke`() as PromptFeature?)
     feature?.onAndroidPhotoPickerResult(value.toTypedArray())
@@ -91,36 +91,36 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
    * Each branch forwards the error to its target and returns an empty GeckoResult, which ends the
    * chain with no value.
    */
-  override fun onException(p0: Throwable): GeckoResult<Any?> {
+  override fun onException(exception: Throwable): GeckoResult<Any?> {
     when(classId){
       22 -> {
-        (target as `Store$$ExternalSyntheticLambda1`).`invoke`(p0)
+        (target as `Store$$ExternalSyntheticLambda1`).`invoke`(exception)
         return GeckoResult()
       }
       21 -> {
         (target as `Store$$ExternalSyntheticLambda1`).`invoke`(
-          GeckoWebExtensionException.createWebExtensionException(p0)
+          GeckoWebExtensionException.createWebExtensionException(exception)
         )
         return GeckoResult()
       }
       14 -> {
-        (target as (Throwable) -> Any?).`invoke`(p0)
+        (target as (Throwable) -> Any?).`invoke`(exception)
         return GeckoResult()
       }
       12 -> {
-        (target as `AddonManager$$ExternalSyntheticLambda9`).`invoke`(p0)
+        (target as `AddonManager$$ExternalSyntheticLambda9`).`invoke`(exception)
         return GeckoResult()
       }
       11 -> {
-        (target as `Recomposer$$ExternalSyntheticLambda0`).`invoke`(p0)
+        (target as `Recomposer$$ExternalSyntheticLambda0`).`invoke`(exception)
         return GeckoResult()
       }
       23 -> {
-        (target as `AddonManager$$ExternalSyntheticLambda9`).`invoke`(p0)
+        (target as `AddonManager$$ExternalSyntheticLambda9`).`invoke`(exception)
         return GeckoResult()
       }
       19 -> {
-        (target as `Recomposer$$ExternalSyntheticLambda0`).`invoke`(p0)
+        (target as `Recomposer$$ExternalSyntheticLambda0`).`invoke`(exception)
         return GeckoResult()
       }
       25 -> {
@@ -128,45 +128,45 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         return GeckoResult()
       }
       15 -> {
-        (target as `UtilsKt$$ExternalSyntheticLambda1`).`invoke`(p0)
+        (target as `UtilsKt$$ExternalSyntheticLambda1`).`invoke`(exception)
         return GeckoResult()
       }
       17 -> {
-        (target as (Throwable) -> Any?).`invoke`(p0)
+        (target as (Throwable) -> Any?).`invoke`(exception)
         return GeckoResult()
       }
       24 -> {
-        (target as `Nimbus$$ExternalSyntheticLambda5`).`invoke`(p0)
+        (target as `Nimbus$$ExternalSyntheticLambda5`).`invoke`(exception)
         return GeckoResult()
       }
     }
     // Any classId not listed above falls through to here. AIFeaturesException codes -5, -4, -3 and
     // -2 map to kinds 1, 3, 4 and 2. Any other code, and any other exception type, maps to kind 0.
     val engineKnownError =
-      if (p0 is AIFeaturesController.AIFeaturesException) {
-        when(p0.code){
-          -5 -> UnknownError(p0, 1)
-          -4 -> UnknownError(p0, 3)
-          -3 -> UnknownError(p0, 4)
-          -2 -> UnknownError(p0, 2)
+      if (exception is AIFeaturesController.AIFeaturesException) {
+        when(exception.code){
+          -5 -> UnknownError(exception, 1)
+          -4 -> UnknownError(exception, 3)
+          -3 -> UnknownError(exception, 4)
+          -2 -> UnknownError(exception, 2)
 
-          else -> UnknownError(p0, 0)
+          else -> UnknownError(exception, 0)
         }
       } else {
-        UnknownError(p0, 0)
+        UnknownError(exception, 0)
       }
     (target as `TranslationsMiddleware$getLanguageSetting$2$1`).`invoke`(engineKnownError)
     return GeckoResult()
   }
 
-  override fun onMessage(p0: Any?, p1: BasicMessageChannel.Reply<Any?>) {
+  override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
     when(classId){
       1 -> {
         // The Pigeon arguments arrive as a list, and the request is always at index 0.
         val impl = target as GeckoFetchApiImpl
-        val args = p0 as List<*>
+        val args = message as List<*>
         val request = args[0] as GeckoFetchRequest
-        val callback = GeckoFetchApiReplyHandler(p1, 0)
+        val callback = GeckoFetchApiReplyHandler(reply, 0)
         val headersFiltered = MutableHeaders(*arrayOf())
         (request.headers as List<GeckoHeader>).forEach {
           headersFiltered.append(it.key, it.value)
@@ -256,9 +256,9 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
 
       2 -> {
         val impl = target as GeckoIconsApiImpl
-        val args = p0 as List<*>
+        val args = message as List<*>
         val request = args[0] as IconRequest
-        val callback = GeckoMlApiReplyHandler(p1, 7)
+        val callback = GeckoMlApiReplyHandler(reply, 7)
         GeckoIconsApiImpl.coroutineScope.launch(
           block = `FlutterTorPlugin$startTor$1`(impl, request, callback, null, 5) as suspend CoroutineScope.() -> Unit,
         )
@@ -267,9 +267,9 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
 
       3 -> {
         val impl = target as GeckoPublicSuffixListApiImpl
-        val args = p0 as List<*>
+        val args = message as List<*>
         val suffix = args[0] as String
-        val callback = GeckoMlApiReplyHandler(p1, 15)
+        val callback = GeckoMlApiReplyHandler(reply, 15)
         GeckoPublicSuffixListApiImpl.coroutineScope.launch(
           block = `FlutterTorPlugin$startTor$1`(impl, suffix, callback, null, 6) as suspend CoroutineScope.() -> Unit,
         )
@@ -278,7 +278,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
 
       4 -> {
         val impl = target as ProxyImpl
-        val args = p0 as List<*>
+        val args = message as List<*>
         @Suppress("UNCHECKED_CAST")
         val actions = args[0] as List<CustomSelectionAction>
         // The reply follows the Pigeon envelope. Success is a one-element list holding the result,
@@ -306,7 +306,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
             )
           }
         }
-        p1.reply(wrapped)
+        reply.reply(wrapped)
         return
       }
 
@@ -336,7 +336,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
             )
           }
         }
-        p1.reply(wrapped)
+        reply.reply(wrapped)
         return
       }
 
@@ -344,7 +344,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         // This branch handles every classId not matched above. It assumes the argument list holds
         // an optional String at index 0.
         val api = target as SpeechToTextApi
-        val args = p0 as List<*>
+        val args = message as List<*>
         val text = args[0] as String?
         val wrapped: List<Any?> = try {
           _SegmentedByteString.listOf((api as ProxyImpl).showDialog(text))
@@ -365,29 +365,29 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
             )
           }
         }
-        p1.reply(wrapped)
+        reply.reply(wrapped)
         return
       }
     }
   }
 
-  override fun onMethodCall(p0: MethodCall, p1: MethodChannel.Result) {
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     // Only "moveTaskToBack" is answered. Passing true moves the task to the back even when this
     // activity is not the root of the task.
-    if (p0.method == "moveTaskToBack"){
+    if (call.method == "moveTaskToBack"){
       (target as MainActivity).moveTaskToBack(true)
-      p1.success(null)
+      result.success(null)
       return
     }
     // Unknown method names are reported as not implemented rather than failing.
-    p1.notImplemented()
+    result.notImplemented()
   }
 
   /**
    * classIds 16, 20, 18, 10 and 13 are checked in turn. Any other value falls through to the
    * ReaderRunnable target at the end.
    */
-  override fun onValue(p0: Any?): GeckoResult<Any?> {
+  override fun onValue(value: Any?): GeckoResult<Any?> {
     when(classId) {
       16 -> {
         (target as () -> Any?).`invoke`()
@@ -422,10 +422,10 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
     return GeckoResult()
   }
 
-  override fun reply(p0: Any?) {
+  override fun reply(response: Any?) {
     // A null envelope, or one whose "handled" key is missing or not a boolean, leaves the event
     // unhandled. A JSON error is only logged.
-    val envelope = p0 as JSONObject?
+    val envelope = response as JSONObject?
     var wasHandled = false
     try {
       if (envelope != null) {
@@ -444,10 +444,10 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
    * Returns true when the view is an instance of any listed class. A null array throws, and an
    * empty array always yields false.
    */
-  override fun run(p0: View): Boolean {
+  override fun run(view: View): Boolean {
     val ignoreClasses = target as Array<Class<*>>?
     for (i in ignoreClasses!!.indices){
-      if (ignoreClasses[i].isInstance(p0)){
+      if (ignoreClasses[i].isInstance(view)){
         return true
       }
     }
