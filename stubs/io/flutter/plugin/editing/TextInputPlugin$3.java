@@ -5,9 +5,9 @@ package io.flutter.plugin.editing;
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 public final class TextInputPlugin$3 implements MediaCodecAdapter.Factory {
-    public Object val$matrix;
-    public Object val$minMax;
-    public boolean val$isAffine;
+    public Object callbackThreadSupplier;
+    public Object queueingThreadSupplier;
+    public boolean synchronizeCodecInteractionsWithQueueing;
 
     @Override
     public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration configuration) {

@@ -15,7 +15,6 @@ import androidx.emoji2.text.EmojiCompat;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Log;
-import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Util$$ExternalSyntheticLambda2;
 import androidx.media3.exoplayer.BaseRenderer;
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter$Factory$$ExternalSyntheticLambda0;
@@ -97,12 +96,9 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return BaseRenderer.create(0, 0, 0, 0);
         }
-        String imageMimeType = format.sampleMimeType;
         // 65535 matches no case below, so unlisted image types reach the final return.
         char index = 65535;
-        String deviceDebugInfo = Util.DEVICE_DEBUG_INFO;
-        imageMimeType.getClass();
-        switch (imageMimeType) {
+        switch (mimeType) {
             case "image/avif":
                 index = 0;
                 break;
@@ -128,7 +124,7 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
         switch (index) {
             case 0:
                 // AVIF decoding is only available from API 34
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     return BaseRenderer.create(4, 0, 0, 0);
                 }
                 break;
@@ -144,12 +140,12 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
     }
 
     @Override
-    public void load(EmojiCompat.MetadataRepoLoaderCallback ascii) {
+    public void load(EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {
         // Zero core threads, at most one worker and a 15-second idle timeout: tasks run one at a
         // time and the thread ends once idle.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), new Util$$ExternalSyntheticLambda2("EmojiCompatInitializer", 1));
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new Processor$$ExternalSyntheticLambda1(this, ascii, threadPoolExecutor, 1));
+        threadPoolExecutor.execute(new Processor$$ExternalSyntheticLambda1(this, loaderCallback, threadPoolExecutor, 1));
     }
 
     @Override
@@ -159,7 +155,7 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
             return;
         }
         Context applicationContext = this.context.getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("pelnotra_intent_gatekeeper", 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("pelnotra_intent_gatekeeper", Context.MODE_PRIVATE);
         Set<String> stringSet = sharedPreferences.getStringSet("pending_always_allow", SetsKt.emptySet());
         // The set from getStringSet must not be modified in place, so a copy is edited and written
         // back.
@@ -178,11 +174,11 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
     @Override
     public MediaCodecAdapter createAdapter(MediaCodecAdapter.Configuration request) throws IOException {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 31) {
+        if (sdkInt < Build.VERSION_CODES.S) {
             // A null context takes the same fallback as devices without the feature.
             Context context = this.context;
             // Below API 31 the asynchronous adapter is only used on Amazon TV devices from API 28
-            if (context == null || sdkInt < 28
+            if (context == null || sdkInt < Build.VERSION_CODES.P
                     || !context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen")) {
                 return new SynchronousMediaCodecAdapter.Factory().createAdapter(request);
             }
@@ -230,9 +226,9 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
         AsynchronousMediaCodecAdapter$Factory$$ExternalSyntheticLambda0 callbackThreadSupplier = new AsynchronousMediaCodecAdapter$Factory$$ExternalSyntheticLambda0(trackType, 0);
         AsynchronousMediaCodecAdapter$Factory$$ExternalSyntheticLambda0 queueingThreadSupplier = new AsynchronousMediaCodecAdapter$Factory$$ExternalSyntheticLambda0(trackType, 1);
         TextInputPlugin$3 adapterFactory = new TextInputPlugin$3();
-        adapterFactory.val$matrix = callbackThreadSupplier;
-        adapterFactory.val$minMax = queueingThreadSupplier;
-        adapterFactory.val$isAffine = true;
+        adapterFactory.callbackThreadSupplier = callbackThreadSupplier;
+        adapterFactory.queueingThreadSupplier = queueingThreadSupplier;
+        adapterFactory.synchronizeCodecInteractionsWithQueueing = true;
         return adapterFactory.createAdapter(request);
     }
 
@@ -271,20 +267,20 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
     }
 
     public int getTabContainerHeight() {
-        int i;
+        int height;
         Context context = this.context;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R$styleable.ActionBar, R$attr.actionBarStyle, 0);
+        TypedArray attributes = context.obtainStyledAttributes(null, R$styleable.ActionBar, R$attr.actionBarStyle, 0);
         // A theme without an action bar height yields 0.
-        int layoutDimension = obtainStyledAttributes.getLayoutDimension(R$styleable.ActionBar_height, 0);
+        int layoutDimension = attributes.getLayoutDimension(R$styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
         // When tabs are not embedded, the height is capped at the stacked maximum dimension.
         if (!context.getResources().getBoolean(R$bool.abc_action_bar_embed_tabs)) {
-            i = Math.min(layoutDimension, resources.getDimensionPixelSize(R$dimen.abc_action_bar_stacked_max_height));
+            height = Math.min(layoutDimension, resources.getDimensionPixelSize(R$dimen.abc_action_bar_stacked_max_height));
         } else {
-            i = layoutDimension;
+            height = layoutDimension;
         }
         // The value is read before recycling because a recycled TypedArray must not be read again.
-        obtainStyledAttributes.recycle();
-        return i;
+        attributes.recycle();
+        return height;
     }
 }
