@@ -349,17 +349,17 @@ class TorManager(var logHandler: LogHandler)
 internal suspend fun TorManager.stop() {
     logHandler.sendLog("NOTICE", "Stopping Tor...")
 
-    val impl = CompletableDeferred<Boolean>()
+    val offSignal = CompletableDeferred<Boolean>()
     // Published before cleanup() so a STATUS_OFF arriving during cleanup completes this deferred
     // instead of being missed.
-    stopSignal = impl
+    stopSignal = offSignal
 
     try {
         cleanup()
 
         // Wait for the STATUS_OFF signal, but give up after 10 seconds
         val stopped = withTimeoutOrNull(10000L) {
-            impl.await()
+            offSignal.await()
         }
 
         // Null means the ten-second timeout expired; false is also treated as not stopped.
