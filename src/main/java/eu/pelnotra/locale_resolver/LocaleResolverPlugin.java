@@ -18,7 +18,7 @@ public final class LocaleResolverPlugin implements FlutterPlugin {
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         // Fails fast with NullPointerException if the engine passes a null binding.
         binding.getClass();
-        LocaleResolver$Companion companion = LocaleResolver.Companion_2;
+        LocaleResolver$Companion companion = LocaleResolver.Companion;
         BinaryMessenger binaryMessenger = binding.binaryMessenger;
         binaryMessenger.getClass();
         DeviceLocaleResolver resolverApi = new DeviceLocaleResolver();
