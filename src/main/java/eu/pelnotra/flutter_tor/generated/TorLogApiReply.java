@@ -42,15 +42,15 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
                 // A List reply is an envelope; anything else, including null, means no Dart
                 // handler answered.
                 if (replyObj instanceof List) {
-                    List it = (List) replyObj;
+                    List envelope = (List) replyObj;
                     // More than one element marks an error, read as code, message and details at
                     // indices 0 to 2. An empty or one-element list is a success.
-                    if (it.size() > 1) {
+                    if (envelope.size() > 1) {
                         // Each element must be a String or null, or the cast throws
                         // ClassCastException.
-                        String code = (String) it.get(0);
-                        String message = (String) it.get(1);
-                        String details = (String) it.get(2);
+                        String code = (String) envelope.get(0);
+                        String message = (String) envelope.get(1);
+                        String details = (String) envelope.get(2);
                         fail(new FlutterError(code, message, details));
                     } else {
                         TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
@@ -65,11 +65,11 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
             }
             case 1: {
                 if (replyObj instanceof List) {
-                    List it = (List) replyObj;
-                    if (it.size() > 1) {
-                        String code = (String) it.get(0);
-                        String message = (String) it.get(1);
-                        String details = (String) it.get(2);
+                    List envelope = (List) replyObj;
+                    if (envelope.size() > 1) {
+                        String code = (String) envelope.get(0);
+                        String message = (String) envelope.get(1);
+                        String details = (String) envelope.get(2);
                         fail(new FlutterError(code, message, details));
                     } else {
                         TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
@@ -82,11 +82,11 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
             }
             case 2: {
                 if (replyObj instanceof List) {
-                    List it = (List) replyObj;
-                    if (it.size() > 1) {
-                        String code = (String) it.get(0);
-                        String message = (String) it.get(1);
-                        String details = (String) it.get(2);
+                    List envelope = (List) replyObj;
+                    if (envelope.size() > 1) {
+                        String code = (String) envelope.get(0);
+                        String message = (String) envelope.get(1);
+                        String details = (String) envelope.get(2);
                         fail(new eu.pelnotra.simple_intent_receiver.pigeons.FlutterError(code, message, details));
                     } else {
                         TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
@@ -99,11 +99,11 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
             }
             default: {
                 if (replyObj instanceof List) {
-                    List it = (List) replyObj;
-                    if (it.size() > 1) {
-                        String code = (String) it.get(0);
-                        String message = (String) it.get(1);
-                        String details = (String) it.get(2);
+                    List envelope = (List) replyObj;
+                    if (envelope.size() > 1) {
+                        String code = (String) envelope.get(0);
+                        String message = (String) envelope.get(1);
+                        String details = (String) envelope.get(2);
                         fail(new eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError(code, message, details));
                     } else {
                         TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
