@@ -47,7 +47,7 @@ class OnMethodCallCoroutine(
     suspend fun animate(
         bringIntoViewRequester: ContentInViewNode,
         animationState: UpdatableAnimationState,
-        targetRect: BringIntoViewSpec
+        bringIntoViewSpec: BringIntoViewSpec
     ) {
         // Captured outside the scroll block, so the job passed on is the one running animate.
         val job = currentCoroutineContext().job
@@ -62,7 +62,7 @@ class OnMethodCallCoroutine(
                 scrollingLogic.scroll(MutatePriority.Default) {
                     launchAnimation(
                         animationState, bringIntoViewRequester,
-                        targetRect, start, job
+                        bringIntoViewSpec, start, job
                     )
                 }
                 // Reached only when the scroll returns without throwing.

@@ -167,9 +167,9 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val args = message as List<*>
         val request = args[0] as GeckoFetchRequest
         val callback = GeckoFetchApiReplyHandler(reply, 0)
-        val headersFiltered = MutableHeaders(*arrayOf())
+        val headers = MutableHeaders(*arrayOf())
         (request.headers as List<GeckoHeader>).forEach {
-          headersFiltered.append(it.key, it.value)
+          headers.append(it.key, it.value)
         }
         val fetchURL = request.url
         // The Dart enum ordinals must stay in this exact order. If the Dart side reorders its
@@ -231,7 +231,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val fetchRequest = Request(
           fetchURL,
           fetchMethod,
-          headersFiltered,
+          headers,
           fetchConnectTimeout,
           fetchReadTimeout,
           fetchBody,
