@@ -4,11 +4,11 @@ import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
 
 /** Task posted by several callers; classId picks what it runs. */
 public final class EglRenderer$2 implements Runnable {
-    public final Object f$0;
+    public final Object target;
     public final int classId;
 
-    public EglRenderer$2(Object f$0, int classId) {
-        this.f$0 = f$0;
+    public EglRenderer$2(Object target, int classId) {
+        this.target = target;
         this.classId = classId;
     }
 
@@ -17,7 +17,7 @@ public final class EglRenderer$2 implements Runnable {
         switch (classId) {
             // Id 18: the file picker's not-implemented answer, handed on on the main thread.
             default:
-                ((MethodResultWrapper) f$0).methodResult.notImplemented();
+                ((MethodResultWrapper) target).methodResult.notImplemented();
         }
     }
 }
