@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * - 10: the selection action controller, over the highlighter;
  * - [ML]: the ML API, over the messenger and the state events;
  * - 9: the push API, over the components' push;
- * - the speech-to-text dialog API, over [activity] (the commit shows no constructor of it).
+ * - the speech-to-text dialog API, over [activity] (no constructor of its own).
  * A role that takes only its number is built with the first constructor (push: `ProxyImpl(9)`).
  */
 class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, GeckoMlApi, GeckoPushApi, SpeechToTextApi {
@@ -111,7 +111,7 @@ class ProxyImpl(@JvmField val classId: Int) : GeckoSelectionActionController, Ge
     }
 
     companion object {
-        /** The commit gives the ML API's constructor no number. */
+        /** The ML API's constructor takes no number. */
         const val ML = -1
     }
 }

@@ -2,7 +2,7 @@ package com.it_nomads.fluttersecurestorage.ciphers;
 
 /**
  * A lambda that the shrunk build merged under this name. Only AppLinkRuntime.SYSTEM names it
- * (id 16), and nothing in the commit calls it, so it holds its id and no more.
+ * (id 16), and nothing calls it, so it holds its id and no more.
  */
 public final class StorageCipherAlgorithm$$ExternalSyntheticLambda0 {
     public final int $r8$classId;

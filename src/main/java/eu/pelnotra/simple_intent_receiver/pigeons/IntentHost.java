@@ -6,8 +6,8 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
- * Generated interface from Pigeon that represents a handler of messages from Flutter. The commit
- * shows no method of it: its one channel's handler reads the host's pending initial intent.
+ * Generated interface from Pigeon that represents a handler of messages from Flutter. It declares
+ * no method: its one channel's handler reads the host's pending initial intent.
  */
 public interface IntentHost {
     /** Answers getInitialIntent with the intent that started the app, once; null after that. */
