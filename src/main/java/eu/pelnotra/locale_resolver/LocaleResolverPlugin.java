@@ -1,6 +1,5 @@
 package eu.pelnotra.locale_resolver;
 
-import eu.pelnotra.locale_resolver.pigeons.LocaleResolver;
 import eu.pelnotra.locale_resolver.pigeons.LocaleResolver$Companion;
 
 import io.flutter.embedding.engine.FlutterJNI$$ExternalSyntheticLambda0;
@@ -18,11 +17,9 @@ public final class LocaleResolverPlugin implements FlutterPlugin {
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         // Fails fast with NullPointerException if the engine passes a null binding.
         binding.getClass();
-        LocaleResolver$Companion companion = LocaleResolver.Companion;
         BinaryMessenger binaryMessenger = binding.binaryMessenger;
         binaryMessenger.getClass();
         DeviceLocaleResolver resolverApi = new DeviceLocaleResolver();
-        companion.getClass();
         // Messages are routed by this exact channel name and decoded with the shared pigeon codec,
         // so both must match the Dart caller.
         new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.locale_resolver.LocaleResolver.resolve" + "", (MessageCodec) LocaleResolver$Companion.codec$delegate.getValue()).setMessageHandler(new FlutterJNI$$ExternalSyntheticLambda0(resolverApi, 10));
