@@ -30,6 +30,7 @@ import eu.pelnotra.flutter_mozilla_components.ext.EventSequence
 import eu.pelnotra.flutter_mozilla_components.feature.KeyboardVisibilityFeature
 import eu.pelnotra.flutter_mozilla_components.middleware.FlutterEventMiddleware
 import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoAddonEventsCallback
+import eu.pelnotra.flutter_mozilla_components.pigeons.GeckoStateEvents
 import eu.pelnotra.flutter_mozilla_components.push.PushMessageScheduler
 import eu.pelnotra.flutter_mozilla_components.widget.BackGestureFilterFrameLayout
 import eu.pelnotra.flutter_singbox_proxy.LibboxRuntime
@@ -37,11 +38,11 @@ import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeOptions
 import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeState
 import eu.pelnotra.flutter_singbox_proxy.generated.SingboxProxyRuntimeStatus
 import eu.pelnotra.flutter_tor.ProxyImpl
-import io.flutter.Log
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.embedding.engine.loader.FlutterLoader
 import io.flutter.embedding.engine.loader.`FlutterLoader$1`
 import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformViewsController
 import java.util.concurrent.CopyOnWriteArrayList
@@ -190,7 +191,8 @@ class `ListenableFutureKt$$ExternalSyntheticLambda4`(
                 val channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoStateEvents.onEngineReadyStateChange"
                     .plus(if (messageChannelSuffix.length > 0) ".$messageChannelSuffix" else "")
                 val binaryMessenger = flutterEvents.binaryMessenger
-                val codec = Log.getCodec()
+                @Suppress("UNCHECKED_CAST")
+                val codec = GeckoStateEvents.`codec$delegate`.value as MessageCodec<Any?>
                 // The payload is [sequence, true].
                 BasicMessageChannel(binaryMessenger, channelName, codec)
                     .send(listOf(sequence, true), GeckoAddonEventsCallback(callback, channelName, 11))
