@@ -6,7 +6,7 @@ import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -93,7 +93,7 @@ public final class AppLinkTarget {
    * each value to a different index in the returned list.
    */
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new Object[] {
           url
           , appName

@@ -6,7 +6,7 @@ import io.flutter.util.ViewUtils;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -49,7 +49,7 @@ public final class AudioHitResult extends ViewUtils {
    * A String array is enough here because both fields are strings.
    */
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new String[] {
           src
           , title

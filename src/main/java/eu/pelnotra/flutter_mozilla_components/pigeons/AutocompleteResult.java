@@ -4,7 +4,7 @@ import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -74,7 +74,7 @@ public final class AutocompleteResult {
    * Here totalItems is boxed to a Long, and the five values keep constructor order.
    */
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new Object[] {
           input
           , text

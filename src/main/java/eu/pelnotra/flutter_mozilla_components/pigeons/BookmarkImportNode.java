@@ -6,7 +6,7 @@ import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -79,7 +79,7 @@ public final class BookmarkImportNode {
    * Timestamps are boxed to Long, and the children list is placed in as a single element.
    */
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new Object[] {
           type
           , title

@@ -4,7 +4,7 @@ import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -56,7 +56,7 @@ public final class BookmarkInfo {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new Object[] {
           parentGuid
           , position

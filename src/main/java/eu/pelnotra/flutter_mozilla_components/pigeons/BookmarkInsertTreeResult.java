@@ -4,7 +4,7 @@ import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -49,7 +49,7 @@ public final class BookmarkInsertTreeResult {
    * A Long array boxes both counts, and they keep constructor order.
    */
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new Long[] {
           insertedItemCount
           , failedNodeCount

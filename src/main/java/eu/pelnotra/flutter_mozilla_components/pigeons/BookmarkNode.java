@@ -6,7 +6,7 @@ import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -94,7 +94,7 @@ public final class BookmarkNode {
    * The nine values keep constructor order, from type at index 0 to children at index 8.
    */
   public List toList() {
-    return _SegmentedByteString.listOf(
+    return CollectionsKt.listOf(
         new Object[] {
           type
           , guid

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -61,7 +61,7 @@ public final class ContainerSiteAssignment {
 	 * moves values to other indexes.
 	 */
 	public List<Object> toList() {
-		return _SegmentedByteString.listOf(new Object[] { requestId, tabId, originUrl, url, blocked, strict });
+		return CollectionsKt.listOf(new Object[] { requestId, tabId, originUrl, url, blocked, strict });
 	}
 
 	@Override public String toString() {

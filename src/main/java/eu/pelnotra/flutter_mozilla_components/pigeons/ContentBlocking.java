@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -52,7 +52,7 @@ public final class ContentBlocking {
 	 * mode.
 	 */
 	public List<Object> toList() {
-		return _SegmentedByteString.listOf(new Object[] { queryParameterStripping, queryParameterStrippingAllowList, queryParameterStrippingStripList, bounceTrackingProtectionMode });
+		return CollectionsKt.listOf(new Object[] { queryParameterStripping, queryParameterStrippingAllowList, queryParameterStrippingStripList, bounceTrackingProtectionMode });
 	}
 
 	@Override public String toString() {

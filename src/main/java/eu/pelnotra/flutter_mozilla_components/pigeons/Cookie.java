@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -133,7 +133,7 @@ public final class Cookie {
 	}
 
 	public List toList() {
-		return _SegmentedByteString.listOf(new Object[] {domain, expirationDate, firstPartyDomain, hostOnly, httpOnly, name, partitionKey, path, secure, session, sameSite, storeId, value});
+		return CollectionsKt.listOf(new Object[] {domain, expirationDate, firstPartyDomain, hostOnly, httpOnly, name, partitionKey, path, secure, session, sameSite, storeId, value});
 	}
 
 	public static Cookie fromList(List list) {

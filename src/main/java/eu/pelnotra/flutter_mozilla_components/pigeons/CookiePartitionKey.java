@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -41,7 +41,7 @@ public final class CookiePartitionKey {
 	}
 
 	public List toList() {
-		return _SegmentedByteString.listOf(new Object[] {topLevelSite});
+		return CollectionsKt.listOf(new Object[] {topLevelSite});
 	}
 
 	public static CookiePartitionKey fromList(List list) {

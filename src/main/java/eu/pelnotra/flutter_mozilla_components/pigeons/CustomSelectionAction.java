@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -56,7 +56,7 @@ public final class CustomSelectionAction {
 	}
 
 	public List toList() {
-		return _SegmentedByteString.listOf(new Object[] {id, title, pattern});
+		return CollectionsKt.listOf(new Object[] {id, title, pattern});
 	}
 
 	public static CustomSelectionAction fromList(List list) {

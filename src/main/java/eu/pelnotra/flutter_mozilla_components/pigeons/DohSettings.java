@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -49,7 +49,7 @@ public final class DohSettings {
 
 	public List<Object> toList() {
 		// The element at index 3 is the same list object as the field, not a copy of its entries.
-		return _SegmentedByteString.listOf(new Object[] { dohSettingsMode, dohProviderUrl, dohDefaultProviderUrl, dohExceptionsList });
+		return CollectionsKt.listOf(new Object[] { dohSettingsMode, dohProviderUrl, dohDefaultProviderUrl, dohExceptionsList });
 	}
 
 	@Override public String toString() {

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import io.flutter.util.ViewUtils;
 
@@ -45,7 +45,7 @@ import org.webrtc.GlUtil;
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {src});
+    return CollectionsKt.listOf(new Object[] {src});
   }
 
   public static EmailHitResult fromList(List list) {

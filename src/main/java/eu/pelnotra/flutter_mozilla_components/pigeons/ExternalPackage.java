@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -54,7 +54,7 @@ public final class ExternalPackage {
     }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {packageId, category});
+    return CollectionsKt.listOf(new Object[] {packageId, category});
   }
 
   public static ExternalPackage fromList(List list) {

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -56,7 +56,7 @@ import org.webrtc.GlUtil;
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {activeMatchOrdinal, numberOfMatches, isDoneCounting});
+        return CollectionsKt.listOf(new Object[] {activeMatchOrdinal, numberOfMatches, isDoneCounting});
     }
 
     public static FindResultState fromList(List list) {

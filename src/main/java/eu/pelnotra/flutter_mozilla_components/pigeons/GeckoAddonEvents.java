@@ -11,8 +11,7 @@ import java.io.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sends add-on action and icon events from the native side to Dart, one message channel per event.
@@ -48,7 +47,7 @@ public final class GeckoAddonEvents {
         MessageCodec codec = (MessageCodec) codec$delegate.getValue();
         // The list order id, extensionId, type must match what the Dart handler reads. Reply
         // variant 0 is used for this event.
-        new BasicMessageChannel(binaryMessenger, channelName, codec).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type), new GeckoAddonEventsCallback(callback, channelName, 0));
+        new BasicMessageChannel(binaryMessenger, channelName, codec).send(CollectionsKt.listOf(Long.valueOf(id), extensionId, type), new GeckoAddonEventsCallback(callback, channelName, 0));
     }
 
     public final void onUpdateWebExtensionIcon(long id, String extensionId, WebExtensionActionType type, byte[] icon, Function1 callback) {
@@ -57,7 +56,7 @@ public final class GeckoAddonEvents {
         MessageCodec codec = (MessageCodec) codec$delegate.getValue();
         // The order is the same as the other events, with the icon bytes as the fourth element.
         // Reply variant 2 is used.
-        new BasicMessageChannel(binaryMessenger, channelName, codec).send(_SegmentedByteString.listOf(new Serializable[]{Long.valueOf(id), extensionId, type, icon}), new GeckoAddonEventsCallback(callback, channelName, 2));
+        new BasicMessageChannel(binaryMessenger, channelName, codec).send(CollectionsKt.listOf(new Serializable[]{Long.valueOf(id), extensionId, type, icon}), new GeckoAddonEventsCallback(callback, channelName, 2));
     }
 
     public final void onUpsertWebExtensionAction(long id, String extensionId, WebExtensionActionType type, WebExtensionData data, Function1 callback) {
@@ -66,6 +65,6 @@ public final class GeckoAddonEvents {
         MessageCodec codec = (MessageCodec) codec$delegate.getValue();
         // The order is the same as the other events, with data as the fourth element. Reply
         // variant 1 is used.
-        new BasicMessageChannel(binaryMessenger, channelName, codec).send(_SegmentedByteString.listOf(Long.valueOf(id), extensionId, type, data), new GeckoAddonEventsCallback(callback, channelName, 1));
+        new BasicMessageChannel(binaryMessenger, channelName, codec).send(CollectionsKt.listOf(Long.valueOf(id), extensionId, type, data), new GeckoAddonEventsCallback(callback, channelName, 1));
     }
 }

@@ -6,7 +6,7 @@ import io.flutter.embedding.android.RenderMode$EnumUnboxingLocalUtility;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -328,7 +328,7 @@ public final class GeckoEngineSettings {
         // later index. A consumer built for the old layout would then read, for example, userAgent
         // at the slot it expects contentBlocking. The list always has exactly 45 entries, with
         // null entries kept in place.
-        return _SegmentedByteString.listOf(new Object[] {
+        return CollectionsKt.listOf(new Object[] {
                 javascriptEnabled,
                 trackingProtectionPolicy,
                 httpsOnlyMode,

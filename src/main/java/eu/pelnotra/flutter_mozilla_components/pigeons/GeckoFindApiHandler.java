@@ -23,7 +23,7 @@ import java.util.List;
 import mozilla.components.browser.engine.gecko.GeckoEngineSession;
 import mozilla.components.concept.engine.EngineSession;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the GeckoFindApi channel messages; classId selects the handled call.
@@ -72,16 +72,16 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                         geckoSession.getGeckoSession$browser_engine_gecko_release().getFinder().find(textArg, 0)
                                 .then(new FindResultListener(geckoSession));
                     }
-                    wrapped = _SegmentedByteString.listOf((Object) null);
+                    wrapped = CollectionsKt.listOf((Object) null);
                 } catch (Throwable exception) {
                     // A FlutterError keeps its own code, message and details in the reply.
                     if (exception instanceof FlutterError) {
                         FlutterError error = (FlutterError) exception;
-                        wrapped = _SegmentedByteString.listOf(new Object[]{error.code, error.message, error.details});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, error.details});
                     } else {
                         // Any other exception is reported as its simple class name, its toString,
                         // and one string joining its cause and stack trace.
-                        wrapped = _SegmentedByteString.listOf(new String[]{exception.getClass().getSimpleName(),
+                        wrapped = CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(),
                                 exception.toString(),
                                 RenderMode$EnumUnboxingLocalUtility.m("Cause: ", exception.getCause(), ", Stacktrace: ",
                                         Log.getStackTraceString(exception))});
@@ -107,13 +107,13 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                                 .find(null, forward ? 0 : 1)
                                 .then(new FindResultListener(geckoSession));
                     }
-                    wrapped = _SegmentedByteString.listOf((Object) null);
+                    wrapped = CollectionsKt.listOf((Object) null);
                 } catch (Throwable exception) {
                     if (exception instanceof FlutterError) {
                         FlutterError error = (FlutterError) exception;
-                        wrapped = _SegmentedByteString.listOf(new Object[]{error.code, error.message, error.details});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, error.details});
                     } else {
-                        wrapped = _SegmentedByteString.listOf(new String[]{exception.getClass().getSimpleName(),
+                        wrapped = CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(),
                                 exception.toString(),
                                 RenderMode$EnumUnboxingLocalUtility.m("Cause: ", exception.getCause(), ", Stacktrace: ",
                                         Log.getStackTraceString(exception))});
@@ -129,13 +129,13 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                 List wrapped;
                 try {
                     impl.clearMatches(tabIdArg);
-                    wrapped = _SegmentedByteString.listOf((Object) null);
+                    wrapped = CollectionsKt.listOf((Object) null);
                 } catch (Throwable exception) {
                     if (exception instanceof FlutterError) {
                         FlutterError error = (FlutterError) exception;
-                        wrapped = _SegmentedByteString.listOf(new Object[]{error.code, error.message, error.details});
+                        wrapped = CollectionsKt.listOf(new Object[]{error.code, error.message, error.details});
                     } else {
-                        wrapped = _SegmentedByteString.listOf(new String[]{exception.getClass().getSimpleName(),
+                        wrapped = CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(),
                                 exception.toString(),
                                 RenderMode$EnumUnboxingLocalUtility.m("Cause: ", exception.getCause(), ", Stacktrace: ",
                                         Log.getStackTraceString(exception))});

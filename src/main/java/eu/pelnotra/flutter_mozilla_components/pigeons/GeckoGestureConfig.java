@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -64,7 +64,7 @@ public final class GeckoGestureConfig {
     public final List toList() {
         // Element positions are fixed, from enabled at index 0 to activeGestureKeys at 5, so
         // reordering shifts every index. Primitives are boxed into the array.
-        return _SegmentedByteString.listOf(new Object[]{this.enabled, this.strokeSize, this.timeoutMs, this.maxFingers, this.minStrokeIntervalMs, this.activeGestureKeys});
+        return CollectionsKt.listOf(new Object[]{this.enabled, this.strokeSize, this.timeoutMs, this.maxFingers, this.minStrokeIntervalMs, this.activeGestureKeys});
     }
 
     @Override

@@ -12,8 +12,7 @@ import io.flutter.plugin.common.MessageCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 public final class GeckoGestureEvents {
     /** Lazily created message codec of GeckoGestureEvents. */
@@ -40,17 +39,17 @@ public final class GeckoGestureEvents {
 
     /** A gesture of the session was drawn to its end, and Dart has an action for its key: [session id, key]. */
     public final void onGesture(String sessionIdArg, String gestureKeyArg, Function1 callback) {
-        send("onGesture", _SegmentedByteString.listOf(sessionIdArg, gestureKeyArg), callback, 5);
+        send("onGesture", CollectionsKt.listOf(sessionIdArg, gestureKeyArg), callback, 5);
     }
 
     /** The gesture being drawn got a stroke: [session id, key so far]. */
     public final void onGestureProgress(String sessionIdArg, String gestureKeyArg, Function1 callback) {
-        send("onGestureProgress", _SegmentedByteString.listOf(sessionIdArg, gestureKeyArg), callback, 6);
+        send("onGestureProgress", CollectionsKt.listOf(sessionIdArg, gestureKeyArg), callback, 6);
     }
 
     /** The gesture being drawn was dropped (it timed out, or its key has no action): [session id]. */
     public final void onGestureReset(String sessionIdArg, Function1 callback) {
-        send("onGestureReset", _SegmentedByteString.listOf(sessionIdArg), callback, 7);
+        send("onGestureReset", CollectionsKt.listOf(sessionIdArg), callback, 7);
     }
 
     private void send(String method, Object message, Function1 callback, int replyId) {

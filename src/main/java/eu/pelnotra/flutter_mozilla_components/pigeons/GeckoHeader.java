@@ -10,7 +10,7 @@ import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -26,7 +26,7 @@ public final class GeckoHeader {
     @NonNull
     public final List toList() {
         // Order matters: the key comes first and the value second.
-        return _SegmentedByteString.listOf(new String[]{key, value});
+        return CollectionsKt.listOf(new String[]{key, value});
     }
 
     @Override

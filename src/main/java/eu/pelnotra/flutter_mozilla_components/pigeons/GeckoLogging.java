@@ -7,8 +7,7 @@ import io.flutter.plugin.common.MessageCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the messenger used for this logging channel. The codec is shared by every instance and is
@@ -37,7 +36,7 @@ public final class GeckoLogging {
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
-        channel.send(_SegmentedByteString.listOf(levelArg, messageArg),
+        channel.send(CollectionsKt.listOf(levelArg, messageArg),
             new GeckoAddonEventsCallback(callback, channelName, 3));
     }
 }

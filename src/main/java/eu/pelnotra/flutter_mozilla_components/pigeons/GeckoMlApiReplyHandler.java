@@ -11,8 +11,7 @@ import java.util.Map;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Completion callback that turns a kotlin Result into the list sent back through reply. One
@@ -63,14 +62,14 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         flutterError = (FlutterError) error;
                         // Error replies always carry three items in this order: code, message,
                         // details. The caller relies on this order, so it must not change.
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
                         // Any other Throwable is put into the same three slots: simple class name
                         // as code, toString as message, cause plus full stack trace as details.
                         // For example, an IllegalStateException with no cause gives code
                         // "IllegalStateException" and details starting "Cause: null, Stacktrace:
                         // ".
-                        errorReply = okio._SegmentedByteString.listOf(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
+                        errorReply = CollectionsKt.listOf(error.getClass().getSimpleName(), error.toString(), "Cause: " + error.getCause() + ", Stacktrace: " + Log.getStackTraceString(error));
                     }
                     // After the error reply the case returns, so no success reply follows.
                     reply.reply(errorReply);
@@ -79,7 +78,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                     // and passes through unchanged. A null list is sent as null. A value of
                     // another type throws ClassCastException while the argument is built, before
                     // reply runs, so that call gets no reply at all.
-                    reply.reply(okio._SegmentedByteString.listOf((List) (value2 instanceof Result.Failure ? null : value2)));
+                    reply.reply(CollectionsKt.listOf((List) (value2 instanceof Result.Failure ? null : value2)));
                 }
                 return unit;
             case 1:
@@ -88,13 +87,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error2 != null) {
                     if (error2 instanceof FlutterError) {
                         flutterError = (FlutterError) error2;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error2.getClass().getSimpleName(), error2.toString(), "Cause: " + error2.getCause() + ", Stacktrace: " + Log.getStackTraceString(error2));
+                        errorReply = CollectionsKt.listOf(error2.getClass().getSimpleName(), error2.toString(), "Cause: " + error2.getCause() + ", Stacktrace: " + Log.getStackTraceString(error2));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((List) (value3 instanceof Result.Failure ? null : value3)));
+                    reply.reply(CollectionsKt.listOf((List) (value3 instanceof Result.Failure ? null : value3)));
                 }
                 return unit;
             case 2:
@@ -103,14 +102,14 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error3 != null) {
                     if (error3 instanceof FlutterError) {
                         flutterError = (FlutterError) error3;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error3.getClass().getSimpleName(), error3.toString(), "Cause: " + error3.getCause() + ", Stacktrace: " + Log.getStackTraceString(error3));
+                        errorReply = CollectionsKt.listOf(error3.getClass().getSimpleName(), error3.toString(), "Cause: " + error3.getCause() + ", Stacktrace: " + Log.getStackTraceString(error3));
                     }
                     reply.reply(errorReply);
                 } else {
                     // Expects a HistoryMetadata or null; any other type throws before the reply.
-                    reply.reply(okio._SegmentedByteString.listOf((HistoryMetadata) (value4 instanceof Result.Failure ? null : value4)));
+                    reply.reply(CollectionsKt.listOf((HistoryMetadata) (value4 instanceof Result.Failure ? null : value4)));
                 }
                 return unit;
             case 3:
@@ -119,15 +118,15 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error4 != null) {
                     if (error4 instanceof FlutterError) {
                         flutterError = (FlutterError) error4;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error4.getClass().getSimpleName(), error4.toString(), "Cause: " + error4.getCause() + ", Stacktrace: " + Log.getStackTraceString(error4));
+                        errorReply = CollectionsKt.listOf(error4.getClass().getSimpleName(), error4.toString(), "Cause: " + error4.getCause() + ", Stacktrace: " + Log.getStackTraceString(error4));
                     }
                     reply.reply(errorReply);
                 } else {
                     // Success carries no value here. The reply still holds a single null item, so
                     // the caller sees the same one-item shape as for other successes.
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 4:
@@ -136,9 +135,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error5 != null) {
                     if (error5 instanceof FlutterError) {
                         flutterError = (FlutterError) error5;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error5.getClass().getSimpleName(), error5.toString(), "Cause: " + error5.getCause() + ", Stacktrace: " + Log.getStackTraceString(error5));
+                        errorReply = CollectionsKt.listOf(error5.getClass().getSimpleName(), error5.toString(), "Cause: " + error5.getCause() + ", Stacktrace: " + Log.getStackTraceString(error5));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -148,7 +147,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value6;
                     }
                     // Expects a List or null.
-                    reply.reply(okio._SegmentedByteString.listOf((List) successValue));
+                    reply.reply(CollectionsKt.listOf((List) successValue));
                 }
                 return unit;
             case 5:
@@ -157,13 +156,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error6 != null) {
                     if (error6 instanceof FlutterError) {
                         flutterError = (FlutterError) error6;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error6.getClass().getSimpleName(), error6.toString(), "Cause: " + error6.getCause() + ", Stacktrace: " + Log.getStackTraceString(error6));
+                        errorReply = CollectionsKt.listOf(error6.getClass().getSimpleName(), error6.toString(), "Cause: " + error6.getCause() + ", Stacktrace: " + Log.getStackTraceString(error6));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 6:
@@ -172,13 +171,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error7 != null) {
                     if (error7 instanceof FlutterError) {
                         flutterError = (FlutterError) error7;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error7.getClass().getSimpleName(), error7.toString(), "Cause: " + error7.getCause() + ", Stacktrace: " + Log.getStackTraceString(error7));
+                        errorReply = CollectionsKt.listOf(error7.getClass().getSimpleName(), error7.toString(), "Cause: " + error7.getCause() + ", Stacktrace: " + Log.getStackTraceString(error7));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 7:
@@ -187,9 +186,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error8 != null) {
                     if (error8 instanceof FlutterError) {
                         flutterError = (FlutterError) error8;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error8.getClass().getSimpleName(), error8.toString(), "Cause: " + error8.getCause() + ", Stacktrace: " + Log.getStackTraceString(error8));
+                        errorReply = CollectionsKt.listOf(error8.getClass().getSimpleName(), error8.toString(), "Cause: " + error8.getCause() + ", Stacktrace: " + Log.getStackTraceString(error8));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -197,7 +196,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value9;
                     }
                     // Expects an IconResult or null; any other type throws before the reply.
-                    reply.reply(okio._SegmentedByteString.listOf((IconResult) successValue));
+                    reply.reply(CollectionsKt.listOf((IconResult) successValue));
                 }
                 return unit;
             case 8:
@@ -206,13 +205,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error9 != null) {
                     if (error9 instanceof FlutterError) {
                         flutterError = (FlutterError) error9;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error9.getClass().getSimpleName(), error9.toString(), "Cause: " + error9.getCause() + ", Stacktrace: " + Log.getStackTraceString(error9));
+                        errorReply = CollectionsKt.listOf(error9.getClass().getSimpleName(), error9.toString(), "Cause: " + error9.getCause() + ", Stacktrace: " + Log.getStackTraceString(error9));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 9:
@@ -221,9 +220,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error10 != null) {
                     if (error10 instanceof FlutterError) {
                         flutterError = (FlutterError) error10;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error10.getClass().getSimpleName(), error10.toString(), "Cause: " + error10.getCause() + ", Stacktrace: " + Log.getStackTraceString(error10));
+                        errorReply = CollectionsKt.listOf(error10.getClass().getSimpleName(), error10.toString(), "Cause: " + error10.getCause() + ", Stacktrace: " + Log.getStackTraceString(error10));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -231,7 +230,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value11;
                     }
                     // Expects a String or null.
-                    reply.reply(okio._SegmentedByteString.listOf((String) successValue));
+                    reply.reply(CollectionsKt.listOf((String) successValue));
                 }
                 return unit;
             case 10:
@@ -240,13 +239,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error11 != null) {
                     if (error11 instanceof FlutterError) {
                         flutterError = (FlutterError) error11;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error11.getClass().getSimpleName(), error11.toString(), "Cause: " + error11.getCause() + ", Stacktrace: " + Log.getStackTraceString(error11));
+                        errorReply = CollectionsKt.listOf(error11.getClass().getSimpleName(), error11.toString(), "Cause: " + error11.getCause() + ", Stacktrace: " + Log.getStackTraceString(error11));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 11:
@@ -255,13 +254,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error12 != null) {
                     if (error12 instanceof FlutterError) {
                         flutterError = (FlutterError) error12;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error12.getClass().getSimpleName(), error12.toString(), "Cause: " + error12.getCause() + ", Stacktrace: " + Log.getStackTraceString(error12));
+                        errorReply = CollectionsKt.listOf(error12.getClass().getSimpleName(), error12.toString(), "Cause: " + error12.getCause() + ", Stacktrace: " + Log.getStackTraceString(error12));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 12:
@@ -270,9 +269,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error13 != null) {
                     if (error13 instanceof FlutterError) {
                         flutterError = (FlutterError) error13;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error13.getClass().getSimpleName(), error13.toString(), "Cause: " + error13.getCause() + ", Stacktrace: " + Log.getStackTraceString(error13));
+                        errorReply = CollectionsKt.listOf(error13.getClass().getSimpleName(), error13.toString(), "Cause: " + error13.getCause() + ", Stacktrace: " + Log.getStackTraceString(error13));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -280,7 +279,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value14;
                     }
                     // Expects a Map or null; the map is passed on as it is.
-                    reply.reply(okio._SegmentedByteString.listOf((Map) successValue));
+                    reply.reply(CollectionsKt.listOf((Map) successValue));
                 }
                 return unit;
             case 13:
@@ -289,9 +288,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error14 != null) {
                     if (error14 instanceof FlutterError) {
                         flutterError = (FlutterError) error14;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error14.getClass().getSimpleName(), error14.toString(), "Cause: " + error14.getCause() + ", Stacktrace: " + Log.getStackTraceString(error14));
+                        errorReply = CollectionsKt.listOf(error14.getClass().getSimpleName(), error14.toString(), "Cause: " + error14.getCause() + ", Stacktrace: " + Log.getStackTraceString(error14));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -299,7 +298,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value15;
                     }
                     // Expects a Map or null, the same as case 12.
-                    reply.reply(okio._SegmentedByteString.listOf((Map) successValue));
+                    reply.reply(CollectionsKt.listOf((Map) successValue));
                 }
                 return unit;
             case 14:
@@ -308,13 +307,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error15 != null) {
                     if (error15 instanceof FlutterError) {
                         flutterError = (FlutterError) error15;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error15.getClass().getSimpleName(), error15.toString(), "Cause: " + error15.getCause() + ", Stacktrace: " + Log.getStackTraceString(error15));
+                        errorReply = CollectionsKt.listOf(error15.getClass().getSimpleName(), error15.toString(), "Cause: " + error15.getCause() + ", Stacktrace: " + Log.getStackTraceString(error15));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 15:
@@ -323,9 +322,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error16 != null) {
                     if (error16 instanceof FlutterError) {
                         flutterError = (FlutterError) error16;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error16.getClass().getSimpleName(), error16.toString(), "Cause: " + error16.getCause() + ", Stacktrace: " + Log.getStackTraceString(error16));
+                        errorReply = CollectionsKt.listOf(error16.getClass().getSimpleName(), error16.toString(), "Cause: " + error16.getCause() + ", Stacktrace: " + Log.getStackTraceString(error16));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -333,7 +332,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value17;
                     }
                     // Expects a String or null.
-                    reply.reply(okio._SegmentedByteString.listOf((String) successValue));
+                    reply.reply(CollectionsKt.listOf((String) successValue));
                 }
                 return unit;
             case 16:
@@ -342,13 +341,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error17 != null) {
                     if (error17 instanceof FlutterError) {
                         flutterError = (FlutterError) error17;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error17.getClass().getSimpleName(), error17.toString(), "Cause: " + error17.getCause() + ", Stacktrace: " + Log.getStackTraceString(error17));
+                        errorReply = CollectionsKt.listOf(error17.getClass().getSimpleName(), error17.toString(), "Cause: " + error17.getCause() + ", Stacktrace: " + Log.getStackTraceString(error17));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 17:
@@ -357,13 +356,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error18 != null) {
                     if (error18 instanceof FlutterError) {
                         flutterError = (FlutterError) error18;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error18.getClass().getSimpleName(), error18.toString(), "Cause: " + error18.getCause() + ", Stacktrace: " + Log.getStackTraceString(error18));
+                        errorReply = CollectionsKt.listOf(error18.getClass().getSimpleName(), error18.toString(), "Cause: " + error18.getCause() + ", Stacktrace: " + Log.getStackTraceString(error18));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 18:
@@ -372,9 +371,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error19 != null) {
                     if (error19 instanceof FlutterError) {
                         flutterError = (FlutterError) error19;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error19.getClass().getSimpleName(), error19.toString(), "Cause: " + error19.getCause() + ", Stacktrace: " + Log.getStackTraceString(error19));
+                        errorReply = CollectionsKt.listOf(error19.getClass().getSimpleName(), error19.toString(), "Cause: " + error19.getCause() + ", Stacktrace: " + Log.getStackTraceString(error19));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -382,7 +381,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value20;
                     }
                     // Expects a GeckoPushStatus or null.
-                    reply.reply(okio._SegmentedByteString.listOf((GeckoPushStatus) successValue));
+                    reply.reply(CollectionsKt.listOf((GeckoPushStatus) successValue));
                 }
                 return unit;
             case 19:
@@ -391,9 +390,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error20 != null) {
                     if (error20 instanceof FlutterError) {
                         flutterError = (FlutterError) error20;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error20.getClass().getSimpleName(), error20.toString(), "Cause: " + error20.getCause() + ", Stacktrace: " + Log.getStackTraceString(error20));
+                        errorReply = CollectionsKt.listOf(error20.getClass().getSimpleName(), error20.toString(), "Cause: " + error20.getCause() + ", Stacktrace: " + Log.getStackTraceString(error20));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -401,7 +400,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value21;
                     }
                     // Expects a List or null.
-                    reply.reply(okio._SegmentedByteString.listOf((List) successValue));
+                    reply.reply(CollectionsKt.listOf((List) successValue));
                 }
                 return unit;
             case 20:
@@ -410,13 +409,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error21 != null) {
                     if (error21 instanceof FlutterError) {
                         flutterError = (FlutterError) error21;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error21.getClass().getSimpleName(), error21.toString(), "Cause: " + error21.getCause() + ", Stacktrace: " + Log.getStackTraceString(error21));
+                        errorReply = CollectionsKt.listOf(error21.getClass().getSimpleName(), error21.toString(), "Cause: " + error21.getCause() + ", Stacktrace: " + Log.getStackTraceString(error21));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 21:
@@ -425,13 +424,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error22 != null) {
                     if (error22 instanceof FlutterError) {
                         flutterError = (FlutterError) error22;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error22.getClass().getSimpleName(), error22.toString(), "Cause: " + error22.getCause() + ", Stacktrace: " + Log.getStackTraceString(error22));
+                        errorReply = CollectionsKt.listOf(error22.getClass().getSimpleName(), error22.toString(), "Cause: " + error22.getCause() + ", Stacktrace: " + Log.getStackTraceString(error22));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 22:
@@ -440,9 +439,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error23 != null) {
                     if (error23 instanceof FlutterError) {
                         flutterError = (FlutterError) error23;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error23.getClass().getSimpleName(), error23.toString(), "Cause: " + error23.getCause() + ", Stacktrace: " + Log.getStackTraceString(error23));
+                        errorReply = CollectionsKt.listOf(error23.getClass().getSimpleName(), error23.toString(), "Cause: " + error23.getCause() + ", Stacktrace: " + Log.getStackTraceString(error23));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -450,7 +449,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value24;
                     }
                     // Expects a List or null.
-                    reply.reply(okio._SegmentedByteString.listOf((List) successValue));
+                    reply.reply(CollectionsKt.listOf((List) successValue));
                 }
                 return unit;
             case 23:
@@ -459,15 +458,15 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error24 != null) {
                     if (error24 instanceof FlutterError) {
                         flutterError = (FlutterError) error24;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error24.getClass().getSimpleName(), error24.toString(), "Cause: " + error24.getCause() + ", Stacktrace: " + Log.getStackTraceString(error24));
+                        errorReply = CollectionsKt.listOf(error24.getClass().getSimpleName(), error24.toString(), "Cause: " + error24.getCause() + ", Stacktrace: " + Log.getStackTraceString(error24));
                     }
                     reply.reply(errorReply);
                 } else {
                     // A Boolean is only cast, not unboxed, so a null success value is sent as null
                     // and does not throw.
-                    reply.reply(okio._SegmentedByteString.listOf((Boolean) (value25 instanceof Result.Failure ? null : value25)));
+                    reply.reply(CollectionsKt.listOf((Boolean) (value25 instanceof Result.Failure ? null : value25)));
                 }
                 return unit;
             case 24:
@@ -476,14 +475,14 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error25 != null) {
                     if (error25 instanceof FlutterError) {
                         flutterError = (FlutterError) error25;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error25.getClass().getSimpleName(), error25.toString(), "Cause: " + error25.getCause() + ", Stacktrace: " + Log.getStackTraceString(error25));
+                        errorReply = CollectionsKt.listOf(error25.getClass().getSimpleName(), error25.toString(), "Cause: " + error25.getCause() + ", Stacktrace: " + Log.getStackTraceString(error25));
                     }
                     reply.reply(errorReply);
                 } else {
                     // Same as case 23: a null Boolean is sent as null without unboxing.
-                    reply.reply(okio._SegmentedByteString.listOf((Boolean) (value26 instanceof Result.Failure ? null : value26)));
+                    reply.reply(CollectionsKt.listOf((Boolean) (value26 instanceof Result.Failure ? null : value26)));
                 }
                 return unit;
             case 25:
@@ -492,9 +491,9 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error26 != null) {
                     if (error26 instanceof FlutterError) {
                         flutterError = (FlutterError) error26;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error26.getClass().getSimpleName(), error26.toString(), "Cause: " + error26.getCause() + ", Stacktrace: " + Log.getStackTraceString(error26));
+                        errorReply = CollectionsKt.listOf(error26.getClass().getSimpleName(), error26.toString(), "Cause: " + error26.getCause() + ", Stacktrace: " + Log.getStackTraceString(error26));
                     }
                     reply.reply(errorReply);
                 } else {
@@ -502,7 +501,7 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                         successValue = value27;
                     }
                     // Expects a byte array or null.
-                    reply.reply(okio._SegmentedByteString.listOf((byte[]) successValue));
+                    reply.reply(CollectionsKt.listOf((byte[]) successValue));
                 }
                 return unit;
             case 26:
@@ -511,14 +510,14 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error27 != null) {
                     if (error27 instanceof FlutterError) {
                         flutterError = (FlutterError) error27;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error27.getClass().getSimpleName(), error27.toString(), "Cause: " + error27.getCause() + ", Stacktrace: " + Log.getStackTraceString(error27));
+                        errorReply = CollectionsKt.listOf(error27.getClass().getSimpleName(), error27.toString(), "Cause: " + error27.getCause() + ", Stacktrace: " + Log.getStackTraceString(error27));
                     }
                     reply.reply(errorReply);
                 } else {
                     // Expects a SitePermissions or null.
-                    reply.reply(okio._SegmentedByteString.listOf((SitePermissions) (value28 instanceof Result.Failure ? null : value28)));
+                    reply.reply(CollectionsKt.listOf((SitePermissions) (value28 instanceof Result.Failure ? null : value28)));
                 }
                 return unit;
             case 27:
@@ -527,13 +526,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error28 != null) {
                     if (error28 instanceof FlutterError) {
                         flutterError = (FlutterError) error28;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error28.getClass().getSimpleName(), error28.toString(), "Cause: " + error28.getCause() + ", Stacktrace: " + Log.getStackTraceString(error28));
+                        errorReply = CollectionsKt.listOf(error28.getClass().getSimpleName(), error28.toString(), "Cause: " + error28.getCause() + ", Stacktrace: " + Log.getStackTraceString(error28));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             case 28:
@@ -542,13 +541,13 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error29 != null) {
                     if (error29 instanceof FlutterError) {
                         flutterError = (FlutterError) error29;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error29.getClass().getSimpleName(), error29.toString(), "Cause: " + error29.getCause() + ", Stacktrace: " + Log.getStackTraceString(error29));
+                        errorReply = CollectionsKt.listOf(error29.getClass().getSimpleName(), error29.toString(), "Cause: " + error29.getCause() + ", Stacktrace: " + Log.getStackTraceString(error29));
                     }
                     reply.reply(errorReply);
                 } else {
-                    reply.reply(okio._SegmentedByteString.listOf((Object) null));
+                    reply.reply(CollectionsKt.listOf((Object) null));
                 }
                 return unit;
             // Handles case 29 and every unmatched classId, so a wrong id here does not fail until
@@ -559,14 +558,14 @@ public final class GeckoMlApiReplyHandler implements Function1 {
                 if (error30 != null) {
                     if (error30 instanceof FlutterError) {
                         flutterError = (FlutterError) error30;
-                        errorReply = okio._SegmentedByteString.listOf(flutterError.code, flutterError.message, flutterError.details);
+                        errorReply = CollectionsKt.listOf(flutterError.code, flutterError.message, flutterError.details);
                     } else {
-                        errorReply = okio._SegmentedByteString.listOf(error30.getClass().getSimpleName(), error30.toString(), "Cause: " + error30.getCause() + ", Stacktrace: " + Log.getStackTraceString(error30));
+                        errorReply = CollectionsKt.listOf(error30.getClass().getSimpleName(), error30.toString(), "Cause: " + error30.getCause() + ", Stacktrace: " + Log.getStackTraceString(error30));
                     }
                     reply.reply(errorReply);
                 } else {
                     // Expects an AutocompleteResult or null.
-                    reply.reply(okio._SegmentedByteString.listOf((AutocompleteResult) (value31 instanceof Result.Failure ? null : value31)));
+                    reply.reply(CollectionsKt.listOf((AutocompleteResult) (value31 instanceof Result.Failure ? null : value31)));
                 }
                 return unit;
         }

@@ -6,8 +6,7 @@ import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugins.localauth.MessagesPigeonCodec;
 
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pigeon API for sending push events to Flutter.
@@ -30,7 +29,7 @@ public final class GeckoPushEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoPushEvents.onPushMessage"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         new BasicMessageChannel<>(binaryMessenger, channelName, codec).send(
-            _SegmentedByteString.listOf(scopeArg, messageArg),
+            CollectionsKt.listOf(scopeArg, messageArg),
             new ErrorReplyHandler(callback, channelName, 0));
     }
 }

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The push status: the saved distributor (null for none), the distributors installed, and why push
@@ -20,7 +20,7 @@ public final class GeckoPushStatus {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {distributor, distributors, suspendedReason});
+    return CollectionsKt.listOf(new Object[] {distributor, distributors, suspendedReason});
   }
 
   public static GeckoPushStatus fromList(List list) {

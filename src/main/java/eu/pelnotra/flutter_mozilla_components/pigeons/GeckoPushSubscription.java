@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /** A push subscription: its scope, and whether it has an endpoint. */
 public final class GeckoPushSubscription {
@@ -15,7 +15,7 @@ public final class GeckoPushSubscription {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {scope, hasEndpoint});
+    return CollectionsKt.listOf(new Object[] {scope, hasEndpoint});
   }
 
   public static GeckoPushSubscription fromList(List list) {

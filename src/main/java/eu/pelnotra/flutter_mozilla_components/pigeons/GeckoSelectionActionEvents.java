@@ -6,8 +6,7 @@ import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugins.localauth.MessagesPigeonCodec;
 
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pigeon API for sending text selection action events to Flutter.
@@ -30,7 +29,7 @@ public final class GeckoSelectionActionEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoSelectionActionEvents.performSelectionAction"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         new BasicMessageChannel<>(binaryMessenger, channelName, codec).send(
-            _SegmentedByteString.listOf(idArg, selectedTextArg),
+            CollectionsKt.listOf(idArg, selectedTextArg),
             new ErrorReplyHandler(callback, channelName, 0));
     }
 }

@@ -10,8 +10,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pigeon API for sending browser state events to Flutter.
@@ -50,7 +49,7 @@ public final class GeckoStateEvents {
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         // The caller's callback is handed on together with the channel name it was sent on.
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, resultsArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabIdArg, resultsArg),
             new GeckoAddonEventsCallback(callback, channelName, 7));
       }
         /**
@@ -62,7 +61,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, historyStateArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabIdArg, historyStateArg),
             new GeckoAddonEventsCallback(callback, channelName, 16));
       }
         /**
@@ -75,7 +74,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
+            CollectionsKt.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
             new GeckoAddonEventsCallback(callback, channelName, 12));
       }
         /**
@@ -87,7 +86,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, manifestArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabIdArg, manifestArg),
             new GeckoAddonEventsCallback(callback, channelName, 8));
       }
         public final void onReaderableStateChange(long engineSessionIdArg, String tabIdArg, ReaderableState stateArg, Function1 callback) {
@@ -96,7 +95,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, stateArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 4));
       }
         public final void onSecurityInfoStateChange(long engineSessionIdArg, String tabIdArg, SecurityInfoState stateArg, Function1 callback) {
@@ -105,7 +104,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg, stateArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 5));
       }
         /**
@@ -117,7 +116,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabIdArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabIdArg),
             new GeckoAddonEventsCallback(callback, channelName, 14));
       }
         /**
@@ -129,7 +128,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, stateArg),
+            CollectionsKt.listOf(engineSessionIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 17));
       }
         /**
@@ -142,7 +141,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, sessionsArg),
+            CollectionsKt.listOf(engineSessionIdArg, sessionsArg),
             new GeckoAddonEventsCallback(callback, channelName, 6));
       }
         public final void onTabTranslationStateChange(long engineSessionIdArg, TabTranslationStateData tabStateArg, Function1 callback) {
@@ -151,7 +150,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, tabStateArg),
+            CollectionsKt.listOf(engineSessionIdArg, tabStateArg),
             new GeckoAddonEventsCallback(callback, channelName, 9));
       }
         /**
@@ -164,7 +163,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
+            CollectionsKt.listOf(new Serializable[]{engineSessionIdArg, tabIdArg, byteImageArg}),
             new GeckoAddonEventsCallback(callback, channelName, 13));
       }
         public final void onTranslationEngineStateChange(long engineSessionIdArg, TranslationEngineStateData stateArg, Function1 callback) {
@@ -173,7 +172,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, stateArg),
+            CollectionsKt.listOf(engineSessionIdArg, stateArg),
             new GeckoAddonEventsCallback(callback, channelName, 10));
       }
         /**
@@ -185,7 +184,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, isViewReadyArg),
+            CollectionsKt.listOf(engineSessionIdArg, isViewReadyArg),
             new GeckoAddonEventsCallback(callback, channelName, 11));
       }
         /**
@@ -197,7 +196,7 @@ public final class GeckoStateEvents {
         BasicMessageChannel channel =
             new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
         channel.send(
-            _SegmentedByteString.listOf(engineSessionIdArg, restoreCompleteArg),
+            CollectionsKt.listOf(engineSessionIdArg, restoreCompleteArg),
             new GeckoAddonEventsCallback(callback, channelName, 15));
       }
   }

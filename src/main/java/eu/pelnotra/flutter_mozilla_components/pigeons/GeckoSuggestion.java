@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 import androidx.room.util.TableInfo$$ExternalSyntheticOutline0;
@@ -98,7 +98,7 @@ public final class GeckoSuggestion {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {id, type, score, title, description, editSuggestion, icon});
+    return CollectionsKt.listOf(new Object[] {id, type, score, title, description, editSuggestion, icon});
   }
 
   public static GeckoSuggestion fromList(List list) {

@@ -7,8 +7,7 @@ import io.flutter.plugin.common.MessageCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pigeon API for sending sync state events to Flutter.
@@ -33,6 +32,6 @@ public final class GeckoSyncStateEvents {
         final String channelName = "dev.flutter.pigeon.flutter_mozilla_components.GeckoSyncStateEvents.setState"
             + (messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "");
         new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue())
-            .send(_SegmentedByteString.listOf(stateArg), new GeckoAddonEventsCallback(callback, channelName, 18));
+            .send(CollectionsKt.listOf(stateArg), new GeckoAddonEventsCallback(callback, channelName, 18));
     }
   }

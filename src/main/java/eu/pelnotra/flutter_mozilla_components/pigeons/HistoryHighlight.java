@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -67,7 +67,7 @@ public final class HistoryHighlight {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {score, placeId, url, title, previewImageUrl});
+        return CollectionsKt.listOf(new Object[] {score, placeId, url, title, previewImageUrl});
     }
 
     public static HistoryHighlight fromList(List list) {

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -52,7 +52,7 @@ public final class HistoryHighlightWeights {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {viewTime, frequency});
+        return CollectionsKt.listOf(new Object[] {viewTime, frequency});
     }
 
     public static HistoryHighlightWeights fromList(List list) {

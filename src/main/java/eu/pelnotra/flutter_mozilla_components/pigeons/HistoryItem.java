@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -52,7 +52,7 @@ public final class HistoryItem {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {url, title});
+        return CollectionsKt.listOf(new Object[] {url, title});
     }
 
     public static HistoryItem fromList(List list) {

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -80,7 +80,7 @@ public final class HistoryMetadata {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {key, title, createdAt, updatedAt, totalViewTime, documentType, previewImageUrl});
+        return CollectionsKt.listOf(new Object[] {key, title, createdAt, updatedAt, totalViewTime, documentType, previewImageUrl});
     }
 
     public static HistoryMetadata fromList(List list) {

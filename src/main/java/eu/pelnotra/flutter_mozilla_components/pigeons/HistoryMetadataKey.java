@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -56,7 +56,7 @@ public final class HistoryMetadataKey {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {url, searchTerm, referrerUrl});
+        return CollectionsKt.listOf(new Object[] {url, searchTerm, referrerUrl});
     }
 
     public static HistoryMetadataKey fromList(List list) {

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -63,7 +63,7 @@ public final class HistoryState {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {items, currentIndex, canGoBack, canGoForward});
+        return CollectionsKt.listOf(new Object[] {items, currentIndex, canGoBack, canGoForward});
     }
 
     public static HistoryState fromList(List list) {

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -59,7 +59,7 @@ public final class HistorySuggestion {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {url, title, score});
+        return CollectionsKt.listOf(new Object[] {url, title, score});
     }
 
     public static HistorySuggestion fromList(List list) {

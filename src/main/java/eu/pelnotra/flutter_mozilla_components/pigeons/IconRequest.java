@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -72,7 +72,7 @@ public final class IconRequest {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {url, size, resources, color, isPrivate, waitOnNetworkLoad});
+        return CollectionsKt.listOf(new Object[] {url, size, resources, color, isPrivate, waitOnNetworkLoad});
     }
 
     public static IconRequest fromList(List list) {

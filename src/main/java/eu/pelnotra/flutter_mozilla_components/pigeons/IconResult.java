@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 
@@ -63,7 +63,7 @@ public final class IconResult {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {image, color, source, maskable});
+        return CollectionsKt.listOf(new Object[] {image, color, source, maskable});
     }
 
     public static IconResult fromList(List list) {

@@ -4,7 +4,7 @@ import io.flutter.util.ViewUtils;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -47,7 +47,7 @@ public final class ImageHitResult extends ViewUtils {
     public final List toList() {
         // Positions are fixed, with src at index 0 and title at 1. Swapping them changes which
         // value each index holds, and title may be null in the list.
-        return _SegmentedByteString.listOf(new String[]{this.src, this.title});
+        return CollectionsKt.listOf(new String[]{this.src, this.title});
     }
 
     @Override

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_mozilla_components.pigeons;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -27,7 +27,7 @@ public final class SyncEngineStatus {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {engine, enabled});
+    return CollectionsKt.listOf(new Object[] {engine, enabled});
   }
 
   public static SyncEngineStatus fromList(List list) {

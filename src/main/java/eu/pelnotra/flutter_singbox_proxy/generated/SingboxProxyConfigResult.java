@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 /**
@@ -16,7 +17,7 @@ public final class SingboxProxyConfigResult {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {configJson, endpoints});
+        return CollectionsKt.listOf(new Object[] {configJson, endpoints});
     }
 
     public static SingboxProxyConfigResult fromList(java.util.List list) {

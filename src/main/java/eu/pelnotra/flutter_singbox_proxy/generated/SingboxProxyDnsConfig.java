@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 /**
@@ -18,7 +19,7 @@ public final class SingboxProxyDnsConfig {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {servers, finalServerTag, domainStrategy});
+        return CollectionsKt.listOf(new Object[] {servers, finalServerTag, domainStrategy});
     }
 
     public static SingboxProxyDnsConfig fromList(java.util.List list) {

@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 /**
@@ -26,7 +27,7 @@ public final class SingboxProxyDnsServerConfig {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {tag, address, detourTag, matchDomainSuffixes, matchGeosites, matchOutbounds, matchInbounds});
+        return CollectionsKt.listOf(new Object[] {tag, address, detourTag, matchDomainSuffixes, matchGeosites, matchOutbounds, matchInbounds});
     }
 
     public static SingboxProxyDnsServerConfig fromList(java.util.List list) {

@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 public final class SingboxProxyLogMessage {
@@ -19,7 +20,7 @@ public final class SingboxProxyLogMessage {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {level, message, timestamp, profileId});
+        return CollectionsKt.listOf(new Object[] {level, message, timestamp, profileId});
     }
 
     public static SingboxProxyLogMessage fromList(java.util.List list) {

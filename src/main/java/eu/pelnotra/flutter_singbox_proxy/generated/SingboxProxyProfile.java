@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 public final class SingboxProxyProfile {
@@ -18,7 +19,7 @@ public final class SingboxProxyProfile {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {id, name, type, configJson, secretJson});
+        return CollectionsKt.listOf(new Object[] {id, name, type, configJson, secretJson});
     }
 
     public static SingboxProxyProfile fromList(java.util.List list) {

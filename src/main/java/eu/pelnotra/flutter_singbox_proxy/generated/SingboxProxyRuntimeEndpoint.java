@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 public final class SingboxProxyRuntimeEndpoint {
@@ -25,7 +26,7 @@ public final class SingboxProxyRuntimeEndpoint {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {profileId, host, port, username, password});
+        return CollectionsKt.listOf(new Object[] {profileId, host, port, username, password});
     }
 
     public static SingboxProxyRuntimeEndpoint fromList(java.util.List list) {

@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 public final class SingboxProxyRuntimeOptions {
@@ -20,7 +21,7 @@ public final class SingboxProxyRuntimeOptions {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {preferredBasePort, blockUnmatchedTraffic, dnsConfig, bootstrapDohUrl});
+        return CollectionsKt.listOf(new Object[] {preferredBasePort, blockUnmatchedTraffic, dnsConfig, bootstrapDohUrl});
     }
 
     public static SingboxProxyRuntimeOptions fromList(java.util.List list) {

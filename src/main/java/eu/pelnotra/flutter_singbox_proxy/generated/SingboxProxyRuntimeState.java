@@ -1,5 +1,6 @@
 package eu.pelnotra.flutter_singbox_proxy.generated;
 
+import kotlin.collections.CollectionsKt;
 import okio._SegmentedByteString;
 
 public final class SingboxProxyRuntimeState {
@@ -18,7 +19,7 @@ public final class SingboxProxyRuntimeState {
     }
 
     public java.util.List toList() {
-        return _SegmentedByteString.listOf(new Object[] {status, endpoints, message});
+        return CollectionsKt.listOf(new Object[] {status, endpoints, message});
     }
 
     public static SingboxProxyRuntimeState fromList(java.util.List list) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment$5$$ExternalSyntheticOutline0;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -27,7 +27,7 @@ public final class TorConfiguration {
     }
 
     public List toList() {
-        return _SegmentedByteString.listOf(new Object[] {transport, bridgeLines, entryNodeCountries, exitNodeCountries, strictNodes});
+        return CollectionsKt.listOf(new Object[] {transport, bridgeLines, entryNodeCountries, exitNodeCountries, strictNodes});
     }
 
     public static TorConfiguration fromList(List list) {

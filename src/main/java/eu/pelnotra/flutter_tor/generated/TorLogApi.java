@@ -7,8 +7,7 @@ import io.flutter.plugin.common.MessageCodec;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
-
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /** Generated class from Pigeon that represents Flutter messages that can be called from Java.*/
 public final class TorLogApi {
@@ -37,7 +36,7 @@ public final class TorLogApi {
     // The message is sent as a one-element list; reply handler id 0 selects this package's
     // FlutterError type.
     channel.send(
-        _SegmentedByteString.listOf(arg),
+        CollectionsKt.listOf(arg),
         new TorLogApiReply(callback, channelName, 0));
   }
 
@@ -47,7 +46,7 @@ public final class TorLogApi {
     BasicMessageChannel channel =
         new BasicMessageChannel(binaryMessenger, channelName, (MessageCodec) codec$delegate.getValue());
     channel.send(
-        _SegmentedByteString.listOf(arg),
+        CollectionsKt.listOf(arg),
         new TorLogApiReply(callback, channelName, 1));
   }
 }

@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_tor.generated;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -24,7 +24,7 @@ public final class TorLogMessage {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {severity, message, timestamp});
+    return CollectionsKt.listOf(new Object[] {severity, message, timestamp});
   }
 
   public static TorLogMessage fromList(List list) {

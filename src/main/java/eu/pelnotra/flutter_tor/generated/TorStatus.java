@@ -2,7 +2,7 @@ package eu.pelnotra.flutter_tor.generated;
 
 import java.util.List;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 import org.webrtc.GlUtil;
 
@@ -36,7 +36,7 @@ public final class TorStatus {
   }
 
   public List toList() {
-    return _SegmentedByteString.listOf(new Object[] {isRunning, socksPort, bootstrapProgress, currentCircuit, exitNodeCountry});
+    return CollectionsKt.listOf(new Object[] {isRunning, socksPort, bootstrapProgress, currentCircuit, exitNodeCountry});
   }
 
   public static TorStatus fromList(List list) {

@@ -52,8 +52,6 @@ import mozilla.components.feature.prompts.PromptFeature
 import mozilla.components.lib.state.`Store$$ExternalSyntheticLambda1`
 import mozilla.components.service.fxa.`UtilsKt$$ExternalSyntheticLambda1`
 
-import okio._SegmentedByteString
-
 import org.json.JSONException
 import org.json.JSONObject
 import org.mozilla.experiments.nimbus.`Nimbus$$ExternalSyntheticLambda5`
@@ -286,10 +284,10 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         var wrapped: List<Any?>
         try {
           impl.setActions(actions)
-          wrapped = _SegmentedByteString.listOf(null)
+          wrapped = listOf(null)
         } catch (throwable: Throwable) {
           wrapped = if ((throwable is FlutterError)) {
-            _SegmentedByteString.listOf(
+            listOf(
               throwable.code,
               throwable.message,
               throwable.details
@@ -297,7 +295,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           } else {
             // Non-Pigeon exceptions are turned into the same three-slot error shape. The class
             // name becomes the code, and the cause plus stack trace become the details.
-            _SegmentedByteString.listOf(
+            listOf(
               throwable.javaClass.getSimpleName(),
               throwable.toString(),
               "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(
@@ -318,16 +316,16 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           // later call gets null until a new one is stored.
           val intentToDispatch = receiver.pendingInitialIntent
           receiver.pendingInitialIntent = null
-          _SegmentedByteString.listOf(intentToDispatch)
+          listOf(intentToDispatch)
         } catch (throwable: Throwable) {
           if (throwable is eu.pelnotra.simple_intent_receiver.pigeons.FlutterError) {
-            _SegmentedByteString.listOf(
+            listOf(
               throwable.code,
               throwable.message,
               throwable.details
             )
           } else {
-            _SegmentedByteString.listOf(
+            listOf(
               throwable.javaClass.simpleName,
               throwable.toString(),
               "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(
@@ -347,16 +345,16 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
         val args = message as List<*>
         val text = args[0] as String?
         val wrapped: List<Any?> = try {
-          _SegmentedByteString.listOf((api as ProxyImpl).showDialog(text))
+          listOf((api as ProxyImpl).showDialog(text))
         } catch (throwable: Throwable) {
           if (throwable is eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError) {
-            _SegmentedByteString.listOf(
+            listOf(
               throwable.code,
               throwable.message,
               throwable.details
             )
           } else {
-            _SegmentedByteString.listOf(
+            listOf(
               throwable.javaClass.simpleName,
               throwable.toString(),
               "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(

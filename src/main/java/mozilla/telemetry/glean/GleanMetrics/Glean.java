@@ -4,13 +4,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
 import mozilla.telemetry.glean.private_.EventMetricType;
 import mozilla.telemetry.glean.private_.NoExtras;
-
-import okio._SegmentedByteString;
 
 /**
  * Holds the "glean" category metrics behind one shared INSTANCE; the private constructor keeps it
@@ -40,6 +39,6 @@ public final class Glean {
 
   private final EventMetricType<NoExtras> createRestarted() {
     // Event with no extra keys, sent in all pings and cleared with each ping.
-    return new EventMetricType(new CommonMetricData("glean", "restarted", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null), EmptyList.INSTANCE);
+    return new EventMetricType(new CommonMetricData("glean", "restarted", CollectionsKt.listOf("all-pings"), Lifetime.PING, false, null, 32, null), EmptyList.INSTANCE);
   }
 }

@@ -3,13 +3,12 @@ package mozilla.telemetry.glean.GleanMetrics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
 import mozilla.telemetry.glean.internal.TimeUnit;
 import mozilla.telemetry.glean.private_.TimespanMetricType;
-
-import okio._SegmentedByteString;
 
 /**
  * Holds the "glean.baseline" metric behind one shared INSTANCE, built lazily on first access.
@@ -38,6 +37,6 @@ public final class GleanBaseline {
 
   private final TimespanMetricType createDuration() {
     // Sent only in the baseline ping, measured in seconds, and cleared with each ping.
-    return new TimespanMetricType(new CommonMetricData("glean.baseline", "duration", _SegmentedByteString.listOf("baseline"), Lifetime.PING, false, null, 32, null), TimeUnit.SECOND);
+    return new TimespanMetricType(new CommonMetricData("glean.baseline", "duration", CollectionsKt.listOf("baseline"), Lifetime.PING, false, null, 32, null), TimeUnit.SECOND);
   }
 }

@@ -3,12 +3,11 @@ package mozilla.telemetry.glean.GleanMetrics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
 import mozilla.telemetry.glean.private_.StringMetricType;
-
-import okio._SegmentedByteString;
 
 /**
  * Holds the "glean.client.annotation" metric behind one shared INSTANCE, built lazily on first
@@ -35,6 +34,6 @@ public final class GleanClientAnnotation {
   private final StringMetricType createExperimentationId() {
     // APPLICATION lifetime keeps the value across pings until the application restarts, unlike the
     // PING-lifetime metrics here.
-    return new StringMetricType(new CommonMetricData("glean.client.annotation", "experimentation_id", _SegmentedByteString.listOf("all-pings"), Lifetime.APPLICATION, false, null, 32, null));
+    return new StringMetricType(new CommonMetricData("glean.client.annotation", "experimentation_id", CollectionsKt.listOf("all-pings"), Lifetime.APPLICATION, false, null, 32, null));
   }
 }

@@ -3,6 +3,7 @@ package mozilla.telemetry.glean.GleanMetrics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
@@ -11,8 +12,6 @@ import mozilla.telemetry.glean.internal.TimeUnit;
 import mozilla.telemetry.glean.private_.MemoryDistributionMetricType;
 import mozilla.telemetry.glean.private_.StringMetricType;
 import mozilla.telemetry.glean.private_.TimingDistributionMetricType;
-
-import okio._SegmentedByteString;
 
 /**
  * Holds the "glean.database" metrics; each is built on its first accessor call and then reused.
@@ -59,7 +58,7 @@ public final class GleanDatabase {
   private final StringMetricType createRkvLoadError() {
     // Sent in both the health and metrics pings; PING lifetime clears the stored string once a
     // ping carries it.
-    return new StringMetricType(new CommonMetricData("glean.database", "rkv_load_error", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
+    return new StringMetricType(new CommonMetricData("glean.database", "rkv_load_error", CollectionsKt.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
   }
 
   public final MemoryDistributionMetricType size() {
@@ -68,7 +67,7 @@ public final class GleanDatabase {
 
   private final MemoryDistributionMetricType createSize() {
     // Samples are sizes in bytes, sent in the health and metrics pings.
-    return new MemoryDistributionMetricType(new CommonMetricData("glean.database", "size", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null), MemoryUnit.BYTE);
+    return new MemoryDistributionMetricType(new CommonMetricData("glean.database", "size", CollectionsKt.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null), MemoryUnit.BYTE);
   }
 
   public final TimingDistributionMetricType writeTime() {
@@ -78,6 +77,6 @@ public final class GleanDatabase {
   private final TimingDistributionMetricType createWriteTime() {
     // Microsecond unit, so a 2.5 ms write is stored as 2500. The true flag here, where its
     // siblings pass false, builds it disabled.
-    return new TimingDistributionMetricType(new CommonMetricData("glean.database", "write_time", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, true, null, 32, null), TimeUnit.MICROSECOND);
+    return new TimingDistributionMetricType(new CommonMetricData("glean.database", "write_time", CollectionsKt.listOf(new String[]{"health", "metrics"}), Lifetime.PING, true, null, 32, null), TimeUnit.MICROSECOND);
   }
 }

@@ -3,13 +3,12 @@ package mozilla.telemetry.glean.GleanMetrics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 import mozilla.telemetry.glean.internal.CommonMetricData;
 import mozilla.telemetry.glean.internal.Lifetime;
 import mozilla.telemetry.glean.private_.CounterMetricType;
 import mozilla.telemetry.glean.private_.LabeledMetricType;
-
-import okio._SegmentedByteString;
 
 /**
  * Holds the "glean.error" metrics behind one shared INSTANCE; plain counters and labeled counters
@@ -33,7 +32,7 @@ public final class GleanError {
    * Template counter for the labeled invalid_label metric, built eagerly at class load. It is read
    * only when invalidLabelLazy fires, which is after static init, so it is never null there.
    */
-  private static final CounterMetricType invalidLabelLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_label", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
+  private static final CounterMetricType invalidLabelLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_label", CollectionsKt.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
 
   private static final Lazy invalidLabelLazy = LazyKt.lazy(new Function0<LabeledMetricType<CounterMetricType>>() {
     public final LabeledMetricType<CounterMetricType> invoke() {
@@ -45,7 +44,7 @@ public final class GleanError {
   /**
    * Template for invalid_overflow; eager, read only from the lazy builder below.
    */
-  private static final CounterMetricType invalidOverflowLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_overflow", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
+  private static final CounterMetricType invalidOverflowLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_overflow", CollectionsKt.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
 
   private static final Lazy invalidOverflowLazy = LazyKt.lazy(new Function0<LabeledMetricType<CounterMetricType>>() {
     public final LabeledMetricType<CounterMetricType> invoke() {
@@ -57,7 +56,7 @@ public final class GleanError {
   /**
    * Template for invalid_state; eager, read only from the lazy builder below.
    */
-  private static final CounterMetricType invalidStateLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_state", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
+  private static final CounterMetricType invalidStateLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_state", CollectionsKt.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
 
   private static final Lazy invalidStateLazy = LazyKt.lazy(new Function0<LabeledMetricType<CounterMetricType>>() {
     public final LabeledMetricType<CounterMetricType> invoke() {
@@ -69,7 +68,7 @@ public final class GleanError {
   /**
    * Template for invalid_value; eager, read only from the lazy builder below.
    */
-  private static final CounterMetricType invalidValueLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_value", _SegmentedByteString.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
+  private static final CounterMetricType invalidValueLabel = new CounterMetricType(new CommonMetricData("glean.error", "invalid_value", CollectionsKt.listOf("all-pings"), Lifetime.PING, false, null, 32, null));
 
   private static final Lazy invalidValueLazy = LazyKt.lazy(new Function0<LabeledMetricType<CounterMetricType>>() {
     public final LabeledMetricType<CounterMetricType> invoke() {
@@ -102,7 +101,7 @@ public final class GleanError {
 
   private final CounterMetricType createEventTimestampClamped() {
     // Sent only in the health ping; the true flag, unlike its siblings, builds it disabled.
-    return new CounterMetricType(new CommonMetricData("glean.error", "event_timestamp_clamped", _SegmentedByteString.listOf("health"), Lifetime.PING, true, null, 32, null));
+    return new CounterMetricType(new CommonMetricData("glean.error", "event_timestamp_clamped", CollectionsKt.listOf("health"), Lifetime.PING, true, null, 32, null));
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidLabel() {
@@ -112,7 +111,7 @@ public final class GleanError {
   private final LabeledMetricType<CounterMetricType> createInvalidLabel() {
     // null goes where a fixed label list would go; category, name, lifetime and pings match the
     // template counter.
-    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_label", null, _SegmentedByteString.listOf("all-pings"), invalidLabelLabel);
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_label", null, CollectionsKt.listOf("all-pings"), invalidLabelLabel);
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidOverflow() {
@@ -120,7 +119,7 @@ public final class GleanError {
   }
 
   private final LabeledMetricType<CounterMetricType> createInvalidOverflow() {
-    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_overflow", null, _SegmentedByteString.listOf("all-pings"), invalidOverflowLabel);
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_overflow", null, CollectionsKt.listOf("all-pings"), invalidOverflowLabel);
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidState() {
@@ -128,7 +127,7 @@ public final class GleanError {
   }
 
   private final LabeledMetricType<CounterMetricType> createInvalidState() {
-    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_state", null, _SegmentedByteString.listOf("all-pings"), invalidStateLabel);
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_state", null, CollectionsKt.listOf("all-pings"), invalidStateLabel);
   }
 
   public final LabeledMetricType<CounterMetricType> getInvalidValue() {
@@ -136,7 +135,7 @@ public final class GleanError {
   }
 
   private final LabeledMetricType<CounterMetricType> createInvalidValue() {
-    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_value", null, _SegmentedByteString.listOf("all-pings"), invalidValueLabel);
+    return new LabeledMetricType(false, "glean.error", Lifetime.PING, "invalid_value", null, CollectionsKt.listOf("all-pings"), invalidValueLabel);
   }
 
   public final CounterMetricType io() {
@@ -145,7 +144,7 @@ public final class GleanError {
 
   private final CounterMetricType createIo() {
     // Sent in both the health and metrics pings, and cleared with each ping.
-    return new CounterMetricType(new CommonMetricData("glean.error", "io", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
+    return new CounterMetricType(new CommonMetricData("glean.error", "io", CollectionsKt.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
   }
 
   public final CounterMetricType preinitTasksOverflow() {
@@ -154,6 +153,6 @@ public final class GleanError {
 
   private final CounterMetricType createPreinitTasksOverflow() {
     // Same pings and lifetime as io.
-    return new CounterMetricType(new CommonMetricData("glean.error", "preinit_tasks_overflow", _SegmentedByteString.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
+    return new CounterMetricType(new CommonMetricData("glean.error", "preinit_tasks_overflow", CollectionsKt.listOf(new String[]{"health", "metrics"}), Lifetime.PING, false, null, 32, null));
   }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import mozilla.components.support.images.decoder.AndroidImageDecoder$$ExternalSyntheticLambda0;
 
-import okio._SegmentedByteString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Startup initializer that registers the CommunityMaterial font in IconicsHolder.FONTS.
@@ -36,6 +36,6 @@ public final class Initializer implements androidx.startup.Initializer {
     @Override
     public List dependencies() {
         // androidx.startup runs IconicsInitializer before this initializer.
-        return _SegmentedByteString.listOf(IconicsInitializer.class);
+        return CollectionsKt.listOf(IconicsInitializer.class);
     }
 }
