@@ -21,7 +21,7 @@ public final class RoomDatabase$$ExternalSyntheticLambda1 implements Function0<U
     public Unit invoke() {
         if (classId == 26) {
             // The site data is gone: the deletion's reply callback gets its success.
-            TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, (Function1) f$0);
+            TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, (Function1) f$0);
         }
         return Unit.INSTANCE;
     }

@@ -195,7 +195,7 @@ class `ListenableFutureKt$$ExternalSyntheticLambda0`(
             }
             message = builder.toString()
         }
-        val cause = `OperationKt$$ExternalSyntheticLambda0`.m_2(1, errors) as Throwable
+        val cause = `OperationKt$$ExternalSyntheticLambda0`.fromEnd(1, errors) as Throwable
         // The result is an already failed GeckoResult carrying the joined message.
         return GeckoResult.fromException(RuntimeException(message, cause))
     }

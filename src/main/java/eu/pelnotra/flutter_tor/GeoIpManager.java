@@ -217,7 +217,7 @@ public final class GeoIpManager implements EmojiCompat.MetadataRepoLoader, Media
             default:
                 // Types from 10000 up are labelled with their number, e.g. 10002 becomes "custom
                 // (10002)"; other unknown values log as "?".
-                trackName = trackType >= 10000 ? OperationKt$$ExternalSyntheticLambda0.m(trackType, "custom (", ")") : "?";
+                trackName = trackType >= 10000 ? OperationKt$$ExternalSyntheticLambda0.concat(trackType, "custom (", ")") : "?";
                 break;
         }
         Log.i("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(trackName));

@@ -43,7 +43,7 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
     public long allocationSize(Map<String, String> value) {
         ArrayList<ULong> sizes = new ArrayList<>(value.size());
         for (Map.Entry<String, String> entry : value.entrySet()) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(entry.getKey())
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterString.INSTANCE.allocationSize(entry.getKey())
                     + FfiConverterString.INSTANCE.allocationSize(entry.getValue()), (List) sizes);
         }
         // This is an upper bound, not an exact size. Each string counts 3 bytes per char plus its

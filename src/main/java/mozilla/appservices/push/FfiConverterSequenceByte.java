@@ -37,7 +37,7 @@ public final class FfiConverterSequenceByte implements FfiConverterRustBuffer<Li
 
         ArrayList<ULong> itemSizes = new ArrayList<>(value.size());
         for (Byte item : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterByte.INSTANCE.allocationSize_I7RO_PI_2(item.byteValue()), (List) itemSizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterByte.INSTANCE.allocationSize_I7RO_PI_2(item.byteValue()), (List) itemSizes);
         }
         // Each byte adds 1, so a 10-element list totals 4 + 10 = 14. An empty list still takes 4.
         long sizeForItems = UCollectionsKt.sumOfULong(itemSizes);

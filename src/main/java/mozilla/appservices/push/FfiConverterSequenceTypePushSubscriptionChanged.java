@@ -37,7 +37,7 @@ public final class FfiConverterSequenceTypePushSubscriptionChanged implements Ff
 
         ArrayList<ULong> itemSizes = new ArrayList<>(value.size());
         for (PushSubscriptionChanged item : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypePushSubscriptionChanged.INSTANCE.allocationSize(item), (List) itemSizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypePushSubscriptionChanged.INSTANCE.allocationSize(item), (List) itemSizes);
         }
         // The total is the count plus each element's own size. An empty list yields 4.
         long sizeForItems = UCollectionsKt.sumOfULong(itemSizes);

@@ -31,7 +31,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
         // gives 4.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str : list) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(str), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterString.INSTANCE.allocationSize(str), sizes);
         }
         // Element sizes plus 4 bytes for the element count.
         return UCollectionsKt.sumOfULong(sizes) + 4;
@@ -40,7 +40,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     public void write(List<String> list, ByteBuffer buf) throws CharacterCodingException {
         // Elements go out in iteration order, which read reproduces, so list order survives the
         // round trip.
-        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.m(list, buf);
+        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.writeHeader(list, buf);
         while (iterator.hasNext()) {
             String it = (String) iterator.next();
             FfiConverterString.INSTANCE.write(it, buf);

@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeRemoteSettingsRecord implements FfiCo
         // gives 4.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RemoteSettingsRecord record : list) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize(record),
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeRemoteSettingsRecord.INSTANCE.allocationSize(record),
                     sizes);
         }
         // Element sizes plus 4 bytes for the element count.
@@ -40,7 +40,7 @@ public final class FfiConverterSequenceTypeRemoteSettingsRecord implements FfiCo
 
     public void write(List<RemoteSettingsRecord> list, ByteBuffer buf) throws CharacterCodingException {
         // Records are written in iteration order, and read rebuilds them in the same order.
-        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.m(list, buf);
+        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.writeHeader(list, buf);
         while (iterator.hasNext()) {
             RemoteSettingsRecord it = (RemoteSettingsRecord) iterator.next();
             FfiConverterTypeRemoteSettingsRecord.INSTANCE.write(it, buf);

@@ -31,15 +31,15 @@ public final class PrefErrorHandler implements Function1 {
                 throwable.getClass();
                 // The new Exception keeps only text, not the original as its cause. For example,
                 // message "denied" with a null cause yields "denied null".
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return unit;
             case 1:
                 throwable.getClass();
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return unit;
             default:
                 throwable.getClass();
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return unit;
         }
     }

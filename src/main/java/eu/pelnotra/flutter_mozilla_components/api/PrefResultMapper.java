@@ -37,7 +37,7 @@ public final class PrefResultMapper implements Function1 {
                 throwable.getClass();
                 // The text joins message and cause with a space. For example, message "timeout"
                 // with a null cause gives "timeout null".
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new Exception(throwable.getMessage() + " " + throwable.getCause())), callback);
                 return Unit.INSTANCE;
             default:
                 DBStore.KeyStore keyStore = (DBStore.KeyStore) captured;

@@ -78,13 +78,13 @@ public final class AppLinkTarget {
     // compares them. A field added to equals must also be folded in here, or equal objects could
     // hash differently.
     int h = AppLinkTarget.class.hashCode() * 31;
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, url);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, appName);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, packageName);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, fallbackUrl);
-    h = RenderMode$EnumUnboxingLocalUtility.m(h, 31, isMarketplace);
-    h = RenderMode$EnumUnboxingLocalUtility.m(h, 31, isAmbiguous);
-    h = RenderMode$EnumUnboxingLocalUtility.m(h, 31, engineSupportsScheme);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, url);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, appName);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, packageName);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, fallbackUrl);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(h, 31, isMarketplace);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(h, 31, isAmbiguous);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(h, 31, engineSupportsScheme);
     return GlUtil.deepHash(scopeKey) + h;
   }
 

@@ -41,7 +41,7 @@ public final class AudioHitResult extends ViewUtils {
   public int hashCode() {
     // The class hash times 31 seeds the value and src is folded in next. Title is added last with
     // no further multiply.
-    int h = TableInfo$$ExternalSyntheticOutline0.m(AudioHitResult.class.hashCode() * 31, 31, src);
+    int h = TableInfo$$ExternalSyntheticOutline0.hashStep(AudioHitResult.class.hashCode() * 31, 31, src);
     return GlUtil.deepHash(title) + h;
   }
 

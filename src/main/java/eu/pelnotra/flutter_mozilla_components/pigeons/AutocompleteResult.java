@@ -63,10 +63,10 @@ public final class AutocompleteResult {
     // Fields are folded in the same order equals compares them, and totalItems is added last
     // without a multiply.
     int h = AutocompleteResult.class.hashCode() * 31;
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, input);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, text);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, url);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, source);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, input);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, text);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, url);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, source);
     return GlUtil.deepHash(totalItems) + h;
   }
 

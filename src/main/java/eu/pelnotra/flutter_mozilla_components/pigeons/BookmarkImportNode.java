@@ -68,10 +68,10 @@ public final class BookmarkImportNode {
     // nodes hash alike.
     int h = BookmarkImportNode.class.hashCode() * 31;
     h = (GlUtil.deepHash(type) + h) * 31;
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, title);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, url);
-    h = RenderMode$EnumUnboxingLocalUtility.m(dateAdded, h, 31);
-    h = RenderMode$EnumUnboxingLocalUtility.m(lastModified, h, 31);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, title);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, url);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(dateAdded, h, 31);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(lastModified, h, 31);
     return GlUtil.deepHash(children) + h;
   }
 

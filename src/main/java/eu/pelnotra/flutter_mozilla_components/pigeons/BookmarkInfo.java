@@ -49,9 +49,9 @@ public final class BookmarkInfo {
 
   @Override
   public int hashCode() {
-    int h = TableInfo$$ExternalSyntheticOutline0.m(BookmarkInfo.class.hashCode() * 31, 31, parentGuid);
+    int h = TableInfo$$ExternalSyntheticOutline0.hashStep(BookmarkInfo.class.hashCode() * 31, 31, parentGuid);
     // Position is folded in between parentGuid and title, which keeps the same order as equals.
-    h = TableInfo$$ExternalSyntheticOutline0.m((GlUtil.deepHash(position) + h) * 31, 31, title);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep((GlUtil.deepHash(position) + h) * 31, 31, title);
     return GlUtil.deepHash(url) + h;
   }
 

@@ -41,7 +41,7 @@ public final class BookmarkInsertTreeResult {
     // The inserted count is folded in first and the failed count is added last, matching the order
     // equals uses.
     int h = BookmarkInsertTreeResult.class.hashCode() * 31;
-    h = RenderMode$EnumUnboxingLocalUtility.m(insertedItemCount, h, 31);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(insertedItemCount, h, 31);
     return GlUtil.deepHash(failedNodeCount) + h;
   }
 

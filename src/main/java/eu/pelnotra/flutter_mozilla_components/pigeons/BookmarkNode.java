@@ -80,13 +80,13 @@ public final class BookmarkNode {
     // Keep both methods in step when adding a field.
     int h = BookmarkNode.class.hashCode() * 31;
     h = (GlUtil.deepHash(type) + h) * 31;
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, guid);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, parentGuid);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, guid);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, parentGuid);
     h = (GlUtil.deepHash(position) + h) * 31;
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, title);
-    h = TableInfo$$ExternalSyntheticOutline0.m(h, 31, url);
-    h = RenderMode$EnumUnboxingLocalUtility.m(dateAdded, h, 31);
-    h = RenderMode$EnumUnboxingLocalUtility.m(lastModified, h, 31);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, title);
+    h = TableInfo$$ExternalSyntheticOutline0.hashStep(h, 31, url);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(dateAdded, h, 31);
+    h = RenderMode$EnumUnboxingLocalUtility.hashStep(lastModified, h, 31);
     return GlUtil.deepHash(children) + h;
   }
 

@@ -55,15 +55,15 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         String message = (String) rawMessage;
                         // The details element is cast without a null check, so a null third
                         // element is accepted as it is.
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
                 // The code is the fixed string "channel-error". channelName is passed between the
                 // quoted pieces, and the details are given as a separate String argument.
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Cases 1 to 4 and 8 to 27 repeat case 0 line for line. A change to the reply rules in
             // one of them has to be copied to all of them to keep the behaviour the same.
@@ -77,13 +77,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 2:
                 if (result instanceof List) {
@@ -95,13 +95,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 3:
                 if (result instanceof List) {
@@ -113,13 +113,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 4:
                 if (result instanceof List) {
@@ -131,13 +131,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Cases 5 to 7 are braced so that each one's layoutInit and list locals live in their
             // own scope. Without the braces, the later cases would redeclare layoutInit in the
@@ -155,15 +155,15 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                     // Reading the field makes sure the layout class is initialised.
                     int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 // The non-List path also reads the field before returning, so the layout class is
                 // initialised whatever shape the reply has.
                 int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
@@ -181,14 +181,14 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                     int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                 return;
             }
@@ -204,14 +204,14 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                     int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 int layoutInit = BackGestureFilterFrameLayout.$r8$clinit;
                 return;
             }
@@ -227,13 +227,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 9:
                 if (result instanceof List) {
@@ -245,13 +245,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 10:
                 if (result instanceof List) {
@@ -263,13 +263,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 11:
                 if (result instanceof List) {
@@ -281,13 +281,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 12:
                 if (result instanceof List) {
@@ -299,13 +299,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 13:
                 if (result instanceof List) {
@@ -317,13 +317,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 14:
                 if (result instanceof List) {
@@ -335,13 +335,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 15:
                 if (result instanceof List) {
@@ -353,13 +353,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 16:
                 if (result instanceof List) {
@@ -371,13 +371,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 17:
                 if (result instanceof List) {
@@ -389,13 +389,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 18:
                 if (result instanceof List) {
@@ -407,13 +407,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 19:
                 if (result instanceof List) {
@@ -425,13 +425,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 20:
                 if (result instanceof List) {
@@ -443,13 +443,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 21:
                 if (result instanceof List) {
@@ -461,13 +461,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 22:
                 if (result instanceof List) {
@@ -479,13 +479,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 23:
                 if (result instanceof List) {
@@ -497,13 +497,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 24:
                 if (result instanceof List) {
@@ -515,13 +515,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 25:
                 if (result instanceof List) {
@@ -533,13 +533,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 26:
                 if (result instanceof List) {
@@ -551,13 +551,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             case 27:
                 if (result instanceof List) {
@@ -569,13 +569,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Same shape rules as case 0, but the error comes from
             // eu.pelnotra.flutter_singbox_proxy.generated.FlutterError, not the FlutterError of
@@ -590,15 +590,15 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
                 // The channel-error for this case is also built with the flutter_singbox_proxy
                 // FlutterError, so both paths of case 28 use that class.
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
             // Any classId not listed above, including negative values, takes the same path as case
             // 28 and builds the flutter_singbox_proxy FlutterError.
@@ -612,13 +612,13 @@ public final class ErrorReplyHandler implements BasicMessageChannel.Reply {
                         Object rawMessage = list.get(1);
                         rawMessage.getClass();
                         String message = (String) rawMessage;
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2))), callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError(code, message, (String) list.get(2))), callback);
                         return;
                     }
-                    TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     return;
                 }
-                TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
+                TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(new eu.pelnotra.flutter_singbox_proxy.generated.FlutterError("channel-error", OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", this.channelName, "'."), "")), callback);
                 return;
         }
     }

@@ -108,20 +108,20 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         // details may be null, and it is passed through as is.
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
                         // Success carries only Unit, and the value sent back by Dart is not
                         // forwarded.
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
                     // The message includes the channel name, so failures from different events can
                     // be told apart.
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     // The code "channel-error" with empty details separates a transport failure
                     // from an error that the Dart handler reported itself.
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             // This branch is used by onUpsertWebExtensionAction.
@@ -137,14 +137,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             // This branch is used by onUpdateWebExtensionIcon.
@@ -160,14 +160,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 3:
@@ -182,14 +182,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 4:
@@ -204,14 +204,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 5:
@@ -226,14 +226,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 6:
@@ -248,14 +248,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 7:
@@ -270,14 +270,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 8:
@@ -292,14 +292,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 9:
@@ -314,14 +314,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 10:
@@ -336,14 +336,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 11:
@@ -358,14 +358,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 12:
@@ -380,14 +380,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 13:
@@ -402,14 +402,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 14:
@@ -424,14 +424,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 15:
@@ -446,14 +446,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 16:
@@ -468,14 +468,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             case 17:
@@ -490,14 +490,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
             // This branch covers every classId not listed above, including negative values and 19.
@@ -513,14 +513,14 @@ public final class GeckoAddonEventsCallback implements BasicMessageChannel.Reply
                         String message = (String) messageObj;
                         String details = (String) list.get(2);
                         FlutterError error = new FlutterError(code, message, details);
-                        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(unit, function);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(unit, function);
                     }
                 } else {
-                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.m("Unable to establish connection on channel: '", channelName, "'.");
+                    String errorMessage = OperationKt$$ExternalSyntheticLambda0.concat("Unable to establish connection on channel: '", channelName, "'.");
                     FlutterError error = new FlutterError("channel-error", errorMessage, "");
-                    TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), function);
+                    TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), function);
                 }
                 return;
         }

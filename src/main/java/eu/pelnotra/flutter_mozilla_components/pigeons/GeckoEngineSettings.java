@@ -267,56 +267,56 @@ public final class GeckoEngineSettings {
         // steps around them. Field order in this method affects only the value, not correctness.
         // Every field hashed here must also be compared in equals, or equal objects could get
         // different hashes.
-        result = RenderMode$EnumUnboxingLocalUtility.m(javascriptEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(javascriptEnabled, result, 31);
         result = (GlUtil.deepHash(trackingProtectionPolicy) + result) * 31;
         result = (GlUtil.deepHash(httpsOnlyMode) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(globalPrivacyControlEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(globalPrivacyControlEnabled, result, 31);
         result = (GlUtil.deepHash(preferredColorScheme) + result) * 31;
         result = (GlUtil.deepHash(cookieBannerHandlingMode) + result) * 31;
         result = (GlUtil.deepHash(cookieBannerHandlingModePrivateBrowsing) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(cookieBannerHandlingGlobalRules, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(cookieBannerHandlingGlobalRulesSubFrames, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(cookieBannerHandlingGlobalRules, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(cookieBannerHandlingGlobalRulesSubFrames, result, 31);
         // One call handles two fields: webContentIsolationStrategy is folded in first, and
         // userAgent is folded in by the helper.
-        result = TableInfo$$ExternalSyntheticOutline0.m((GlUtil.deepHash(webContentIsolationStrategy) + result) * 31, 31,
+        result = TableInfo$$ExternalSyntheticOutline0.hashStep((GlUtil.deepHash(webContentIsolationStrategy) + result) * 31, 31,
                 userAgent);
         result = (GlUtil.deepHash(contentBlocking) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(enterpriseRootsEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(enterpriseRootsEnabled, result, 31);
         // As above, dohSettings goes in first, then fingerprintingProtectionOverrides inside the
         // helper.
-        result = TableInfo$$ExternalSyntheticOutline0.m((GlUtil.deepHash(dohSettings) + result) * 31, 31,
+        result = TableInfo$$ExternalSyntheticOutline0.hashStep((GlUtil.deepHash(dohSettings) + result) * 31, 31,
                 fingerprintingProtectionOverrides);
         // This call takes the accumulator before the multiplier, unlike the Boolean steps, so keep
         // its argument order as it is when editing.
-        result = RenderMode$EnumUnboxingLocalUtility.m(result, 31, locales);
-        result = RenderMode$EnumUnboxingLocalUtility.m(useContentBlockingDatabase, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockCookies, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(result, 31, locales);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(useContentBlockingDatabase, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockCookies, result, 31);
         result = (GlUtil.deepHash(customCookiePolicy) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockTrackingContent, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockTrackingContent, result, 31);
         result = (GlUtil.deepHash(trackingContentScope) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockCryptominers, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockFingerprinters, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockRedirectTrackers, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockSuspectedFingerprinters, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockCryptominers, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockFingerprinters, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockRedirectTrackers, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockSuspectedFingerprinters, result, 31);
         result = (GlUtil.deepHash(suspectedFingerprintersScope) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(allowListBaseline, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(allowListConvenience, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(blockAdsAnalyticsSocialTrackers, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(webFontsEnabled, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(automaticFontSizeAdjustment, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(allowListBaseline, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(allowListConvenience, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(blockAdsAnalyticsSocialTrackers, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(webFontsEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(automaticFontSizeAdjustment, result, 31);
         result = (GlUtil.deepHash(fontSizeFactor) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(fontInflationEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(fontInflationEnabled, result, 31);
         result = (GlUtil.deepHash(displayDensityOverride) + result) * 31;
         result = (GlUtil.deepHash(screenWidthOverride) + result) * 31;
         result = (GlUtil.deepHash(screenHeightOverride) + result) * 31;
-        result = RenderMode$EnumUnboxingLocalUtility.m(inputAutoZoomEnabled, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(forceUserScalableContent, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(fissionEnabled, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(isolatedProcessEnabled, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(appZygoteProcessEnabled, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(extensionsWebAPIEnabled, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(lnaBlocking, result, 31);
-        result = RenderMode$EnumUnboxingLocalUtility.m(lnaBlockTrackers, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(inputAutoZoomEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(forceUserScalableContent, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(fissionEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(isolatedProcessEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(appZygoteProcessEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(extensionsWebAPIEnabled, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(lnaBlocking, result, 31);
+        result = RenderMode$EnumUnboxingLocalUtility.hashStep(lnaBlockTrackers, result, 31);
         // The last field is added without a trailing multiply by 31, which ends the chain.
         return GlUtil.deepHash(lnaEnabled) + result;
     }

@@ -83,7 +83,7 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                         // and one string joining its cause and stack trace.
                         wrapped = CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(),
                                 exception.toString(),
-                                RenderMode$EnumUnboxingLocalUtility.m("Cause: ", exception.getCause(), ", Stacktrace: ",
+                                RenderMode$EnumUnboxingLocalUtility.concat("Cause: ", exception.getCause(), ", Stacktrace: ",
                                         Log.getStackTraceString(exception))});
                     }
                 }
@@ -115,7 +115,7 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                     } else {
                         wrapped = CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(),
                                 exception.toString(),
-                                RenderMode$EnumUnboxingLocalUtility.m("Cause: ", exception.getCause(), ", Stacktrace: ",
+                                RenderMode$EnumUnboxingLocalUtility.concat("Cause: ", exception.getCause(), ", Stacktrace: ",
                                         Log.getStackTraceString(exception))});
                     }
                 }
@@ -137,7 +137,7 @@ public final class GeckoFindApiHandler implements BasicMessageChannel.MessageHan
                     } else {
                         wrapped = CollectionsKt.listOf(new String[]{exception.getClass().getSimpleName(),
                                 exception.toString(),
-                                RenderMode$EnumUnboxingLocalUtility.m("Cause: ", exception.getCause(), ", Stacktrace: ",
+                                RenderMode$EnumUnboxingLocalUtility.concat("Cause: ", exception.getCause(), ", Stacktrace: ",
                                         Log.getStackTraceString(exception))});
                     }
                 }

@@ -46,13 +46,13 @@ public final class GeckoHeader {
     public final int hashCode() {
         // The class hash is mixed with the key and value hashes, so equal headers always hash
         // alike.
-        int keyHash = TableInfo$$ExternalSyntheticOutline0.m(GeckoHeader.class.hashCode() * 31, 31, key);
+        int keyHash = TableInfo$$ExternalSyntheticOutline0.hashStep(GeckoHeader.class.hashCode() * 31, 31, key);
         return GlUtil.deepHash(value) + keyHash;
     }
 
     @Override
     public final String toString() {
-        return Fragment$5$$ExternalSyntheticOutline0.m("GeckoHeader(key=", key, ", value=", value, ")");
+        return Fragment$5$$ExternalSyntheticOutline0.concat("GeckoHeader(key=", key, ", value=", value, ")");
     }
 
     public static GeckoHeader fromList(List list) {

@@ -73,10 +73,10 @@ public final class GeckoSuggestion {
   public int hashCode() {
     // The hash is seeded from the class hash times 31. It folds in the fields in the same order
     // that equals compares them, so a new field must be added to both.
-    int result = TableInfo$$ExternalSyntheticOutline0.m(GeckoSuggestion.class.hashCode() * 31, 31, id);
+    int result = TableInfo$$ExternalSyntheticOutline0.hashStep(GeckoSuggestion.class.hashCode() * 31, 31, id);
     result = (GlUtil.deepHash(type) + result) * 31;
-    result = TableInfo$$ExternalSyntheticOutline0.m(TableInfo$$ExternalSyntheticOutline0.m(TableInfo$$ExternalSyntheticOutline0.m(
-        RenderMode$EnumUnboxingLocalUtility.m(score, result, 31), 31, title), 31, description), 31, editSuggestion);
+    result = TableInfo$$ExternalSyntheticOutline0.hashStep(TableInfo$$ExternalSyntheticOutline0.hashStep(TableInfo$$ExternalSyntheticOutline0.hashStep(
+        RenderMode$EnumUnboxingLocalUtility.hashStep(score, result, 31), 31, title), 31, description), 31, editSuggestion);
     return GlUtil.deepHash(icon) + result;
   }
 
@@ -92,9 +92,9 @@ public final class GeckoSuggestion {
     builder.append(score);
     builder.append(", title=");
     builder.append(title);
-    Fragment$5$$ExternalSyntheticOutline0.m_4(builder, ", description=", description, ", editSuggestion=",
+    Fragment$5$$ExternalSyntheticOutline0.appendAll(builder, ", description=", description, ", editSuggestion=",
         editSuggestion);
-    return Fragment$5$$ExternalSyntheticOutline0.m(builder, ", icon=", iconString, ")");
+    return Fragment$5$$ExternalSyntheticOutline0.appendAll(builder, ", icon=", iconString, ")");
   }
 
   public List toList() {

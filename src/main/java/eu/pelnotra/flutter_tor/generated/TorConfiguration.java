@@ -64,7 +64,7 @@ public final class TorConfiguration {
         sb.append(", bridgeLines=");
         sb.append(this.bridgeLines);
         sb.append(", entryNodeCountries=");
-        Fragment$5$$ExternalSyntheticOutline0.m_4(sb, this.entryNodeCountries, ", exitNodeCountries=", this.exitNodeCountries, ", strictNodes=");
+        Fragment$5$$ExternalSyntheticOutline0.appendAll(sb, this.entryNodeCountries, ", exitNodeCountries=", this.exitNodeCountries, ", strictNodes=");
         sb.append(this.strictNodes);
         sb.append(")");
         return sb.toString();

@@ -31,7 +31,7 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
 
    /** Hands the error to the callback as a failed kotlin.Result. */
    private void fail(Throwable error) {
-      TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), callback);
+      TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), callback);
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
                         String details = (String) envelope.get(2);
                         fail(new FlutterError(code, message, details));
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                 } else {
                     // Example: for channel "a.b" the message reads "Unable to establish connection
@@ -72,7 +72,7 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
                         String details = (String) envelope.get(2);
                         fail(new FlutterError(code, message, details));
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                 } else {
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";
@@ -89,7 +89,7 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
                         String details = (String) envelope.get(2);
                         fail(new eu.pelnotra.simple_intent_receiver.pigeons.FlutterError(code, message, details));
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                 } else {
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";
@@ -106,7 +106,7 @@ public final class TorLogApiReply implements BasicMessageChannel.Reply {
                         String details = (String) envelope.get(2);
                         fail(new eu.pelnotra.speech_to_text_dialog.pigeons.FlutterError(code, message, details));
                     } else {
-                        TableInfo$$ExternalSyntheticOutline0.m(Unit.INSTANCE, callback);
+                        TableInfo$$ExternalSyntheticOutline0.deliver(Unit.INSTANCE, callback);
                     }
                 } else {
                     String message = "Unable to establish connection on channel: '" + channelName + "'.";

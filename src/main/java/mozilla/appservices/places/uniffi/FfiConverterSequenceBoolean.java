@@ -26,7 +26,7 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
         while (it.hasNext()) {
             // Unboxing here means a null element throws NullPointerException.
             boolean item = ((Boolean) it.next()).booleanValue();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -64,7 +64,7 @@ public final class FfiConverterSequenceBoolean implements FfiConverterRustBuffer
     }
 
     public void write(List<Boolean> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             FfiConverterBoolean.INSTANCE.write(((Boolean) it.next()).booleanValue(), buf);
         }

@@ -25,7 +25,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
         Iterator it = value.iterator();
         while (it.hasNext()) {
             String item = (String) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterString.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -63,7 +63,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
     }
 
     public void write(List<String> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             String item = (String) it.next();
             FfiConverterString.INSTANCE.write(item, buf);

@@ -25,7 +25,7 @@ public final class FfiConverterSequenceTypeBookmarkItem implements FfiConverterR
         Iterator it = value.iterator();
         while (it.hasNext()) {
             BookmarkItem item = (BookmarkItem) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeBookmarkItem.INSTANCE.allocationSize(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeBookmarkItem.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -54,7 +54,7 @@ public final class FfiConverterSequenceTypeBookmarkItem implements FfiConverterR
 
     @Override
     public void write(List<? extends BookmarkItem> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             BookmarkItem item = (BookmarkItem) it.next();
             FfiConverterTypeBookmarkItem.INSTANCE.write(item, buf);

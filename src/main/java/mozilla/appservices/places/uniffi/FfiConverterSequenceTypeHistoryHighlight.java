@@ -25,7 +25,7 @@ public final class FfiConverterSequenceTypeHistoryHighlight implements FfiConver
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryHighlight item = (HistoryHighlight) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryHighlight.INSTANCE.allocationSize(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeHistoryHighlight.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -62,7 +62,7 @@ public final class FfiConverterSequenceTypeHistoryHighlight implements FfiConver
     }
 
     public void write(List<HistoryHighlight> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             HistoryHighlight item = (HistoryHighlight) it.next();
             FfiConverterTypeHistoryHighlight.INSTANCE.write(item, buf);

@@ -26,7 +26,7 @@ public final class FfiConverterSequenceTypeHistoryMetadata implements FfiConvert
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryMetadata item = (HistoryMetadata) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryMetadata.INSTANCE.allocationSize(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeHistoryMetadata.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -63,7 +63,7 @@ public final class FfiConverterSequenceTypeHistoryMetadata implements FfiConvert
     }
 
     public void write(List<HistoryMetadata> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             HistoryMetadata item = (HistoryMetadata) it.next();
             FfiConverterTypeHistoryMetadata.INSTANCE.write(item, buf);

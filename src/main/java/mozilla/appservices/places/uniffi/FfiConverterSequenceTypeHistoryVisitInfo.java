@@ -26,7 +26,7 @@ public final class FfiConverterSequenceTypeHistoryVisitInfo implements FfiConver
         Iterator it = value.iterator();
         while (it.hasNext()) {
             HistoryVisitInfo item = (HistoryVisitInfo) it.next();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeHistoryVisitInfo.INSTANCE.allocationSize(item), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeHistoryVisitInfo.INSTANCE.allocationSize(item), sizes);
         }
         // 4 bytes for the element count prefix
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -63,7 +63,7 @@ public final class FfiConverterSequenceTypeHistoryVisitInfo implements FfiConver
     }
 
     public void write(List<HistoryVisitInfo> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             HistoryVisitInfo item = (HistoryVisitInfo) it.next();
             FfiConverterTypeHistoryVisitInfo.INSTANCE.write(item, buf);

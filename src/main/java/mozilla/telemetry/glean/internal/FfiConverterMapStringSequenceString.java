@@ -28,7 +28,7 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
             String key = entry.getKey();
             List<String> list = entry.getValue();
             long keySize = FfiConverterString.INSTANCE.allocationSize(key);
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterSequenceString.INSTANCE.allocationSize(list)
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterSequenceString.INSTANCE.allocationSize(list)
                     + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
@@ -56,7 +56,7 @@ public final class FfiConverterMapStringSequenceString implements FfiConverterRu
 
     @Override
     public void write(Map<String, ? extends List<String>> value, ByteBuffer buf) {
-        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();

@@ -26,7 +26,7 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
             String key = entry.getKey();
             String entryValue = entry.getValue();
             long keySize = FfiConverterString.INSTANCE.allocationSize(key);
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(entryValue) + keySize, sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterString.INSTANCE.allocationSize(entryValue) + keySize, sizes);
         }
         // Entry sizes plus the 4-byte entry count
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -53,7 +53,7 @@ public final class FfiConverterMapStringString implements FfiConverterRustBuffer
 
     @Override
     public void write(Map<String, String> value, ByteBuffer buf) {
-        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator iterator = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();

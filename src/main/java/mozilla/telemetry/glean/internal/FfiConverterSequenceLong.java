@@ -26,7 +26,7 @@ public final class FfiConverterSequenceLong implements FfiConverterRustBuffer<Li
         Iterator<Long> it = value.iterator();
         while (it.hasNext()) {
             long longValue = it.next().longValue();
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(longValue), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterLong.INSTANCE.allocationSize_I7RO_PI_2(longValue), sizes);
         }
         // Element sizes plus the 4-byte element count
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -52,7 +52,7 @@ public final class FfiConverterSequenceLong implements FfiConverterRustBuffer<Li
 
     @Override
     public void write(List<Long> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             long longValue = ((Number) it.next()).longValue();
             FfiConverterLong.INSTANCE.write(longValue, buf);

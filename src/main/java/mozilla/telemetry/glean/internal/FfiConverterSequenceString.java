@@ -24,7 +24,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
         // The capacity is only a hint and does not affect the sum.
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String s : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterString.INSTANCE.allocationSize(s), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterString.INSTANCE.allocationSize(s), sizes);
         }
         // Element sizes plus the 4-byte element count
         return UCollectionsKt.sumOfULong(sizes) + 4L;
@@ -49,7 +49,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer<
 
     @Override
     public void write(List<String> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             String s = (String) it.next();
             FfiConverterString.INSTANCE.write(s, buf);

@@ -23,7 +23,7 @@ public final class FfiConverterSequenceTypeCommonMetricData implements FfiConver
     public long allocationSize(List<CommonMetricData> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (CommonMetricData data : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeCommonMetricData.INSTANCE.allocationSize(data),
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeCommonMetricData.INSTANCE.allocationSize(data),
                     sizes);
         }
         // Element sizes plus the 4-byte element count
@@ -52,7 +52,7 @@ public final class FfiConverterSequenceTypeCommonMetricData implements FfiConver
      */
     @Override
     public void write(List<CommonMetricData> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             CommonMetricData data = (CommonMetricData) it.next();
             FfiConverterTypeCommonMetricData.INSTANCE.write(data, buf);

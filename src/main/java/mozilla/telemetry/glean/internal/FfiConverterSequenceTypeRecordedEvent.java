@@ -23,7 +23,7 @@ public final class FfiConverterSequenceTypeRecordedEvent implements FfiConverter
     public long allocationSize(List<RecordedEvent> value) {
         ArrayList sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (RecordedEvent event : value) {
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeRecordedEvent.INSTANCE.allocationSize(event),
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeRecordedEvent.INSTANCE.allocationSize(event),
                     sizes);
         }
         // Element sizes plus the 4-byte element count
@@ -52,7 +52,7 @@ public final class FfiConverterSequenceTypeRecordedEvent implements FfiConverter
      */
     @Override
     public void write(List<RecordedEvent> value, ByteBuffer buf) {
-        Iterator it = RenderMode$EnumUnboxingLocalUtility.m(value, buf);
+        Iterator it = RenderMode$EnumUnboxingLocalUtility.writeHeader(value, buf);
         while (it.hasNext()) {
             RecordedEvent event = (RecordedEvent) it.next();
             FfiConverterTypeRecordedEvent.INSTANCE.write(event, buf);

@@ -148,13 +148,13 @@ public class PigeonChannelsTest {
         FlutterError error = new FlutterError("denied", "no access", "d");
         IllegalStateException crash = new IllegalStateException("broken");
 
-        TableInfo$$ExternalSyntheticOutline0.m(icon, new GeckoMlApiReplyHandler(reply, 7));
-        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), new GeckoMlApiReplyHandler(reply, 7));
-        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(crash), new GeckoMlApiReplyHandler(reply, 3));
-        TableInfo$$ExternalSyntheticOutline0.m("a.example", new ReplyCallback(reply, 22));
-        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), new ReplyCallback(reply, 22));
-        TableInfo$$ExternalSyntheticOutline0.m(true, new GeckoFetchApiReplyHandler(reply, 2));
-        TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(error), new GeckoFetchApiReplyHandler(reply, 2));
+        TableInfo$$ExternalSyntheticOutline0.deliver(icon, new GeckoMlApiReplyHandler(reply, 7));
+        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), new GeckoMlApiReplyHandler(reply, 7));
+        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(crash), new GeckoMlApiReplyHandler(reply, 3));
+        TableInfo$$ExternalSyntheticOutline0.deliver("a.example", new ReplyCallback(reply, 22));
+        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), new ReplyCallback(reply, 22));
+        TableInfo$$ExternalSyntheticOutline0.deliver(true, new GeckoFetchApiReplyHandler(reply, 2));
+        TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(error), new GeckoFetchApiReplyHandler(reply, 2));
 
         assertEquals(Collections.singletonList(icon), replies.get(0));
         assertEquals(Arrays.asList("denied", "no access", "d"), replies.get(1));
@@ -186,7 +186,7 @@ public class PigeonChannelsTest {
 
         @Override
         public void setDistributor(String distributor, Function1<? super Result<GeckoPushStatus>, Unit> callback) {
-            TableInfo$$ExternalSyntheticOutline0.m(new Result.Failure(
+            TableInfo$$ExternalSyntheticOutline0.deliver(new Result.Failure(
                     new FlutterError("no-distributor", distributor + " is not installed", null)), (Function1) callback);
         }
 
@@ -204,7 +204,7 @@ public class PigeonChannelsTest {
 
         @Override
         public void getSubscriptions(Function1<? super Result<? extends List<GeckoPushSubscription>>, Unit> callback) {
-            TableInfo$$ExternalSyntheticOutline0.m(
+            TableInfo$$ExternalSyntheticOutline0.deliver(
                     Collections.singletonList(new GeckoPushSubscription("https://a.example", true)), (Function1) callback);
         }
     }

@@ -35,7 +35,7 @@ public final class FfiConverterSequenceTypeAvailableExperiment implements FfiCon
         while (listIterator.hasNext()) {
             AvailableExperiment element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeAvailableExperiment.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeAvailableExperiment.INSTANCE.allocationSize(element), sizes);
         }
         // Adds the collected element sizes to get the payload; elements of 12 and 30 bytes give 4
         // + 42 = 46.

@@ -38,7 +38,7 @@ public final class FfiConverterSequenceTypeEnrolledExperiment implements FfiConv
         while (listIterator.hasNext()) {
             EnrolledExperiment element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrolledExperiment.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeEnrolledExperiment.INSTANCE.allocationSize(element), sizes);
         }
         // For three elements of 8 bytes each this is 24, and the method returns 28.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);

@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeEnrollmentChangeEvent implements FfiC
         while (listIterator.hasNext()) {
             EnrollmentChangeEvent element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentChangeEvent.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeEnrollmentChangeEvent.INSTANCE.allocationSize(element), sizes);
         }
         // Sums each event's size as reported by its own converter; with events of 16 and 20 bytes
         // the total is 4 + 36 = 40.

@@ -35,7 +35,7 @@ public final class FfiConverterSequenceTypeEnrollmentStatusExtraDef implements F
         while (listIterator.hasNext()) {
             EnrollmentStatusExtraDef element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeEnrollmentStatusExtraDef.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeEnrollmentStatusExtraDef.INSTANCE.allocationSize(element), sizes);
         }
         // The total is the element sizes plus the 4-byte count; a list of one 50-byte element
         // gives 54.

@@ -32,7 +32,7 @@ public final class FfiConverterSequenceTypeExperimentBranch implements FfiConver
         while (listIterator.hasNext()) {
             ExperimentBranch element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeExperimentBranch.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeExperimentBranch.INSTANCE.allocationSize(element), sizes);
         }
         // Two branches sized 10 and 14 bytes sum to 24, so the returned total is 28.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);

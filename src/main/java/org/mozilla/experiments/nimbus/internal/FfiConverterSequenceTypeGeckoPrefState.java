@@ -33,7 +33,7 @@ public final class FfiConverterSequenceTypeGeckoPrefState implements FfiConverte
         while (listIterator.hasNext()) {
             GeckoPrefState element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeGeckoPrefState.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeGeckoPrefState.INSTANCE.allocationSize(element), sizes);
         }
         // With elements of 5, 7 and 9 bytes this is 21, and the method returns 25.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);

@@ -31,7 +31,7 @@ public final class FfiConverterSequenceTypeOriginalGeckoPref implements FfiConve
         while (listIterator.hasNext()) {
             OriginalGeckoPref element = listIterator.next();
             // collects the element's size into the list
-            RenderMode$EnumUnboxingLocalUtility.m(FfiConverterTypeOriginalGeckoPref.INSTANCE.allocationSize(element), sizes);
+            RenderMode$EnumUnboxingLocalUtility.addSize(FfiConverterTypeOriginalGeckoPref.INSTANCE.allocationSize(element), sizes);
         }
         // Elements of 11 and 21 bytes add 32 here, making the result 36.
         long sizeForItems = UCollectionsKt.sumOfULong(sizes);
