@@ -106,7 +106,7 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         this.classId = 1
         this.mExecutor = ArrayList<Any>()
         if (TextUtils.isEmpty("MozacMediaSession")) {
-            `AndroidImageDecoder$$ExternalSyntheticLambda0`.`m$1`("tag must not be null or empty")
+            `AndroidImageDecoder$$ExternalSyntheticLambda0`.throwIllegalArgument("tag must not be null or empty")
             throw NullPointerException()
         }
         val register = MediaButtonReceiver.`$r8$clinit`
@@ -148,7 +148,7 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
         // A session token must exist before a controller can be built from it.
         val baseToken = (mCallback as `MediaSessionCompat$MediaSessionImplApi22`).mToken
         if (baseToken == null) {
-            `AndroidImageDecoder$$ExternalSyntheticLambda0`.`m$1`("sessionToken must not be null")
+            `AndroidImageDecoder$$ExternalSyntheticLambda0`.throwIllegalArgument("sessionToken must not be null")
             throw NullPointerException()
         }
         Collections.synchronizedSet(HashSet<Any>())
@@ -570,7 +570,6 @@ class CallbackWrapper : OperationErrorContext, SubcomposeLayoutState.PausedPreco
                     }
                     continue
                 }
-                `AndroidImageDecoder$$ExternalSyntheticLambda0`.m()
                 return
             }
             wrapper.mExecutor = parameters

@@ -51,7 +51,7 @@ public final class PriorityAwareLogSink implements LogSink {
         } else if (ordinal == 3) {
             logLevel = LogLevel.ERROR;
         } else {
-            FlutterJNI$$ExternalSyntheticLambda0.m();
+            FlutterJNI$$ExternalSyntheticLambda0.throwNoWhenBranchMatched();
             return;
         }
         if (throwable != null) {

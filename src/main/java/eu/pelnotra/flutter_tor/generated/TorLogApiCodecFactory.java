@@ -73,7 +73,7 @@ public final class TorLogApiCodecFactory implements Function0 {
         // The components must be set before this runs; otherwise "Components not initialized" is
         // reported.
         if (components == null) {
-          AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("Components not initialized");
+          AndroidImageDecoder$$ExternalSyntheticLambda0.throwIllegalArgument("Components not initialized");
         }
         return components;
       }
@@ -86,7 +86,7 @@ public final class TorLogApiCodecFactory implements Function0 {
         int clinit = MediaSessionService.$r8$clinit;
         Components components = GlobalComponents._components;
         if (components == null) {
-          AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("Components not initialized");
+          AndroidImageDecoder$$ExternalSyntheticLambda0.throwIllegalArgument("Components not initialized");
         }
         return components;
       }
@@ -99,7 +99,7 @@ public final class TorLogApiCodecFactory implements Function0 {
         int clinit = PrivateTabsNotificationService.$r8$clinit;
         Components components = GlobalComponents._components;
         if (components == null) {
-          AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("Components not initialized");
+          AndroidImageDecoder$$ExternalSyntheticLambda0.throwIllegalArgument("Components not initialized");
         }
         return components;
       }

@@ -183,7 +183,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           7 -> Request.Method.TRACE
           else -> {
             // An unmapped ordinal returns here without building a request or calling the callback.
-            `FlutterJNI$$ExternalSyntheticLambda0`.m()
+            `FlutterJNI$$ExternalSyntheticLambda0`.throwNoWhenBranchMatched()
             return
           }
         }
@@ -214,7 +214,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           0 -> Request.Redirect.FOLLOW
           1 -> Request.Redirect.MANUAL
           else -> {
-            `FlutterJNI$$ExternalSyntheticLambda0`.m()
+            `FlutterJNI$$ExternalSyntheticLambda0`.throwNoWhenBranchMatched()
             return
           }
         }
@@ -222,7 +222,7 @@ class `KeyChannelResponder$$ExternalSyntheticLambda0`(@JvmField val target: Any?
           0 -> Request.CookiePolicy.INCLUDE
           1 -> Request.CookiePolicy.OMIT
           else -> {
-            `FlutterJNI$$ExternalSyntheticLambda0`.m()
+            `FlutterJNI$$ExternalSyntheticLambda0`.throwNoWhenBranchMatched()
             return
           }
         }

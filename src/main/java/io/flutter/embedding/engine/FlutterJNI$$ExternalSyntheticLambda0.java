@@ -23,13 +23,8 @@ public final class FlutterJNI$$ExternalSyntheticLambda0 implements BasicMessageC
     }
 
     /** Thrown where a when over a closed set of values falls through. */
-    public static void m() {
+    public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
-    }
-
-    /** Thrown where a required state does not hold. */
-    public static void m(String message) {
-        throw new IllegalStateException(message);
     }
 
     @Override

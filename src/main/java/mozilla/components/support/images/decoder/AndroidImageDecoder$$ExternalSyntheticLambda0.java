@@ -6,11 +6,7 @@ public final class AndroidImageDecoder$$ExternalSyntheticLambda0 {
     }
 
     /** Thrown where an argument does not meet what the callee requires. */
-    public static void m$1(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
-    }
-
-    /** A step with no effect on its caller (CallbackWrapper.updateCodecParameters), which returns after it. */
-    public static void m() {
     }
 }

@@ -29,7 +29,7 @@ public final class Initializer implements androidx.startup.Initializer {
             fonts.put(mappingPrefix, font);
             return font;
         }
-        AndroidImageDecoder$$ExternalSyntheticLambda0.m$1("The mapping prefix of a font must be 3 characters long.");
+        AndroidImageDecoder$$ExternalSyntheticLambda0.throwIllegalArgument("The mapping prefix of a font must be 3 characters long.");
         return null;
     }
 
